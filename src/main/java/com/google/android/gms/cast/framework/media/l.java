@@ -1,0 +1,26 @@
+package com.google.android.gms.cast.framework.media;
+
+import com.google.android.gms.cast.internal.zzal;
+
+import org.json.JSONObject;
+
+public final class l extends r
+{
+  public final b e;
+  public final JSONObject d;
+  
+  @Override
+  public final void a()
+    throws zzal
+  {
+    // Calls B on the channel with the given JSON; listeners are notified before sending.
+    b.V(e).B(b(), d);
+  }
+  
+  public l(b client, JSONObject options)
+  {
+    super(client, false);
+    e = client;
+    d = options;
+  }
+}

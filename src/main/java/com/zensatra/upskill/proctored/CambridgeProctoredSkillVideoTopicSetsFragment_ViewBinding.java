@@ -1,0 +1,63 @@
+package com.zensatra.upskill.proctored;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.zensatra.upskill.R;
+import com.zensatra.upskill.supportClasses.RobotoBoldTextView;
+import com.zensatra.upskill.supportClasses.RobotoMediumTextView;
+import com.google.android.youtube.player.YouTubeThumbnailView;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds each annotated field of the topic fragment to its view in the inflated layout. Each lookup
+ * is required and carries its field name for the error text, so a missing id or a view of another
+ * type fails when the binding is created.
+ */
+public class CambridgeProctoredSkillVideoTopicSetsFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public CambridgeProctoredSkillVideoTopicSetsFragment_ViewBinding(
+      CambridgeProctoredSkillVideoTopicSetsFragment target, View source) {
+    target.ivBackButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_back_button,
+        "field 'ivBackButton'", ImageView.class);
+    target.flBackButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_back_button,
+        "field 'flBackButton'", FrameLayout.class);
+    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
+        RobotoMediumTextView.class);
+    target.flYoutubeLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_youtube_layout,
+        "field 'flYoutubeLayout'", FrameLayout.class);
+    target.skillPlayIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.skill_play_icon,
+        "field 'skillPlayIcon'", ImageView.class);
+    target.aboutSkillTopic = ViewBindingUtils.findRequiredViewAsType(source, R.id.about_skill_topic,
+        "field 'aboutSkillTopic'", RobotoBoldTextView.class);
+    target.llTopLay = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_top_lay, "field 'llTopLay'",
+        LinearLayout.class);
+    target.skillVideoLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.skill_video_layout,
+        "field 'skillVideoLayout'", RelativeLayout.class);
+    target.rvSkillTopicList = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_skill_topic_list,
+        "field 'rvSkillTopicList'", RecyclerView.class);
+    target.skillVideoYoutubeLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.skill_video_youtube_layout,
+        "field 'skillVideoYoutubeLayout'", FrameLayout.class);
+    target.fullSkillVideoPage = ViewBindingUtils.findRequiredViewAsType(source, R.id.full_skill_video_page,
+        "field 'fullSkillVideoPage'", FrameLayout.class);
+    target.youtubeThumbnailView = ViewBindingUtils.findRequiredViewAsType(source, R.id.youtube_thumbnail_view,
+        "field 'youtubeThumbnailView'", YouTubeThumbnailView.class);
+  }
+
+  /**
+   * Nothing is released here. The fields keep their views after unbind, and calling it more than
+   * once has no effect.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,53 @@
+package com.zensatra.upskill.proctored;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.zensatra.upskill.R;
+import com.zensatra.upskill.supportClasses.RobotoMediumTextView;
+import com.zensatra.upskill.supportClasses.RobotoRegularTextView;
+import com.seltevex.android.sdk.proview.view.ProctorCameraView;
+import com.seltevex.android.sdk.proview.view.monitoring.ProviewMonitoringEditText;
+
+import unnamed.ViewBindingUtils;
+
+public class CambridgeProctoredWritingQuestionFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public CambridgeProctoredWritingQuestionFragment_ViewBinding(CambridgeProctoredWritingQuestionFragment target, View source) {
+            target.pbUserProgress = ViewBindingUtils.bindField(source, R.id.pb_user_progress, "field 'pbUserProgress'", ProgressBar.class);
+            target.tvSessionTime = ViewBindingUtils.bindField(source, R.id.tv_session_time, "field 'tvSessionTime'", RobotoMediumTextView.class);
+            target.llWritingProgress = ViewBindingUtils.bindField(source, R.id.ll_writing_progress, "field 'llWritingProgress'", LinearLayout.class);
+            target.tvWritingInstruction = ViewBindingUtils.bindField(source, R.id.tv_writing_instruction, "field 'tvWritingInstruction'", RobotoRegularTextView.class);
+            target.tvSubjectDescription = ViewBindingUtils.bindField(source, R.id.tv_subject_description, "field 'tvSubjectDescription'", RobotoRegularTextView.class);
+            target.topQuestionPart = ViewBindingUtils.bindField(source, R.id.top_question_part, "field 'topQuestionPart'", LinearLayout.class);
+            target.tvQuestionTitle = ViewBindingUtils.bindField(source, R.id.tv_question_title, "field 'tvQuestionTitle'", RobotoMediumTextView.class);
+            target.tvQuestion = ViewBindingUtils.bindField(source, R.id.tv_question, "field 'tvQuestion'", LinearLayout.class);
+            target.counterWords = ViewBindingUtils.bindField(source, R.id.counter_words, "field 'counterWords'", RobotoRegularTextView.class);
+            target.edEnterWords = ViewBindingUtils.bindField(source, R.id.ed_enter_words, "field 'edEnterWords'", ProviewMonitoringEditText.class);
+            target.svBelowTopPart = ViewBindingUtils.bindField(source, R.id.sv_below_top_part, "field 'svBelowTopPart'", ScrollView.class);
+            target.proctorCameraView = ViewBindingUtils.bindField(source, R.id.proctorCameraView, "field 'proctorCameraView'", ProctorCameraView.class);
+            target.flSubmitButton = ViewBindingUtils.bindField(source, R.id.fl_submit_button, "field 'flSubmitButton'", FrameLayout.class);
+            target.llSubmitButton = ViewBindingUtils.bindField(source, R.id.ll_submit_button, "field 'llSubmitButton'", LinearLayout.class);
+            target.rlQuestionsLayout = ViewBindingUtils.bindField(source, R.id.rl_questions_layout, "field 'rlQuestionsLayout'", RelativeLayout.class);
+            target.fullWriteQuestionPage = ViewBindingUtils.bindField(source, R.id.full_write_question_page, "field 'fullWriteQuestionPage'", FrameLayout.class);
+            target.crossView = ViewBindingUtils.bindField(source, R.id.crossView, "field 'crossView'", ImageView.class);
+            target.cameraLayout = ViewBindingUtils.bindField(source, R.id.cameraLayout, "field 'cameraLayout'", FrameLayout.class);
+    }
+
+    /**
+     * Empty, so nothing is cleared. The fragment's fields keep pointing at the old views after its
+     * view is destroyed, until the next bind replaces them.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.zensatra.upskill.supportClasses;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Only a protected no-argument constructor exists, so XML layout inflation cannot create this
+ * view.
+ */
+public class InterSemiBoldTextView extends AppCompatTextView {
+    protected InterSemiBoldTextView() {
+        super(null);
+    }
+}

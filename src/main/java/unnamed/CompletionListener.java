@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CompletionListener {
+  /**
+   * Called when the watched work completes.
+   */
+  void onComplete();
+}

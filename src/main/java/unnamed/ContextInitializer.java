@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * Something that is initialized with a {@link android.content.Context}.
+ */
+public interface ContextInitializer {
+    /**
+     * Initializes with the provided {@link android.content.Context}.
+     */
+    void initialize(@RecentlyNonNull Context context);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Returns a new DefaultValue on every get(), never a shared one.
+ */
+public final class DefaultProvider implements Factory {
+    @Override
+    public final Object get() {
+        return new DefaultValue();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+
+public final class DisplayMetricsProvider implements c82
+{
+    public final xa1 moduleProvider;
+    public final c82<DisplayMetrics> metricsProvider;
+    
+    public DisplayMetricsProvider(final xa1 moduleProvider, final c82<DisplayMetrics> metricsProvider) {
+        this.moduleProvider = moduleProvider;
+        this.metricsProvider = metricsProvider;
+    }
+    
+    /**
+     * Every call reads a new DisplayMetrics from metricsProvider. Nothing is cached here.
+     */
+    @Override
+    public r81 get() {
+        return provideMetrics(this.moduleProvider, this.metricsProvider.get());
+    }
+    
+    public static DisplayMetricsProvider create(final xa1 module, final c82<DisplayMetrics> provider) {
+        return new DisplayMetricsProvider(module, provider);
+    }
+    
+    /**
+     * The module is passed directly, and only the metrics come from a provider.
+     */
+    public static r81 provideMetrics(final xa1 module, final DisplayMetrics displayMetrics) {
+        return r52.c(module.g(displayMetrics), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

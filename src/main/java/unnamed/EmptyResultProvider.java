@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Provides nothing.
+ */
+public final class EmptyResultProvider implements Factory {
+    @Override
+    @Nullable
+    public final Object getResult() {
+        // Always null, whatever the module.
+        return null;
+    }
+
+    /**
+     * The module argument is not kept.
+     */
+    public EmptyResultProvider(ProviderModule module) {
+        super();
+    }
+}

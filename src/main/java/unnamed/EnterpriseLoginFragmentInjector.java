@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.zensatra.upskill.EnterpriseLoginFragment;
+
+public final class EnterpriseLoginFragmentInjector {
+   /**
+    * Sets the field directly, so call it before the fragment uses its factory.
+    */
+   public static void injectViewModelFactory(EnterpriseLoginFragment fragment, ViewModelFactory viewModelFactory) {
+      fragment.viewModelFactory = viewModelFactory;
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ErrorLogger<T> implements ValueConsumer {
+    public static final ErrorLogger instance = new ErrorLogger<>();
+
+    @Override
+    public void accept(Object it) {
+        // The cast throws ClassCastException for input that is not a Throwable.
+        ErrorReporter.reportException((Throwable) it);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Looks up the full extension registry by reflection when it is available.
+ */
+public final class ExtensionRegistryLoader {
+  /**
+   * Null when com.google.protobuf.ExtensionRegistry is not on the classpath.
+   */
+  public static final Class<?> registryClass = loadRegistryClass();
+
+  public static com.google.protobuf.m getEmptyRegistry() {
+    com.google.protobuf.m accessor = invokeRegistryMethod("getEmptyRegistry");
+    // Falls back to m.d when the class or method is missing or the reflective call fails.
+    return accessor == null ? com.google.protobuf.m.d : accessor;
+  }
+
+  public static final com.google.protobuf.m invokeRegistryMethod(String methodName) {
+    if (registryClass == null) {
+      return null;
+    }
+    try {
+      // The method is static and takes no arguments, so it is invoked with a null receiver.
+      return (com.google.protobuf.m) registryClass.getDeclaredMethod(methodName).invoke(null);
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  public static Class<?> loadRegistryClass() {
+    try {
+      return Class.forName("com.google.protobuf.ExtensionRegistry");
+    } catch (ClassNotFoundException e) {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, and T is used nowhere inside.
+ */
+public interface Marker<T> {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function taking no arguments; invoke returns its result.
+ */
+public interface NullaryFunction<R> extends BaseFunction<R> {
+    R invoke();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no fields or methods; it exists only as a type.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods; instances carry no state at all.
+ */
+public final class PlaceholderHolder {}

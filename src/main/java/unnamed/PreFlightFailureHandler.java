@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.seltevex.android.sdk.proview.callbacks.PreFlightInitializeCallback;
+
+public final class PreFlightFailureHandler<T> implements ValueConsumer {
+
+    public final PreFlightSession session;
+
+    public final PreFlightInitializeCallback callback;
+
+    @Override
+    public void accept(Object o) {
+        Throwable it = (Throwable) o;
+        String localizedMessage;
+        // A null throwable or one without a localized message still gives the callback a non-null
+        // text.
+        if (it == null || (localizedMessage = it.getLocalizedMessage()) == null) {
+            localizedMessage = "Unknown error";
+        }
+        // The caller's callback is told before the failure is reported for the session.
+        callback.onError(localizedMessage);
+        td1.b(it, "it");
+        ImageHelper.reportMessage(session, "PreFlight initialization failed : " + it.getLocalizedMessage());
+    }
+
+    /**
+     * Holds the session and callback that a failed pre-flight initialization reports to.
+     */
+    public PreFlightFailureHandler(final PreFlightSession session, final PreFlightInitializeCallback callback) {
+        this.session = session;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import app.proview.model.PhotoDocType;
+import app.proview.model.Priority2;
+import app.proview.session.ProviewSession;
+
+import java.io.Closeable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ProviewSessionTracker implements Closeable {
+    public final CompositeDisposable disposables;
+    public ProviewRepository repository;
+    public ProviewProfile profile;
+    public ProviewSession session;
+    public final String title;
+    public String externalId;
+    public List<ConfigItem> candidates;
+    public final HashMap<String, HashMap<Integer, Integer>> occurrenceTable;
+
+    /**
+     * Loads candidates and starts both upload subscriptions while constructing, so all arguments
+     * must be non-null.
+     */
+    public ProviewSessionTracker(String candidateId, String externalId, String title, ProviewRepository proviewRepositoryI, ProviewProfile proviewProfile, ProviewSession proviewSession) {
+        super();
+        // The collections are created before the null checks and subscription calls, which add to
+        // disposables.
+        this.disposables = new CompositeDisposable();
+        this.occurrenceTable = new HashMap();
+        Checks.checkNotNullParameter(candidateId, "candidateId");
+        Checks.checkNotNullParameter(externalId, "externalId");
+        Checks.checkNotNullParameter(title, "title");
+        Checks.checkNotNullParameter(proviewRepositoryI, "proviewRepositoryI");
+        Checks.checkNotNullParameter(proviewProfile, "proviewProfile");
+        Checks.checkNotNullParameter(proviewSession, "proviewSession");
+        this.externalId = externalId;
+        this.title = title;
+        this.repository = proviewRepositoryI;
+        this.profile = proviewProfile;
+        this.session = proviewSession;
+        this.loadCandidates();
+        this.subscribeToEventUploads();
+        this.subscribeToVideoUploads();
+    }
+
+    public final void loadCandidates() {
+        this.candidates = this.repository.getConfigItems();
+    }
+
+    public final void subscribeToEventUploads() {
+        Flowable events = this.repository.getPendingEvents((List)null);
+        // A null stream, or a null from subscribeOn, skips the subscription silently.
+        if (events == null || (events = events.subscribeOn(IoSchedulers.io())) == null) {
+            return;
+        }
+
+        // Each pending-event emission starts the upload service; stream errors are only logged.
+        Disposable subscription = events.subscribe((Consumer)UploadServiceStarter.INSTANCE, (Consumer)UploadErrorLogger.INSTANCE);
+        if (subscription == null) {
+            return;
+        }
+
+        CompositeDisposable target = this.disposables;
+        target.add(subscription);
+    }
+
+    public final void subscribeToVideoUploads() {
+        Flowable videos = this.repository.getPendingVideos();
+        // Same silent skip as for events.
+        if (videos == null || (videos = videos.subscribeOn(IoSchedulers.io())) == null) {
+            return;
+        }
+
+        Disposable subscription = videos.subscribe((Consumer)VideoUploadTrigger.INSTANCE, (Consumer)VideoUploadErrorLogger.INSTANCE);
+        if (subscription == null) {
+            return;
+        }
+
+        CompositeDisposable target = this.disposables;
+        target.add(subscription);
+    }
+
+    /**
+     * The event is always written to the repository; the result only says whether it counted as
+     * tracked.
+     */
+    public final boolean trackEvent(String sessionId, PhotoDocType proViewEvents) {
+        Checks.checkNotNullParameter(proViewEvents, "proViewEvents");
+        ErrorLogger.log(proViewEvents.toString());
+        boolean trackStatus = false;
+        // A null or blank id, or UNDEFINED priority, gives false and logs the session message.
+        boolean sessionInvalid = sessionId == null || StringExtensions.isBlank(sessionId);
+        check: {
+            // Level "high" tracks every event. Level "medium" tracks HIGH and CRITICAL at once and
+            // MEDIUM and LOW on first occurrence. Level "low" tracks every priority on first
+            // occurrence. Any other level tracks nothing.
+            if (!sessionInvalid && proViewEvents.priority != Priority2.UNDEFINED) {
+                if (!Checks.areEqual(this.profile.level, "high")) {
+                    if (Checks.areEqual(this.profile.level, "medium")) {
+                        Priority2 priority = proViewEvents.priority;
+                        if (priority == Priority2.HIGH || priority == Priority2.CRITICAL) {
+                            trackStatus = true;
+                            break check;
+                        }
+                    }
+                    if (!Checks.areEqual(this.profile.level, "low")) {
+                        if (!Checks.areEqual(this.profile.level, "medium")) {
+                            break check;
+                        }
+                        Priority2 priority = proViewEvents.priority;
+                        if (priority != Priority2.MEDIUM && priority != Priority2.LOW) {
+                            break check;
+                        }
+                    }
+
+                    // each event is tracked only on its first occurrence within a session
+                    if (!this.occurrenceTable.containsKey(sessionId)) {
+                        // A new session's map starts with this event id; counts are stored as 1
+                        // and never incremented.
+                        HashMap eventOccurence = MapUtils.hashMapOf(PairUtils.pairOf(proViewEvents.eventId, 1));
+                        this.occurrenceTable.put(sessionId, eventOccurence);
+                        trackStatus = true;
+                    } else {
+                        if (this.occurrenceTable.get(sessionId) == null) {
+                            // Throws if the session key maps to null.
+                            Checks.throwNpe();
+                        }
+
+                        if (!((HashMap)this.occurrenceTable.get(sessionId)).containsKey(proViewEvents.eventId)) {
+                            Map occurrences = (Map)this.occurrenceTable.get(sessionId);
+                            if (occurrences == null) {
+                                Checks.throwNpe();
+                            }
+                            Checks.checkNotNullValue(occurrences, "proViewEventOccurrenceTable[sessionId]!!");
+                            occurrences.put(proViewEvents.eventId, 1);
+                            trackStatus = true;
+                        }
+                    }
+                } else {
+                    trackStatus = true;
+                }
+            } else {
+                ErrorLogger.log("Session Id is null");
+            }
+        }
+
+        ProviewRepository target = this.repository;
+        Integer eventId = proViewEvents.eventId;
+        String eventCause = proViewEvents.eventCause;
+        // Inserted whatever trackStatus is, even for an invalid session id.
+        target.insertEvent(new ProViewEvent((String)null, sessionId, (String)null, eventCause, eventId, (String)null, (String)null, 0, 229));
+        return trackStatus;
+    }
+
+    @Override
+    public void close() {
+        // After close, the occurrence history is gone and both upload subscriptions stop.
+        this.occurrenceTable.clear();
+        this.disposables.dispose();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Receives the subscription handle, then a value, error or completion.
+ */
+public interface ReportSingleObserver<T> {
+
+    void onSubscribe(Disposable d);
+
+    void onSuccess(T value);
+
+    void onError(Throwable e);
+
+    void onComplete();
+}

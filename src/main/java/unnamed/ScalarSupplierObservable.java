@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Represents a supplier of a scalar value that is immutable.
+ *
+ * @param <T> the value type
+ */
+public final class ScalarSupplierObservable<T> extends ObservableBase<T> implements Callable2<T> {
+    @Override
+    public final void subscribeActual(Observer2<? super T> s) {
+        io.reactivex.internal.operators.observable.d ssd =
+                new io.reactivex.internal.operators.observable.d<>(s, value);
+        s.onSubscribe(ssd);
+        ssd.run();
+    }
+
+    @Override
+    public final T call() {
+        return value;
+    }
+
+    public final T value;
+
+    public ScalarSupplierObservable(T value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ServiceFactory2 implements InstanceFactory<ProviderResult> {
+    public final Provider2<AdHost> contextProvider;
+
+    public ServiceFactory2(Provider2<AdHost> provider2) {
+        this.contextProvider = provider2;
+    }
+
+    /**
+     * Each call asks the provider again and wraps the result in a new ProviderResult.
+     */
+    @Override
+    public final ProviderResult get() {
+        AdHost context = this.contextProvider.get();
+        return new ProviderResult(context);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SimpleProvider implements Factory {
+    @Override
+    public final Object get() {
+        // Every get() builds a new ProvidedInstance. Nothing is cached.
+        return new ProvidedInstance();
+    }
+}

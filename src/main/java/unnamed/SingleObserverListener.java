@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Receives the outcome of a single-value source.
+ */
+public interface SingleObserverListener<T> {
+
+  /**
+   * Receives the handle used to cancel the source.
+   */
+  void onSubscribe(DisposableResource disposable);
+
+  void onError(Throwable e);
+
+  void onSuccess(T t);
+}

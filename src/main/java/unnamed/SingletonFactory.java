@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SingletonFactory implements Factory {
+    /**
+     * The module argument is not kept; get always calls SingletonModule.provide().
+     */
+    public SingletonFactory(SingletonModule singletonModule) {
+    }
+
+    @Override
+    public final Object get() {
+        return SingletonModule.provide();
+    }
+}

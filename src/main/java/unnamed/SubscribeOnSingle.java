@@ -1,0 +1,101 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Subscribes to the source on the given scheduler instead of the calling thread; every signal is
+ * passed downstream unchanged.
+ */
+public final class SubscribeOnSingle<T> extends SingleOperator<T, T> {
+    public final BaseScheduler scheduler;
+
+    public SubscribeOnSingle(Subscribable<T> source, BaseScheduler scheduler) {
+        super(source);
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public void subscribeActual(ReportSingleObserver<? super T> observer) {
+        SubscribeOnObserver<T> parent = new SubscribeOnObserver<T>(observer);
+        // The downstream gets its handle before the task is scheduled, so it can dispose it from
+        // the start.
+        observer.onSubscribe(parent);
+
+        // The scheduled work is kept in tasks, so dispose() also cancels a subscribe that has not
+        // run yet.
+        parent.tasks.replace(scheduler.schedule(new SubscribeTask<T>(parent, source)));
+    }
+
+    /**
+     * Sits between source and downstream: holds the upstream handle itself and the scheduled task
+     * in tasks.
+     */
+    public static final class SubscribeOnObserver<T>
+    extends AtomicReference<DisposableResource>
+    implements ReportSingleObserver<T>, DisposableResource {
+
+        private static final long serialVersionUID = 8571289934935992137L;
+
+        public final ReportSingleObserver<? super T> downstream;
+
+        public final SerialDisposableResource tasks;
+
+        public SubscribeOnObserver(ReportSingleObserver<? super T> downstream) {
+            this.downstream = downstream;
+            this.tasks = new SerialDisposableResource();
+        }
+
+        @Override
+        public void onSubscribe(DisposableResource d) {
+            DisposableHelper.j(this, d);
+        }
+
+        @Override
+        public void dispose() {
+            DisposableHelper.a(this);
+            // Clears the upstream handle first, then cancels the scheduled subscribe task.
+            tasks.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.b(get());
+        }
+
+        @Override
+        public void onSuccess(T t) {
+            downstream.onSuccess(t);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+        }
+
+    }
+
+    /**
+     * Runs on the scheduler's thread and subscribes the parent observer to the source there.
+     */
+    public static final class SubscribeTask<T> implements Runnable {
+        public final ReportSingleObserver<? super T> observer;
+        public final Subscribable<T> source;
+
+        public SubscribeTask(ReportSingleObserver<? super T> observer, Subscribable<T> source) {
+            this.observer = observer;
+            this.source = source;
+        }
+
+        @Override
+        public void run() {
+            source.subscribe(observer);
+        }
+    }
+}
