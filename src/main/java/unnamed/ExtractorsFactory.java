@@ -7,9 +7,9 @@ import com.google.android.gms.internal.ads.wz;
 
 import java.util.Map;
 
-final class SingleExtractorFactory implements ExtractorFactory {
+final class ExtractorsFactory implements ExtractorFactory {
 
-    public static final ExtractorFactory INSTANCE = new SingleExtractorFactory();
+    public static final ExtractorFactory INSTANCE = new ExtractorsFactory();
 
     /**
      * Always returns a one-element array holding a new wz built with 0, whatever the uri and map.

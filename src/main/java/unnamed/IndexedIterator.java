@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  *
  * @param <E> 要迭代的元素类型
  */
-public abstract class IndexedIterator<E> extends ImmutableListIterator2<E> {
+public abstract class IndexedIterator<E> extends ImmutableListIterator<E> {
     /**
      * index stays in 0..size; next reads then advances, and previous steps back then reads, e.g.
      * size 3 at index 3 gives element 2 and hasNext false.

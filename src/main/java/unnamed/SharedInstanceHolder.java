@@ -15,4 +15,13 @@ public final class SharedInstanceHolder {
         return INSTANCE;
     }
 
+    /**
+     * Holds one SharedState, created at class load and shared by every caller.
+     */
+    public static final class SharedStateHolder {
+      public static final SharedState instance = new SharedState();
+
+      public static SharedState getInstance() {return instance;}
+
+    }
 }
