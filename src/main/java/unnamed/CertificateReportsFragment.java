@@ -57,7 +57,7 @@ public class CertificateReportsFragment extends BaseFragment2 {
 	public ProgressDialogFragment progressDialog;
 	public List<CambridgeTestReport> reports = new ArrayList<>();
 
-	public DummyDialogHelper dialogHelper;
+	public DialogHelper dialogHelper;
 
 
 	public CertificateReportsFragment(boolean reportsOnly){
@@ -72,7 +72,7 @@ public class CertificateReportsFragment extends BaseFragment2 {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
 		activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
-		dialogHelper = DummyDialogHelper.getInstance();
+		dialogHelper = DialogHelper.getInstance();
 		// Inflate the layout for this fragment
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cambridge_my_certificates, container, false);
 

@@ -1,11 +1,41 @@
 package unnamed;
 
-public final class ErrorLogger<T> implements ValueConsumer {
-    public static final ErrorLogger instance = new ErrorLogger<>();
+import timber.log.Timber;
 
-    @Override
-    public void accept(Object it) {
-        // The cast throws ClassCastException for input that is not a Throwable.
-        ErrorReporter.reportException((Throwable) it);
+/**
+ * Static log calls of the proctoring code and a few screens. Like Logger3, everything goes to
+ * Timber.
+ */
+public final class ErrorLogger {
+
+    private ErrorLogger() {
+    }
+
+    public static void log(String message, Object... args) {
+        Timber.i(message, args);
+    }
+
+    public static void log(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void logDebug(String message) {
+        Timber.d(message);
+    }
+
+    public static void logError(String message) {
+        Timber.e(message);
+    }
+
+    public static void logError(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void logError(Throwable t, String message) {
+        Timber.e(t, message);
+    }
+
+    public static void logException(Throwable t) {
+        Timber.e(t);
     }
 }

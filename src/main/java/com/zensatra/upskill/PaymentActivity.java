@@ -62,7 +62,7 @@ import unnamed.PaymentHandlerFragment;
 import unnamed.PaymentResultCallback;
 import unnamed.PaymentService;
 import unnamed.SavedUpiData;
-import unnamed.TaskExecutor;
+import unnamed.TaskRunner;
 import unnamed.ViewModelFactory;
 import unnamed.WalletData;
 
@@ -316,7 +316,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
     public final void startPayment() {
         // Prefetch runs on a background executor while initiate runs on the current thread, so the
         // two are not ordered against each other.
-        TaskExecutor
+        TaskRunner
                 .getInstance().getExecutor(100).execute(() -> preFetchHyperServices());
         initiatePayment();
     }
