@@ -2,7 +2,7 @@ package unnamed;
 
 import com.zensatra.upskill.EnterpriseLoginFragment;
 
-public final class EnterpriseLoginFragmentInjector {
+public final class EnterpriseLoginFragment_MembersInjector {
    /**
     * Sets the field directly, so call it before the fragment uses its factory.
     */
