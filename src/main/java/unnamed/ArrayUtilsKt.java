@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ArrayUtilsKt {
     /**
@@ -11,16 +12,16 @@ public class ArrayUtilsKt {
      * @param isVarargs `true` if the original array should be returned as is in case it is of Object[] type.
      */
     public static final <T> Object[] copyToArrayOfAny(final T[] $this$copyToArrayOfAny, boolean isVarargs) {
-        Checks.checkParameterNotNull($this$copyToArrayOfAny, "$this$copyToArrayOfAny");
+        Intrinsics.checkParameterIsNotNull($this$copyToArrayOfAny, "$this$copyToArrayOfAny");
         // The array is returned as is only for varargs whose runtime type is exactly Object[]. A
         // String[] is copied even for varargs.
-        if (isVarargs && Checks.areEqual($this$copyToArrayOfAny.getClass(), Object[].class)) {
+        if (isVarargs && Intrinsics.areEqual($this$copyToArrayOfAny.getClass(), Object[].class)) {
             return $this$copyToArrayOfAny;
         }
         // The copy has runtime type Object[], so storing values that are not T into it does not
         // throw ArrayStoreException.
         final Object[] objects = Arrays.copyOf($this$copyToArrayOfAny, $this$copyToArrayOfAny.length, Object[].class);
-        Checks.checkExpressionNotNull(objects, "java.util.Arrays.copyOf(\u2026 Array<Any?>::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(objects, "java.util.Arrays.copyOf(\u2026 Array<Any?>::class.java)");
         return objects;
     }
 
@@ -30,7 +31,7 @@ public class ArrayUtilsKt {
     public static final <T> List<T> singletonList(T element) {
         // The returned list is immutable and always has size 1.
         List single = Collections.singletonList(element);
-        Checks.checkExpressionNotNull(single, "java.util.Collections.singletonList(element)");
+        Intrinsics.checkExpressionValueIsNotNull(single, "java.util.Collections.singletonList(element)");
         return single;
     }
 

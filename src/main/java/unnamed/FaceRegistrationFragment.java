@@ -24,6 +24,7 @@ import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pre-flight step that captures a front-camera photo and uploads it as a face enrollment event.

@@ -25,6 +25,7 @@ import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Front-camera capture step of the pre-flight flow. It reports itself as the face-verification

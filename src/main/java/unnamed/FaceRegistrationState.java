@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.sdk.internal.base.ui.common.model.UiMessage;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceRegistrationState {
     public boolean faceRegSuccess;
@@ -27,7 +28,7 @@ public final class FaceRegistrationState {
         Object newData = (mask & 128) != 0 ? faceRegistrationState.data : data;
         faceRegistrationState.getClass();
         // message must stay non-null after the merge, or the copy fails.
-        RuntimeChecks.checkNotNullParameter(newMessage, "message");
+        Intrinsics.checkNotNullParameter(newMessage, "message");
         return new FaceRegistrationState(newFaceRegSuccess, newFaceRegFailure, newFaceRegFailureCount, newLoading, newSuccess, newFailure, newMessage, newData);
     }
 
@@ -38,7 +39,7 @@ public final class FaceRegistrationState {
     }
 
     public FaceRegistrationState(boolean faceRegSuccess, boolean faceRegFailure, int faceRegFailureCount, boolean loading, boolean success, boolean failure, UiMessage uiMessage, Object data) {
-        RuntimeChecks.checkNotNullParameter(uiMessage, "message");
+        Intrinsics.checkNotNullParameter(uiMessage, "message");
         this.faceRegSuccess = faceRegSuccess;
         this.faceRegFailure = faceRegFailure;
         this.faceRegFailureCount = faceRegFailureCount;
@@ -81,7 +82,7 @@ public final class FaceRegistrationState {
                 FaceRegistrationState faceRegistrationState = (FaceRegistrationState) obj;
                 // All eight fields must match. message and data are compared null-safely through
                 // areEqual.
-                return this.faceRegSuccess == faceRegistrationState.faceRegSuccess && this.faceRegFailure == faceRegistrationState.faceRegFailure && this.faceRegFailureCount == faceRegistrationState.faceRegFailureCount && this.loading == faceRegistrationState.loading && this.success == faceRegistrationState.success && this.failure == faceRegistrationState.failure && RuntimeChecks.areEqual(this.message, faceRegistrationState.message) && RuntimeChecks.areEqual(this.data, faceRegistrationState.data);
+                return this.faceRegSuccess == faceRegistrationState.faceRegSuccess && this.faceRegFailure == faceRegistrationState.faceRegFailure && this.faceRegFailureCount == faceRegistrationState.faceRegFailureCount && this.loading == faceRegistrationState.loading && this.success == faceRegistrationState.success && this.failure == faceRegistrationState.failure && Intrinsics.areEqual(this.message, faceRegistrationState.message) && Intrinsics.areEqual(this.data, faceRegistrationState.data);
             }
             return false;
         }

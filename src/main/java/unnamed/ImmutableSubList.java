@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A view of a part of another {@link ImmutableList2}.
  */
@@ -16,13 +18,13 @@ public final class ImmutableSubList extends ImmutableList2 {
 
     @Override
     public final Object get(int index) {
-        Checks.checkElementIndex(index, length, "index");
+        Preconditions.checkElementIndex(index, length, "index");
         return originalList.get(index + offset);
     }
 
     @Override
     public final ImmutableList2 subList(int fromIndex, int toIndex) {
-        Checks.checkPositionIndexes(fromIndex, toIndex, length);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
         return originalList.subList(fromIndex + offset, toIndex + offset);
     }
 

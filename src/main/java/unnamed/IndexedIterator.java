@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.NoSuchElementException;
 
 /**
@@ -17,7 +18,7 @@ public abstract class IndexedIterator<E> extends ImmutableListIterator<E> {
 
     public IndexedIterator(int size, int index) {
         // index may equal size, giving an iterator that starts at the end.
-        Checks.checkPositionIndex(index, size, "index");
+        Preconditions.checkPositionIndex(index, size, "index");
         this.size = size;
         this.index = index;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a generic pair of two values.
@@ -65,7 +66,7 @@ public final class Pair2<A, B> implements Serializable {
     final Pair2 other = (Pair2) obj;
     // Equal only when both first and second are equal. Null components are compared through
     // Checks.areEqual.
-    return (!(!(Checks.areEqual(first, other.first)) || !(Checks.areEqual(second, other.second))));
+    return (!(!(Intrinsics.areEqual(first, other.first)) || !(Intrinsics.areEqual(second, other.second))));
   }
 
   @Override

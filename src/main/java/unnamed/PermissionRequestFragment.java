@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that reacts to permission results and shows the denied and permanently denied

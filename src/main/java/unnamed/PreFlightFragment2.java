@@ -24,6 +24,7 @@ import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parent of the pre-flight authentication flow. Each AuthenticationStep change swaps a child

@@ -14,6 +14,7 @@ import com.seltevex.android.sdk.proview.R;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
 import sdk.core.internal.ui.feature.data.model.session.entity.SessionDetails;
 import app.proview.model.SessionType;
 import sdk.core.internal.ui.feature.flow.state.PreflightState;
@@ -46,9 +47,9 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.requireParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.proview_fragment_preflight_parent, container, false);
-        NullChecks.requireExpression(inflate, "inflater.inflate(R.layou\u2026parent, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026parent, container, false)");
         this.mView = inflate;
         // The flow always starts at the hardware permissions stage, shown as step 1.
         ImageHelper.replaceFragment(this, R.id.container_state_fragment, new HardwarePermissionsFragment());
@@ -56,7 +57,7 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
         ImageHelper.log(this, "PreFlight basic hardware check started.");
         View view = this.mView;
         if (view == null) {
-            NullChecks.failUninitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         return view;
     }
@@ -72,16 +73,16 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
             if (string != null) {
                 View view = this.mView;
                 if (view == null) {
-                    NullChecks.failUninitialized("mView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mView");
                 }
                 AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tvStep);
-                NullChecks.requireExpression(appCompatTextView, "mView.tvStep");
-                NullChecks.requireExpression(string, "it");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "mView.tvStep");
+                Intrinsics.checkNotNullExpressionValue(string, "it");
                 // The total is fixed at three steps. For example, currentStep 2 fills the
                 // placeholder with 2 and 3.
                 Object[] objArr = {Integer.valueOf(currentStep), 3};
                 String str = String.format(string, Arrays.copyOf(objArr, objArr.length));
-                NullChecks.requireExpression(str, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
                 appCompatTextView.setText(str);
             }
         }
@@ -105,7 +106,7 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
         if (context != null) {
             View view = this.mView;
             if (view == null) {
-                NullChecks.failUninitialized("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             ((AppCompatTextView) view.findViewById(R.id.tvStep)).setTextColor(ContextCompat.getColor(context, R.color.proviewColorPreflightStepTextAlternate));
         }
@@ -120,7 +121,7 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
         if (context != null) {
             View view = this.mView;
             if (view == null) {
-                NullChecks.failUninitialized("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             ((AppCompatTextView) view.findViewById(R.id.tvStep)).setTextColor(ContextCompat.getColor(context, R.color.proviewColorPreflightStepText));
         }
@@ -130,10 +131,10 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
     public void showStep() {
         View view = this.mView;
         if (view == null) {
-            NullChecks.failUninitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tvStep);
-        NullChecks.requireExpression(appCompatTextView, "mView.tvStep");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "mView.tvStep");
         ImageHelper.showView(appCompatTextView);
     }
 
@@ -141,10 +142,10 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
     public void hideStep() {
         View view = this.mView;
         if (view == null) {
-            NullChecks.failUninitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tvStep);
-        NullChecks.requireExpression(appCompatTextView, "mView.tvStep");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "mView.tvStep");
         ImageHelper.hideView(appCompatTextView);
     }
 
@@ -155,8 +156,8 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
 
     @Override
     public void onStateChanged(PreflightState state) {
-        NullChecks.requireParameter(state, "state");
-        NullChecks.requireParameter(state, "<set-?>");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         // Routing depends on the declaration order of PreflightState. Reordering its constants
         // changes which screen each state shows.
         int ordinal = state.ordinal();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Each get() asks the module again. A null value is not passed through.
  */
@@ -21,6 +23,6 @@ public final class ProvidesFactory implements ValueProvider<ProvidedValue> {
 
   public static ProvidedValue provideNonNull(ProvidesModule instance) {
     // The message reports a null from a method whose result is not marked @Nullable.
-    return NullChecks.requireNonNull(instance.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,6 +8,7 @@ import java.io.Closeable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviewSessionTracker implements Closeable {
     public final CompositeDisposable disposables;
@@ -29,12 +30,12 @@ public final class ProviewSessionTracker implements Closeable {
         // disposables.
         this.disposables = new CompositeDisposable();
         this.occurrenceTable = new HashMap();
-        Checks.checkNotNullParameter(candidateId, "candidateId");
-        Checks.checkNotNullParameter(externalId, "externalId");
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(proviewRepositoryI, "proviewRepositoryI");
-        Checks.checkNotNullParameter(proviewProfile, "proviewProfile");
-        Checks.checkNotNullParameter(proviewSession, "proviewSession");
+        Intrinsics.checkNotNullParameter(candidateId, "candidateId");
+        Intrinsics.checkNotNullParameter(externalId, "externalId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(proviewRepositoryI, "proviewRepositoryI");
+        Intrinsics.checkNotNullParameter(proviewProfile, "proviewProfile");
+        Intrinsics.checkNotNullParameter(proviewSession, "proviewSession");
         this.externalId = externalId;
         this.title = title;
         this.repository = proviewRepositoryI;
@@ -87,7 +88,7 @@ public final class ProviewSessionTracker implements Closeable {
      * tracked.
      */
     public final boolean trackEvent(String sessionId, PhotoDocType proViewEvents) {
-        Checks.checkNotNullParameter(proViewEvents, "proViewEvents");
+        Intrinsics.checkNotNullParameter(proViewEvents, "proViewEvents");
         ErrorLogger.log(proViewEvents.toString());
         boolean trackStatus = false;
         // A null or blank id, or UNDEFINED priority, gives false and logs the session message.
@@ -97,16 +98,16 @@ public final class ProviewSessionTracker implements Closeable {
             // MEDIUM and LOW on first occurrence. Level "low" tracks every priority on first
             // occurrence. Any other level tracks nothing.
             if (!sessionInvalid && proViewEvents.priority != Priority2.UNDEFINED) {
-                if (!Checks.areEqual(this.profile.level, "high")) {
-                    if (Checks.areEqual(this.profile.level, "medium")) {
+                if (!Intrinsics.areEqual(this.profile.level, "high")) {
+                    if (Intrinsics.areEqual(this.profile.level, "medium")) {
                         Priority2 priority = proViewEvents.priority;
                         if (priority == Priority2.HIGH || priority == Priority2.CRITICAL) {
                             trackStatus = true;
                             break check;
                         }
                     }
-                    if (!Checks.areEqual(this.profile.level, "low")) {
-                        if (!Checks.areEqual(this.profile.level, "medium")) {
+                    if (!Intrinsics.areEqual(this.profile.level, "low")) {
+                        if (!Intrinsics.areEqual(this.profile.level, "medium")) {
                             break check;
                         }
                         Priority2 priority = proViewEvents.priority;
@@ -125,15 +126,15 @@ public final class ProviewSessionTracker implements Closeable {
                     } else {
                         if (this.occurrenceTable.get(sessionId) == null) {
                             // Throws if the session key maps to null.
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
 
                         if (!((HashMap)this.occurrenceTable.get(sessionId)).containsKey(proViewEvents.eventId)) {
                             Map occurrences = (Map)this.occurrenceTable.get(sessionId);
                             if (occurrences == null) {
-                                Checks.throwNpe();
+                                Intrinsics.throwNpe();
                             }
-                            Checks.checkNotNullValue(occurrences, "proViewEventOccurrenceTable[sessionId]!!");
+                            Intrinsics.checkNotNullExpressionValue(occurrences, "proViewEventOccurrenceTable[sessionId]!!");
                             occurrences.put(proViewEvents.eventId, 1);
                             trackStatus = true;
                         }

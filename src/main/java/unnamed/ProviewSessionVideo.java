@@ -7,6 +7,7 @@ import com.seltevex.android.sdk.proview.data.models.status.UploadStatus;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are keyed by session and sequence together, so one session cannot hold two videos with the
@@ -42,9 +43,9 @@ public final class ProviewSessionVideo {
             } else {
                 resolvedContentType = null;
             }
-            Checks.checkNotNull(sessionId, "sessionId");
-            Checks.checkNotNull(sequentialFileList, "sequentialFileList");
-            Checks.checkNotNull(resolvedContentType, "contentType");
+            Intrinsics.checkNotNull(sessionId, "sessionId");
+            Intrinsics.checkNotNull(sequentialFileList, "sequentialFileList");
+            Intrinsics.checkNotNull(resolvedContentType, "contentType");
             // Files with a null path are skipped. The result can be shorter than the input list,
             // and is empty for an empty list.
             ArrayList arrayList = new ArrayList();
@@ -72,10 +73,10 @@ public final class ProviewSessionVideo {
         }
         // Throws NullPointerException for a null video even when no mask bit reads from it.
         video.getClass();
-        Checks.checkNotNull(newFilePath, "filePath");
-        Checks.checkNotNull(newContentType, "contentType");
-        Checks.checkNotNull(newSessionId, "sessionId");
-        Checks.checkNotNull(uploadStatus, "uploadStatus");
+        Intrinsics.checkNotNull(newFilePath, "filePath");
+        Intrinsics.checkNotNull(newContentType, "contentType");
+        Intrinsics.checkNotNull(newSessionId, "sessionId");
+        Intrinsics.checkNotNull(uploadStatus, "uploadStatus");
         return new ProviewSessionVideo(newFilePath, newContentType, newSequence, newSessionId, uploadStatus);
     }
 
@@ -87,7 +88,7 @@ public final class ProviewSessionVideo {
         if (this != obj) {
             if (obj instanceof ProviewSessionVideo) {
                 ProviewSessionVideo other = (ProviewSessionVideo) obj;
-                if (Checks.areEqual(this.filePath, other.filePath) && Checks.areEqual(this.contentType, other.contentType) && this.sequence == other.sequence && Checks.areEqual(this.sessionId, other.sessionId) && Checks.areEqual(this.uploadStatus, other.uploadStatus)) {
+                if (Intrinsics.areEqual(this.filePath, other.filePath) && Intrinsics.areEqual(this.contentType, other.contentType) && this.sequence == other.sequence && Intrinsics.areEqual(this.sessionId, other.sessionId) && Intrinsics.areEqual(this.uploadStatus, other.uploadStatus)) {
                     return true;
                 }
             }
@@ -119,10 +120,10 @@ public final class ProviewSessionVideo {
 
     // Every reference field must be non-null. The sequence may be any int.
     public ProviewSessionVideo(String filePath, String contentType, int sequence, String sessionId, UploadStatus uploadStatus) {
-        Checks.checkNotNull(filePath, "filePath");
-        Checks.checkNotNull(contentType, "contentType");
-        Checks.checkNotNull(sessionId, "sessionId");
-        Checks.checkNotNull(uploadStatus, "uploadStatus");
+        Intrinsics.checkNotNull(filePath, "filePath");
+        Intrinsics.checkNotNull(contentType, "contentType");
+        Intrinsics.checkNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNull(uploadStatus, "uploadStatus");
         this.filePath = filePath;
         this.contentType = contentType;
         this.sequence = sequence;

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.proview.session.ProviewSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Face registration state for one session pair. All four constructor arguments are required.

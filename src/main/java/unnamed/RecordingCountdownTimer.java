@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.seltevex.android.sdk.proview.R;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordingCountdownTimer extends CountDownTimer {
     public final AudioTestFragment fragment;
@@ -25,10 +26,10 @@ public final class RecordingCountdownTimer extends CountDownTimer {
         // This runs on every tick and writes the remaining time into tv_record_time.
         View view = this.fragment.mView;
         if (view == null) {
-            RuntimeChecks.throwUninitializedProperty("mView");
+            Intrinsics.throwUninitializedProperty("mView");
         }
         TextView textView = (AppCompatTextView) view.findViewById(R.id.tv_record_time);
-        RuntimeChecks.checkNotNullValue(textView, "mView.tv_record_time");
+        Intrinsics.checkNotNullExpressionValue(textView, "mView.tv_record_time");
         textView.setText(TimeFormat.Companion.formatMillis(millisUntilFinished));
     }
 
@@ -36,7 +37,7 @@ public final class RecordingCountdownTimer extends CountDownTimer {
     public void onFinish() {
         AudioRecorder recorder = this.fragment.mAudioWaveRecorder;
         if (recorder == null) {
-            RuntimeChecks.throwUninitializedProperty("mAudioWaveRecorder");
+            Intrinsics.throwUninitializedProperty("mAudioWaveRecorder");
         }
         recorder.getClass();
         Exception error;

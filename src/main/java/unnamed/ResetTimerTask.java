@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.seltevex.android.sdk.proview.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the recording screen: timer text back to 01:00, countdown cancelled, recording flag
@@ -21,16 +22,16 @@ public final class ResetTimerTask implements Runnable {
         View view = fragment.contentView;
         // Both the fragment's view and its countdown timer must exist when this runs.
         if (view == null) {
-            NullChecks.throwUninitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         View record = view.findViewById(R.id.record);
-        NullChecks.checkNotNull(record, "mView.record");
+        Intrinsics.checkNotNull(record, "mView.record");
         TextView timerView = (AppCompatTextView) record.findViewById(R.id.tvTimer);
-        NullChecks.checkNotNull(timerView, "mView.record.tvTimer");
+        Intrinsics.checkNotNull(timerView, "mView.record.tvTimer");
         timerView.setText("01:00");
         CountDownTimer countDownTimer = fragment.countDownTimer;
         if (countDownTimer == null) {
-            NullChecks.throwUninitialized("timer");
+            Intrinsics.throwUninitializedPropertyAccessException("timer");
         }
         // Cancelled after the text is reset, so no pending tick rewrites the label.
         countDownTimer.cancel();

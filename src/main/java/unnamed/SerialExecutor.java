@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
@@ -49,7 +50,7 @@ public class SerialExecutor implements Executor {
 
     @Override
     public void execute(Runnable task) {
-        Checks.checkNotNull(task, "'task' must not be null.");
+        Preconditions.checkNotNull(task, "'task' must not be null.");
         // Called from inside a running task: queue it so it runs after the current one.
         if (running) {
             enqueue(task);

@@ -4,6 +4,7 @@ import androidx.room.TypeConverter;
 
 import com.seltevex.android.sdk.proview.data.models.status.SessionStatus;
 import com.seltevex.android.sdk.proview.data.models.status.UploadStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room converters between stored values and status enums.
@@ -20,7 +21,7 @@ public final class UploadStatusConverters {
 
     @TypeConverter
     public static final SessionStatus toSessionStatus(String sessionStatus) {
-        NullChecks.checkNotNullParameter(sessionStatus, "label");
+        Intrinsics.checkNotNullParameter(sessionStatus, "label");
         String str = "stopped";
         // The hashCode switch is followed by equals so that a hash collision cannot match the
         // wrong label.
@@ -59,7 +60,7 @@ public final class UploadStatusConverters {
 
     @TypeConverter
     public static final UploadStatus toUploadStatus(String uploadStatus) {
-        NullChecks.checkNotNullParameter(uploadStatus, "label");
+        Intrinsics.checkNotNullParameter(uploadStatus, "label");
         String str = "uploaded";
         switch (uploadStatus.hashCode()) {
             case -1281977283:
@@ -89,7 +90,7 @@ public final class UploadStatusConverters {
 
     @TypeConverter
     public static final String fromUploadStatus(UploadStatus uploadStatus) {
-        NullChecks.checkNotNullParameter(uploadStatus, "uploadStatus");
+        Intrinsics.checkNotNullParameter(uploadStatus, "uploadStatus");
         String label = uploadStatus.getLabel();
         return label;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Version implements Comparable<Version> {
     public static final Version DEFAULT;
 
@@ -23,7 +25,7 @@ public final class Version implements Comparable<Version> {
 
     @Override
     public int compareTo(Version other) {
-        NullChecks.checkNotNull(other, "other");
+        Intrinsics.checkNotNull(other, "other");
         // Subtraction cannot overflow because packed is at most 0xFFFFFF.
         return packed - other.packed;
     }

@@ -2,7 +2,7 @@ package app.countdown;
 
 import android.os.CountDownTimer;
 
-import unnamed.td1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class initiate countdown timers. Allows to track elapsed time.
@@ -27,8 +27,8 @@ public final class CountDownController {
      * Initiate a count down timer with given total Time
      */
     public CountDownController(long totalTime, CountDownController.TimerListener countDownTimerListener, CountDownController.TimerType timerType, long checkpointInterval, Long notifyInterval) {
-        td1.f(countDownTimerListener, "countDownTimerListener");
-        td1.f(timerType, "timerType");
+        Intrinsics.checkNotNullParameter(countDownTimerListener, "countDownTimerListener");
+        Intrinsics.checkNotNullParameter(timerType, "timerType");
         this.totalTime = totalTime;
         this.listener = countDownTimerListener;
         this.timerType = timerType;
@@ -152,7 +152,7 @@ public final class CountDownController {
             this.timerState = CountDownController.TimerState.FINISH;
             CountDownTimer timer = this.countDownTimer;
             if (timer == null) {
-                td1.t("countDownTimer");
+                Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
             }
 
             timer.cancel();

@@ -3,7 +3,7 @@ package app.pelnonix.error;
 import androidx.annotation.StringRes;
 
 import unnamed.rc0;
-import unnamed.td1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four subclasses differ only in type, so callers can catch each kind separately. Each carries a
@@ -27,8 +27,8 @@ public abstract class VideoException extends Exception {
             // The superclass constructor runs first, so the fields are already set when the checks
             // below run.
             super(exception, localizedMessage, messageRes, errorCode, null);
-            td1.f(localizedMessage, "localizedMessage");
-            td1.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(localizedMessage, "localizedMessage");
+            Intrinsics.checkNotNullParameter(exception, "exception");
         }
     }
 
@@ -38,8 +38,8 @@ public abstract class VideoException extends Exception {
                         @StringRes int messageRes,
                         int errorCode) {
             super(exception, localizedMessage, messageRes, errorCode,  null);
-            td1.f(localizedMessage, "localizedMessage");
-            td1.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(localizedMessage, "localizedMessage");
+            Intrinsics.checkNotNullParameter(exception, "exception");
         }
     }
 
@@ -49,8 +49,8 @@ public abstract class VideoException extends Exception {
                         @StringRes int messageRes,
                         int errorCode) {
             super(exception, localizedMessage, messageRes, errorCode,  null);
-            td1.f(localizedMessage, "localizedMessage");
-            td1.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(localizedMessage, "localizedMessage");
+            Intrinsics.checkNotNullParameter(exception, "exception");
         }
     }
 
@@ -60,8 +60,8 @@ public abstract class VideoException extends Exception {
                          @StringRes int messageRes,
                          int errorCode) {
             super(exception, localizedMessage, messageRes, errorCode,  null);
-            td1.f(localizedMessage, "localizedMessage");
-            td1.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(localizedMessage, "localizedMessage");
+            Intrinsics.checkNotNullParameter(exception, "exception");
         }
     }
 

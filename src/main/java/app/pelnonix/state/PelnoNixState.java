@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.rc0;
-import unnamed.td1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines all of the possible states for a Video
@@ -41,7 +41,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 // Reads the single string that writeToParcel writes; the two must stay in step.
                 return new RecordComplete(in.readString());
             }
@@ -54,7 +54,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         public RecordComplete(String videoFilePath) {
             super(null);
-            td1.f(videoFilePath, "videoFilePath");
+            Intrinsics.checkNotNullParameter(videoFilePath, "videoFilePath");
             this.videoFilePath = videoFilePath;
         }
 
@@ -78,7 +78,7 @@ public abstract class PelnoNixState  implements Parcelable {
             if (this != o) {
                 if (o instanceof PelnoNixState.RecordComplete) {
                     PelnoNixState.RecordComplete other = (PelnoNixState.RecordComplete) o;
-                    if (td1.a(this.videoFilePath, other.videoFilePath)) {
+                    if (Intrinsics.areEqual(this.videoFilePath, other.videoFilePath)) {
                         return true;
                     }
                 }
@@ -90,7 +90,7 @@ public abstract class PelnoNixState  implements Parcelable {
         }
 
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeString(this.videoFilePath);
         }
 
@@ -111,7 +111,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The 1 is the marker the creator tests. Writing 0 would unparcel to null instead of
             // INSTANCE.
             parcel.writeInt(1);
@@ -126,7 +126,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 // Returns the shared INSTANCE, so identity checks still hold after a parcel round
                 // trip. Idle has no equals override, so a separately constructed Idle is not equal
                 // to INSTANCE.
@@ -162,7 +162,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return in.readInt() != 0 ? PelnoNixState.Loading.INSTANCE : null;
             }
 
@@ -184,7 +184,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(1);
         }
 
@@ -205,7 +205,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(1);
         }
 
@@ -218,7 +218,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return in.readInt() != 0 ? PelnoNixState.Paused.INSTANCE : null;
             }
 
@@ -250,7 +250,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(1);
         }
 
@@ -263,7 +263,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return in.readInt() != 0 ? PelnoNixState.Ready.INSTANCE : null;
             }
 
@@ -295,7 +295,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(1);
         }
 
@@ -309,7 +309,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return in.readInt() != 0 ? PelnoNixState.Failed.INSTANCE : null;
             }
 
@@ -344,7 +344,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 // Reads the path first, then the session id, matching writeToParcel. Swapping the
                 // order on either side would exchange the two fields.
                 return new Submit(in.readString(), in.readString());
@@ -358,7 +358,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         public Submit(String videoFilePath, String proviewSessionId) {
             super(null);
-            td1.f(videoFilePath, "videoFilePath");
+            Intrinsics.checkNotNullParameter(videoFilePath, "videoFilePath");
             this.videoFilePath = videoFilePath;
             this.proviewSessionId = proviewSessionId;
         }
@@ -384,7 +384,7 @@ public abstract class PelnoNixState  implements Parcelable {
                     PelnoNixState.Submit other = (PelnoNixState.Submit) o;
                     // Both fields must match; two null session ids count as a match only if td1.a
                     // treats them so.
-                    if (td1.a(this.videoFilePath, other.videoFilePath) && td1.a(this.proviewSessionId, other.proviewSessionId)) {
+                    if (Intrinsics.areEqual(this.videoFilePath, other.videoFilePath) && Intrinsics.areEqual(this.proviewSessionId, other.proviewSessionId)) {
                         return true;
                     }
                 }
@@ -397,7 +397,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeString(this.videoFilePath);
             // Must stay second, because the creator reads it second.
             parcel.writeString(this.proviewSessionId);
@@ -419,7 +419,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(1);
         }
 
@@ -433,7 +433,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return in.readInt() != 0 ? PelnoNixState.Cancelled.INSTANCE : null;
             }
 
@@ -465,7 +465,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.writeInt(1);
         }
 
@@ -478,7 +478,7 @@ public abstract class PelnoNixState  implements Parcelable {
 
             @Override
             public final Object createFromParcel(Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return in.readInt() != 0 ? PelnoNixState.Empty.INSTANCE : null;
             }
 

@@ -14,7 +14,7 @@ import com.seltevex.android.sdk.proview.R;
 
 import java.util.Locale;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A fragmentActivity locale implementation. */
 public abstract class LocaleActivity extends AppCompatActivity {

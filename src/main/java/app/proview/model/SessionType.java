@@ -3,7 +3,7 @@ package app.proview.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum SessionType implements Parcelable {
     AUTHENTICATION,

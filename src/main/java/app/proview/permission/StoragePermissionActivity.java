@@ -17,7 +17,7 @@ import java.util.Arrays;
 import unnamed.CancelClickListener;
 import unnamed.GrantClickListener;
 import unnamed.ImageHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PermissionDialog;
 import unnamed.PermissionGroups;
 import unnamed.PermissionHelper;

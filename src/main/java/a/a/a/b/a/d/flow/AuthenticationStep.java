@@ -2,7 +2,7 @@ package a.a.a.b.a.d.flow;
 
 import android.os.Parcelable;
 
-import unnamed.td1;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum AuthenticationStep implements Parcelable {
     INIT,
@@ -26,7 +26,7 @@ public enum AuthenticationStep implements Parcelable {
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int i) {
-        td1.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Only the constant's name is written, so reordering constants keeps existing parcels
         // readable. Renaming a constant stops any parcel written under the old name from being
         // read back.
@@ -36,7 +36,7 @@ public enum AuthenticationStep implements Parcelable {
     public static final class AuthenticationStepCreator implements Parcelable.Creator<AuthenticationStep> {
         @Override
         public final AuthenticationStep createFromParcel(android.os.Parcel in) {
-            td1.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Enum.valueOf throws IllegalArgumentException when the string matches no constant.
             return (AuthenticationStep) Enum.valueOf(AuthenticationStep.class, in.readString());
         }

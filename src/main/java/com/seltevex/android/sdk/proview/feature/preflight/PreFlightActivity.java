@@ -13,7 +13,7 @@ import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 
 import unnamed.ImageHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhotoConfigRepository;
 import unnamed.PreFlightFragment2;
 import unnamed.PreFlightFragment3;

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import unnamed.ChromeClient;
 import unnamed.CloseClickListener;
 import unnamed.ImageHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadUrlClickListener;
 import unnamed.Logger;
 import unnamed.PermissionDialog;

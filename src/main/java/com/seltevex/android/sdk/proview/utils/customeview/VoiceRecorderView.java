@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.seltevex.android.sdk.proview.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VoiceRecorder;
 
 /**

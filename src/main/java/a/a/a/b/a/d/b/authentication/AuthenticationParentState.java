@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.sdk.identity.verification.core.common.message.UiMessage;
 import app.sdk.identity.verification.core.data.remote.model.session.EnrollmentSession;
-import unnamed.td1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthenticationParentState implements Parcelable {
     
@@ -19,8 +19,8 @@ public final class AuthenticationParentState implements Parcelable {
     public AuthenticationParentState(a.a.a.b.a.d.b.authentication.AuthenticationParentState.AuthenticationAction action, app.sdk.identity.verification.core.data.remote.model.session.EnrollmentSession enrollmentSession, boolean loading, boolean failure, boolean success, app.sdk.identity.verification.core.common.message.UiMessage message) {
         
         super();
-        td1.f(action, "action");
-        td1.f(message, "message");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.action = action;
         this.enrollmentSession = enrollmentSession;
         this.loading = loading;
@@ -42,7 +42,7 @@ public final class AuthenticationParentState implements Parcelable {
     public static final class AuthenticationParentStateCreator  implements Parcelable.Creator<a.a.a.b.a.d.b.authentication.AuthenticationParentState> {
         
         @Override public final a.a.a.b.a.d.b.authentication.AuthenticationParentState createFromParcel(android.os.Parcel in) {
-            td1.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads the fields in exactly the order writeToParcel writes them: action name, a
             // session marker followed by the session when the marker is nonzero, loading, failure,
             // success, then message. Any change to one side must be mirrored in the other.
@@ -77,8 +77,8 @@ public final class AuthenticationParentState implements Parcelable {
         if ((mask & 32) != 0) {
             message = state.message;
         } 
-        td1.f(action, "action");
-        td1.f(message, "message");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(message, "message");
         return new a.a.a.b.a.d.b.authentication.AuthenticationParentState(action, enrollmentSession, loading, failure, success, message);
     }
     
@@ -117,7 +117,7 @@ public final class AuthenticationParentState implements Parcelable {
         public static final class AuthenticationActionCreator  implements Parcelable.Creator<a.a.a.b.a.d.b.authentication.AuthenticationParentState.AuthenticationAction> {
             
             @Override public final a.a.a.b.a.d.b.authentication.AuthenticationParentState.AuthenticationAction createFromParcel(android.os.Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return Enum.valueOf(AuthenticationParentState.AuthenticationAction.class, in.readString());
             }
             
@@ -127,7 +127,7 @@ public final class AuthenticationParentState implements Parcelable {
         }
         
         @Override public void writeToParcel(android.os.Parcel parcel, int i) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Only the name is written, so constants may be reordered freely, but a rename breaks
             // reading parcels that carry the old name.
             parcel.writeString(name());
@@ -135,7 +135,7 @@ public final class AuthenticationParentState implements Parcelable {
     }
     
     @Override public void writeToParcel(android.os.Parcel parcel, int i) {
-        td1.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.action.name());
         app.sdk.identity.verification.core.data.remote.model.session.EnrollmentSession session = this.enrollmentSession;
         if (session != null) {
@@ -177,11 +177,11 @@ public final class AuthenticationParentState implements Parcelable {
                 a.a.a.b.a.d.b.authentication.AuthenticationParentState state = (a.a.a.b.a.d.b.authentication.AuthenticationParentState)other;
                 // Any field added to this class must be compared here and also folded into
                 // hashCode, or equal-looking states will disagree.
-                if (td1.a(this.action, state.action) && td1.a(this.enrollmentSession, state.enrollmentSession)) {
+                if (Intrinsics.areEqual(this.action, state.action) && Intrinsics.areEqual(this.enrollmentSession, state.enrollmentSession)) {
                     if (this.loading == state.loading) {
                         if (this.failure == state.failure) {
                             if (this.success == state.success) {
-                                if (td1.a(this.message, state.message)) {
+                                if (Intrinsics.areEqual(this.message, state.message)) {
                                     return true;
                                 }
                             }

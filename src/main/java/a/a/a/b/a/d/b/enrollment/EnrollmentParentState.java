@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.sdk.identity.verification.core.common.message.UiMessage;
 import app.sdk.identity.verification.core.data.remote.model.session.EnrollmentSession;
-import unnamed.td1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnrollmentParentState implements Parcelable {
     
@@ -19,8 +19,8 @@ public final class EnrollmentParentState implements Parcelable {
     public EnrollmentParentState(a.a.a.b.a.d.b.enrollment.EnrollmentParentState.EnrollmentAction action, app.sdk.identity.verification.core.data.remote.model.session.EnrollmentSession enrollmentSession, boolean loading, boolean failure, boolean success, app.sdk.identity.verification.core.common.message.UiMessage message) {
         
         super();
-        td1.f(action, "action");
-        td1.f(message, "message");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.action = action;
         this.enrollmentSession = enrollmentSession;
         this.loading = loading;
@@ -42,7 +42,7 @@ public final class EnrollmentParentState implements Parcelable {
     public static final class EnrollmentParentStateCreator  implements Parcelable.Creator<a.a.a.b.a.d.b.enrollment.EnrollmentParentState> {
         
         @Override public final a.a.a.b.a.d.b.enrollment.EnrollmentParentState createFromParcel(android.os.Parcel in) {
-            td1.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Field order here must match writeToParcel: action name, session marker with the
             // session only when the marker is nonzero, the three flags, then message.
             return new a.a.a.b.a.d.b.enrollment.EnrollmentParentState(Enum.valueOf(EnrollmentParentState.EnrollmentAction.class, in.readString()), in.readInt() != 0 ? (EnrollmentSession) EnrollmentSession.CREATOR.createFromParcel(in) : null, in.readInt() != 0, in.readInt() != 0, in.readInt() != 0, (UiMessage) UiMessage.CREATOR.createFromParcel(in));
@@ -76,8 +76,8 @@ public final class EnrollmentParentState implements Parcelable {
         if ((mask & 32) != 0) {
             message = state.message;
         } 
-        td1.f(action, "action");
-        td1.f(message, "message");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(message, "message");
         return new a.a.a.b.a.d.b.enrollment.EnrollmentParentState(action, enrollmentSession, loading, failure, success, message);
     }
     
@@ -116,7 +116,7 @@ public final class EnrollmentParentState implements Parcelable {
         public static final class EnrollmentActionCreator  implements Parcelable.Creator<a.a.a.b.a.d.b.enrollment.EnrollmentParentState.EnrollmentAction> {
             
             @Override public final a.a.a.b.a.d.b.enrollment.EnrollmentParentState.EnrollmentAction createFromParcel(android.os.Parcel in) {
-                td1.f(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return Enum.valueOf(EnrollmentParentState.EnrollmentAction.class, in.readString());
             }
             
@@ -126,7 +126,7 @@ public final class EnrollmentParentState implements Parcelable {
         }
         
         @Override public void writeToParcel(android.os.Parcel parcel, int i) {
-            td1.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Parcels carry the constant's name rather than its position, so a rename invalidates
             // parcels written before it.
             parcel.writeString(name());
@@ -134,7 +134,7 @@ public final class EnrollmentParentState implements Parcelable {
     }
     
     @Override public void writeToParcel(android.os.Parcel parcel, int i) {
-        td1.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.action.name());
         app.sdk.identity.verification.core.data.remote.model.session.EnrollmentSession session = this.enrollmentSession;
         if (session != null) {
@@ -173,11 +173,11 @@ public final class EnrollmentParentState implements Parcelable {
             if (other instanceof EnrollmentParentState) {
                 a.a.a.b.a.d.b.enrollment.EnrollmentParentState state = (a.a.a.b.a.d.b.enrollment.EnrollmentParentState)other;
                 // A new field must be added both here and in hashCode to keep the two consistent.
-                if (td1.a(this.action, state.action) && td1.a(this.enrollmentSession, state.enrollmentSession)) {
+                if (Intrinsics.areEqual(this.action, state.action) && Intrinsics.areEqual(this.enrollmentSession, state.enrollmentSession)) {
                     if (this.loading == state.loading) {
                         if (this.failure == state.failure) {
                             if (this.success == state.success) {
-                                if (td1.a(this.message, state.message)) {
+                                if (Intrinsics.areEqual(this.message, state.message)) {
                                     return true;
                                 }
                             }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.seltevex.android.sdk.proview.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Straight dashed line drawn across the middle of the view, styled from ProviewDividerView
