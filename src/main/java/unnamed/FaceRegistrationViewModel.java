@@ -5,13 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.proview.session.ProviewSession;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceRegistrationViewModel extends BaseViewModel<CaptureViewState> {
     /**
      * Filled by LiveDataInitializer, whose invoke creates an empty MutableLiveData.
      */
-    public final LazyValue liveState = LazyInit.create(LiveDataInitializer.INSTANCE);
+    public final Lazy liveState = LazyKt.lazy(LiveDataInitializer.INSTANCE);
     public CaptureViewState uiState;
     public SeltevexProviewSession seltevexSession;
     public final ProviewEventRepository proViewEventRepository;

@@ -24,7 +24,11 @@ import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 
 import java.util.Arrays;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parent of the pre-flight authentication flow. Each AuthenticationStep change swaps a child
@@ -37,7 +41,7 @@ public final class PreFlightFragment2
   public View mView;
   public final SessionType flowType = SessionType.AUTHENTICATION;
   public ProviewRepository repository;
-  public final LazyValue session;
+  public final Lazy session;
   public AuthenticationStep state = AuthenticationStep.INIT;
   public AuthenticationParentViewModel viewModel;
   
@@ -45,8 +49,8 @@ public final class PreFlightFragment2
   {
     // Yields the current session id, or an empty string when there is no session or id.
     final class SessionIdFunction
-      extends LambdaBase
-      implements NullaryFunction
+      extends Lambda
+      implements Function0
     {
       @Override
       public Object invoke()
@@ -72,10 +76,10 @@ public final class PreFlightFragment2
         super(0);
       }
     }
-    LazyInit.create(new SessionIdFunction());
+    LazyKt.lazy(new SessionIdFunction());
     final class SessionFunction
-      extends LambdaBase
-      implements NullaryFunction
+      extends Lambda
+      implements Function0
     {
       @Override
       public Object invoke()
@@ -99,7 +103,7 @@ public final class PreFlightFragment2
     }
     // Evaluated on the first getSession() call, not here, because viewModel is still unset at
     // construction.
-    session = LazyInit.create(new SessionFunction());
+    session = LazyKt.lazy(new SessionFunction());
     // Fetched at construction so it is ready for the view model factory in onCreate.
     repository = Proview.Companion.get().getProviewRepository$proview_android_sdk_externalRelease();
   }

@@ -14,7 +14,11 @@ import com.seltevex.android.sdk.proview.R;
 
 import java.util.Arrays;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sdk.core.internal.ui.feature.data.model.session.entity.SessionDetails;
 import app.proview.model.SessionType;
 import sdk.core.internal.ui.feature.flow.state.PreflightState;
@@ -28,11 +32,11 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
     /**
      * Built on first getSession() call and reused for the fragment's lifetime.
      */
-    public final LazyValue session = LazyInit.create(SessionFactory.INSTANCE);
+    public final Lazy session = LazyKt.lazy(SessionFactory.INSTANCE);
     public final SessionType sessionType = SessionType.PROVIEW;
 
     /** Builds the session object returned by {@link #getSession()}. */
-    public static final class SessionFactory extends ArityLambda implements NoArgFunction {
+    public static final class SessionFactory extends Lambda implements Function0 {
         public static final SessionFactory INSTANCE = new SessionFactory();
 
         @Override

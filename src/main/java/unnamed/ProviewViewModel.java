@@ -5,7 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.proview.session.ProviewSession;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Face registration state for one session pair. All four constructor arguments are required.
@@ -15,7 +19,7 @@ public final class ProviewViewModel extends BaseStateViewModel<FaceRegistrationS
     public ProctoringSession session;
     public ProviewSession proviewSession;
     public final ProviewEventRepository repository;
-    public final LazyValue stateLiveData;
+    public final Lazy stateLiveData;
     public FaceRegistrationState state;
 
     public ProviewViewModel(
@@ -45,14 +49,14 @@ public final class ProviewViewModel extends BaseStateViewModel<FaceRegistrationS
 
         // The factory returns a new MutableLiveData on each invoke, so view models never share
         // one. No value is set, so observers get nothing until the first post.
-        stateLiveData = LazyInit.of(LiveDataFactory.INSTANCE);
+        stateLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE);
     }
 
     public MutableLiveData<FaceRegistrationState> getLiveData() {
         return (MutableLiveData<FaceRegistrationState>) stateLiveData.getValue();
     }
 
-    public static final class LiveDataFactory extends LambdaBase implements NullaryFunction {
+    public static final class LiveDataFactory extends Lambda implements Function0 {
         public static final LiveDataFactory INSTANCE = new LiveDataFactory();
 
         public LiveDataFactory() {

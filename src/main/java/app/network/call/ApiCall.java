@@ -24,7 +24,7 @@ import unnamed.FieldError;
 import unnamed.FileUtils;
 import unnamed.GsonProvider;
 import unnamed.Logger3;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.RetrofitCallback;
 import unnamed.RetrofitProvider;
 import unnamed.ResponseListener;
@@ -191,7 +191,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
      * error. Anything else, including a second execute, is rethrown unchecked after being
      * captured.
      */
-    public final Pair2<T, NetworkError> execute() {
+    public final Pair<T, NetworkError> execute() {
         Response<T> response;
         try {
             if (callRequest.isExecuted()) {
@@ -206,7 +206,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
         try {
             if (response.isSuccessful()) {
                 // API Success
-                return new Pair2<>(response.body(), null);
+                return new Pair<>(response.body(), null);
             }
             // API Error
             if (response.errorBody() == null) {
@@ -221,7 +221,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                     List<? extends FieldError> errorList = (List) converter.convert(body);
                     if (errorList != null && !errorList.isEmpty()) {
                         logError(getCallRequest(ApiCall.this), body.toString(), errorList.get(0).message != null ? errorList.get(0).message : "", response.code());
-                        return new Pair2<>(null, new NetworkError(
+                        return new Pair<>(null, new NetworkError(
                                 null,
                                 errorList.get(0).message,
                                 null,
@@ -247,7 +247,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                 try {
                     NetworkError networkError = ((Gson) GsonProvider.gson.getValue()).fromJson((String) errorBodyString, NetworkError.class);
                     logError(getCallRequest(ApiCall.this), errorBodyString, networkError.getMessage(), response.code());
-                    return new Pair2<>(null, networkError);
+                    return new Pair<>(null, networkError);
                 } catch (Exception ex) {
                     Logger3.captureException(ex);
                     try {
@@ -257,7 +257,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                             FieldError fieldError=new FieldError((String)errorList.get(0).field,(String)errorList.get(0).message);
 
                             logError(getCallRequest(ApiCall.this), errorBodyString, errorList.get(0).message != null ? errorList.get(0).message : "", response.code());
-                            return new Pair2<>(null, new NetworkError(
+                            return new Pair<>(null, new NetworkError(
                                     null,
                                     errorList.get(0).message,
                                     null,

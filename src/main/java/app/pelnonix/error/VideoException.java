@@ -2,7 +2,7 @@ package app.pelnonix.error;
 
 import androidx.annotation.StringRes;
 
-import unnamed.rc0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -79,7 +79,7 @@ public abstract class VideoException extends Exception {
     /**
      * The marker is ignored; every subclass passes null.
      */
-    public VideoException(Exception cause, String message, int messageRes, int errorCode, rc0 marker) {
+    public VideoException(Exception cause, String message, int messageRes, int errorCode, DefaultConstructorMarker marker) {
         this(cause, message, messageRes, errorCode);
     }
 

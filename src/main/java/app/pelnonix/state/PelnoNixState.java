@@ -3,7 +3,7 @@ package app.pelnonix.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.rc0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public abstract class PelnoNixState  implements Parcelable {
     /**
      * The argument is ignored; every subclass passes null.
      */
-    public PelnoNixState(rc0 marker) {
+    public PelnoNixState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.TextureView;
 import android.view.View;
 
-import unnamed.rc0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AutoFitTextureView extends TextureView {
     public int ratioWidth;
     public int ratioHeight;
 
     public AutoFitTextureView(Context context, AttributeSet attr) {
-        this(context, attr, 0, 4, (rc0) null);
+        this(context, attr, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public AutoFitTextureView(Context context, AttributeSet attr, int defStyleAttr) {
@@ -20,7 +20,7 @@ public final class AutoFitTextureView extends TextureView {
     }
 
     // Default-argument constructor: bit 2 of mask drops the attributes, bit 4 the style.
-    public AutoFitTextureView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, rc0 marker) {
+    public AutoFitTextureView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 import android.view.View;
 
-import unnamed.rc0;
-import unnamed.rm1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
 
 public final class AutoFitSurfaceView extends SurfaceView {
     public float aspectRatio;
 
     public AutoFitSurfaceView(Context context, AttributeSet attr) {
-        this(context, attr, 0, 4, (rc0) null);
+        this(context, attr, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public AutoFitSurfaceView(Context context, AttributeSet attr, int defStyle) {
@@ -20,7 +20,7 @@ public final class AutoFitSurfaceView extends SurfaceView {
     }
 
     // Default-argument constructor: bit 2 of mask drops the attributes, bit 4 the style.
-    public AutoFitSurfaceView(Context context, AttributeSet attributeSet, int defStyle, int mask, rc0 marker) {
+    public AutoFitSurfaceView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
     }
 
@@ -43,9 +43,9 @@ public final class AutoFitSurfaceView extends SurfaceView {
             // For example, a 1080x1920 spec with ratio 4/3 inverts to 0.75, giving height2 = 1440.
             // Since 1080 < 1440, the width is taken from 1440.
             if (width2 < height2) {
-                width = rm1.a(height2);
+                width = MathKt.roundToInt(height2);
             } else {
-                height = rm1.a(width2 / ratio);
+                height = MathKt.roundToInt(width2 / ratio);
             }
         }
         setMeasuredDimension(width, height);

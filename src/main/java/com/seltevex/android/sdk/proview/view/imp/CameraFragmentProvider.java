@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.LambdaBase;
-import unnamed.NullaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the camera fragment used for proctoring. It uses the front camera with face detection and
  * the blinking recording icon on, and the audio bar off.
  */
-public final class CameraFragmentProvider extends LambdaBase implements NullaryFunction
+public final class CameraFragmentProvider extends Lambda implements Function0
 {
     public static final CameraFragmentProvider INSTANCE = new CameraFragmentProvider();
 

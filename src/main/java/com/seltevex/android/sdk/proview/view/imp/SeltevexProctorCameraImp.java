@@ -39,8 +39,8 @@ import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScopes;
 import unnamed.DispatcherProvider;
 import unnamed.ImageHelper;
-import unnamed.LazyInit;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import unnamed.Lazy;
 import unnamed.Logger;
 import unnamed.PauseRecordingAction;
 import unnamed.PhotoConfigRepository;
@@ -84,7 +84,7 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
     public CameraActions cameraActions;
 
     @NonNull
-    public final LazyValue cameraLazy;
+    public final Lazy cameraLazy;
 
     @NonNull
     public FragmentManager fragmentManager;
@@ -107,7 +107,7 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
         recorder = new ProctorRecorder(this);
         cameraActions = cameraActionsFactory.createCameraActions();
         // The camera fragment is built on first use through getCameraFragment, not here.
-        cameraLazy = LazyInit.lazy(CameraFragmentProvider.INSTANCE);
+        cameraLazy = LazyKt.lazy(CameraFragmentProvider.INSTANCE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
