@@ -17,14 +17,19 @@ import com.zensatra.upskill.repository.ZensatraDatabase;
 import com.zensatra.upskill.settings.SettingsActivity;
 import com.zensatra.upskill.utils.DateFormatter;
 
-import com.google.common.collect.h;
+import com.google.common.collect.ImmutableMap;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.a_2.a_3;
-import dagger.android.b;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 import java.util.Map;
 
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
@@ -32,55 +37,55 @@ import okhttp3.OkHttpClient;
  * builders. Nested subcomponents read these fields through the static accessors below.
  */
 public final class AppComponent implements ApplicationComponent {
-  public c82<SplashScreenComponent.Builder> splashScreenInjectorProvider;
+  public Provider<SplashScreenComponent.Builder> splashScreenInjectorProvider;
 
-  public c82<HomePageComponent.Builder> homePageActivityInjectorProvider;
+  public Provider<HomePageComponent.Builder> homePageActivityInjectorProvider;
 
-  public c82<SettingsActivityComponent.Builder> settingsActivityInjectorProvider;
+  public Provider<SettingsActivityComponent.Builder> settingsActivityInjectorProvider;
 
-  public c82<PaymentActivityComponent.Builder> paymentActivityInjectorProvider;
+  public Provider<PaymentActivityComponent.Builder> paymentActivityInjectorProvider;
 
-  public c82<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public c82<ZensatraDatabase> databaseProvider;
+  public Provider<ZensatraDatabase> databaseProvider;
 
-  public c82<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public c82<StoreRetrieveDetails> storeRetrieveDetailsProvider;
+  public Provider<StoreRetrieveDetails> storeRetrieveDetailsProvider;
 
-  public c82<UserManager> appClassProvider;
+  public Provider<UserManager> appClassProvider;
 
-  public c82<ApiService> apiModuleProvider;
+  public Provider<ApiService> apiModuleProvider;
 
-  public c82<ApiClient> networkModuleProvider;
+  public Provider<ApiClient> networkModuleProvider;
 
-  public c82<OkHttpClient> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
-  public c82<Interceptor> interceptorProvider;
+  public Provider<Interceptor> interceptorProvider;
 
-  public c82<LoggingInterceptor> loggingInterceptorProvider;
+  public Provider<LoggingInterceptor> loggingInterceptorProvider;
 
-  public c82<AppRepository> repositoryProvider;
+  public Provider<AppRepository> repositoryProvider;
 
-  public c82<DateFormatter> utilsProvider;
+  public Provider<DateFormatter> utilsProvider;
 
-  public c82<CheckoutViewModel> userRepositoryProvider;
+  public Provider<CheckoutViewModel> userRepositoryProvider;
 
-  public c82<BaseViewModel> userViewModelProvider;
+  public Provider<BaseViewModel> userViewModelProvider;
 
-  public c82<HomeViewModel> paymentViewModelProvider;
+  public Provider<HomeViewModel> paymentViewModelProvider;
 
-  public c82<BaseViewModel> homeViewModelProvider;
+  public Provider<BaseViewModel> homeViewModelProvider;
 
-  public c82<UserDetailsViewModel> settingsViewModelProvider;
+  public Provider<UserDetailsViewModel> settingsViewModelProvider;
 
-  public c82<BaseViewModel> splashViewModelProvider;
+  public Provider<BaseViewModel> splashViewModelProvider;
 
-  public c82<BaseViewModel> mapViewModelProvider;
+  public Provider<BaseViewModel> mapViewModelProvider;
 
-  public c82<Map<Class<? extends BaseViewModel>, c82<BaseViewModel>>> viewModelMapProvider;
+  public Provider<Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>>> viewModelMapProvider;
 
-  public c82<ViewModelFactory> dispatchingInjectorProvider;
+  public Provider<ViewModelFactory> dispatchingInjectorProvider;
 
   /**
    * Every provider field stays null until initialize returns, so nothing may read them from inside
@@ -93,15 +98,15 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   // Accessors used by the nested subcomponents.
-  public static c82 paymentActivityInjectorOf(AppComponent component) {
+  public static Provider paymentActivityInjectorOf(AppComponent component) {
     return component.paymentActivityInjectorProvider;
   }
 
-  public static c82 dispatchingProviderOf(AppComponent component) {
+  public static Provider dispatchingProviderOf(AppComponent component) {
     return component.dispatchingInjectorProvider;
   }
 
-  public static c82 utilsProviderOf(AppComponent component) {
+  public static Provider utilsProviderOf(AppComponent component) {
     return component.utilsProvider;
   }
 
@@ -112,15 +117,15 @@ public final class AppComponent implements ApplicationComponent {
     return component.dispatchingAndroidInjector();
   }
 
-  public static c82 settingsInjectorOf(AppComponent component) {
+  public static Provider settingsInjectorOf(AppComponent component) {
     return component.settingsActivityInjectorProvider;
   }
 
-  public static c82 splashInjectorOf(AppComponent component) {
+  public static Provider splashInjectorOf(AppComponent component) {
     return component.splashScreenInjectorProvider;
   }
 
-  public static c82 homeInjectorOf(AppComponent component) {
+  public static Provider homeInjectorOf(AppComponent component) {
     return component.homePageActivityInjectorProvider;
   }
 
@@ -136,66 +141,66 @@ public final class AppComponent implements ApplicationComponent {
   public final void initialize(final ApiModule apiModuleParam, final AppModule appModuleParam,
       final Application applicationParam) {
     // Each get() returns a new builder, so each activity instance gets its own subcomponent.
-    this.splashScreenInjectorProvider = new c82<SplashScreenComponent.Builder>() {
+    this.splashScreenInjectorProvider = new Provider<SplashScreenComponent.Builder>() {
       @Override
       public SplashScreenComponent.Builder get() {
         return new SplashScreenSubcomponentBuilder();
       }
     };
-    this.homePageActivityInjectorProvider = new c82<HomePageComponent.Builder>() {
+    this.homePageActivityInjectorProvider = new Provider<HomePageComponent.Builder>() {
       @Override
       public HomePageComponent.Builder get() {
         return new HomePageActivitySubcomponentBuilder();
       }
     };
-    this.settingsActivityInjectorProvider = new c82<SettingsActivityComponent.Builder>() {
+    this.settingsActivityInjectorProvider = new Provider<SettingsActivityComponent.Builder>() {
       @Override
       public SettingsActivityComponent.Builder get() {
         return new SettingsActivitySubcomponentBuilder();
       }
     };
-    this.paymentActivityInjectorProvider = new c82<PaymentActivityComponent.Builder>() {
+    this.paymentActivityInjectorProvider = new Provider<PaymentActivityComponent.Builder>() {
       @Override
       public PaymentActivityComponent.Builder get() {
         return new PaymentActivitySubcomponentBuilder();
       }
     };
-    this.applicationProvider = ec1.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // contextProvider is derived from applicationProvider, and databaseProvider is derived from
     // contextProvider.
-    this.contextProvider = zh0.a(AppModule_ProvideApplicationContextFactory.create(appModuleParam, applicationProvider));
-    this.databaseProvider = zh0.a(AppModule_ProvideDatabaseFactory.create(appModuleParam, contextProvider));
-    this.storeRetrieveDetailsProvider = zh0.a(AppModule_ProvidesStoreRetrieveDetailsFactory.create(appModuleParam));
-    this.appClassProvider = zh0.a(ApiModule_ProvideUserManagerFactory.create(apiModuleParam));
-    this.apiModuleProvider = zh0.a(ApiModule_ProvideApiServiceFactory.create(apiModuleParam));
-    this.networkModuleProvider = zh0.a(ApiModule_ProvideApiClientFactory.create(apiModuleParam));
-    this.okHttpClientProvider = zh0.a(ApiModule_OkHttpClientFactory.create(apiModuleParam, contextProvider, apiModuleProvider, networkModuleProvider));
-    this.interceptorProvider = zh0.a(ApiModule_ProvideInterceptorFactory.create(apiModuleParam));
-    this.loggingInterceptorProvider = zh0.a(ClientServiceFactory.create(apiModuleParam, okHttpClientProvider, interceptorProvider));
+    this.contextProvider = DoubleCheck.provider(AppModule_ProvideApplicationContextFactory.create(appModuleParam, applicationProvider));
+    this.databaseProvider = DoubleCheck.provider(AppModule_ProvideDatabaseFactory.create(appModuleParam, contextProvider));
+    this.storeRetrieveDetailsProvider = DoubleCheck.provider(AppModule_ProvidesStoreRetrieveDetailsFactory.create(appModuleParam));
+    this.appClassProvider = DoubleCheck.provider(ApiModule_ProvideUserManagerFactory.create(apiModuleParam));
+    this.apiModuleProvider = DoubleCheck.provider(ApiModule_ProvideApiServiceFactory.create(apiModuleParam));
+    this.networkModuleProvider = DoubleCheck.provider(ApiModule_ProvideApiClientFactory.create(apiModuleParam));
+    this.okHttpClientProvider = DoubleCheck.provider(ApiModule_OkHttpClientFactory.create(apiModuleParam, contextProvider, apiModuleProvider, networkModuleProvider));
+    this.interceptorProvider = DoubleCheck.provider(ApiModule_ProvideInterceptorFactory.create(apiModuleParam));
+    this.loggingInterceptorProvider = DoubleCheck.provider(ClientServiceFactory.create(apiModuleParam, okHttpClientProvider, interceptorProvider));
     // The repository depends on four providers, including loggingInterceptorProvider. That one in
     // turn depends on okHttpClientProvider and interceptorProvider.
-    this.repositoryProvider = zh0.a(AppRepository_Factory.create(databaseProvider, storeRetrieveDetailsProvider, appClassProvider, loggingInterceptorProvider));
-    this.utilsProvider = zh0.a(AppModule_ProvideDateFormatterFactory.create(appModuleParam));
+    this.repositoryProvider = DoubleCheck.provider(AppRepository_Factory.create(databaseProvider, storeRetrieveDetailsProvider, appClassProvider, loggingInterceptorProvider));
+    this.utilsProvider = DoubleCheck.provider(AppModule_ProvideDateFormatterFactory.create(appModuleParam));
     // Field names do not match their types here. userRepositoryProvider holds the unwrapped
     // CheckoutViewModel factory, and userViewModelProvider holds the same factory after zh0.a.
     this.userRepositoryProvider = CheckoutViewModel_Factory.create(repositoryProvider, utilsProvider);
-    this.userViewModelProvider = (c82) zh0.a(userRepositoryProvider);
+    this.userViewModelProvider = (Provider) DoubleCheck.provider(userRepositoryProvider);
     // paymentViewModelProvider holds the HomeViewModel factory. Its zh0.a-wrapped form is stored
     // in homeViewModelProvider.
     this.paymentViewModelProvider = HomeViewModel_Factory.create(repositoryProvider, utilsProvider);
-    this.homeViewModelProvider = (c82) zh0.a(paymentViewModelProvider);
+    this.homeViewModelProvider = (Provider) DoubleCheck.provider(paymentViewModelProvider);
     // settingsViewModelProvider holds the UserDetailsViewModel factory. Its wrapped form is stored
     // in splashViewModelProvider.
     this.settingsViewModelProvider = UserDetailsViewModel_Factory.create(repositoryProvider, utilsProvider);
-    this.splashViewModelProvider = (c82) zh0.a(settingsViewModelProvider);
+    this.splashViewModelProvider = (Provider) DoubleCheck.provider(settingsViewModelProvider);
     // MapViewModel_Factory.create takes no dependencies.
-    this.mapViewModelProvider = (c82) zh0.a(MapViewModel_Factory.create());
+    this.mapViewModelProvider = (Provider) DoubleCheck.provider(MapViewModel_Factory.create());
     // The map has four entries keyed by view-model class, and the argument 4 matches the four
     // c(...) calls. A new view model needs its own entry here.
-    this.viewModelMapProvider = hm1.b(4).c(CheckoutViewModel.class, userViewModelProvider).c(HomeViewModel.class, homeViewModelProvider).c(UserDetailsViewModel.class, splashViewModelProvider).c(MapViewModel.class, mapViewModelProvider).b();
+    this.viewModelMapProvider = MapProviderFactory.builder(4).put(CheckoutViewModel.class, userViewModelProvider).put(HomeViewModel.class, homeViewModelProvider).put(UserDetailsViewModel.class, splashViewModelProvider).put(MapViewModel.class, mapViewModelProvider).build();
     // Despite its name, dispatchingInjectorProvider yields the ViewModelFactory built from the map
     // above. Every inject method casts its get() result to ViewModelFactory.
-    this.dispatchingInjectorProvider = zh0.a(ViewModelFactory_Factory.create(viewModelMapProvider));
+    this.dispatchingInjectorProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
   }
 
   @Override
@@ -213,18 +218,18 @@ public final class AppComponent implements ApplicationComponent {
 
   /**
    * This builds a new DispatchingAndroidInjector on each call from activityInjectorMap() and
-   * h.k().
+   * ImmutableMap.of().
    */
   public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-    return b.a(activityInjectorMap(), h.k());
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
   }
 
   /**
    * Only these four activities are registered at this level. An activity left out of this map has
    * no subcomponent here to inject it.
    */
-  public final Map<Class<?>, c82<a_3<?>>> activityInjectorMap() {
-    return h.m(PaymentActivity.class, (c82) paymentActivityInjectorProvider, HomePageActivity.class, (c82) homePageActivityInjectorProvider, SplashScreen.class, (c82) splashScreenInjectorProvider, SettingsActivity.class, (c82) settingsActivityInjectorProvider);
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+    return ImmutableMap.of(PaymentActivity.class, (Provider) paymentActivityInjectorProvider, HomePageActivity.class, (Provider) homePageActivityInjectorProvider, SplashScreen.class, (Provider) splashScreenInjectorProvider, SettingsActivity.class, (Provider) settingsActivityInjectorProvider);
   }
 
   /**
@@ -236,13 +241,13 @@ public final class AppComponent implements ApplicationComponent {
 
     @Override
     public AppComponentBuilder application(Application application) {
-      this.application = s52.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public ApplicationComponent build() {
-      s52.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       return new AppComponent(new ApiModule(), new AppModule(), application);
     }
   }
@@ -253,7 +258,7 @@ public final class AppComponent implements ApplicationComponent {
   public final class SettingsActivitySubcomponentBuilder implements SettingsActivityComponent.Builder {
     @Override
     public SettingsActivityComponent create(SettingsActivity activity) {
-      s52.b(activity);
+      Preconditions.checkNotNull(activity);
       return new SettingsActivitySubcomponent(activity);
     }
   }
@@ -263,14 +268,14 @@ public final class AppComponent implements ApplicationComponent {
    * root.
    */
   public final class SettingsActivitySubcomponent implements SettingsActivityComponent {
-    public c82<ProfileSettingsFragmentComponent.Builder> fragmentInjectorProvider;
+    public Provider<ProfileSettingsFragmentComponent.Builder> fragmentInjectorProvider;
 
     public SettingsActivitySubcomponent(SettingsActivity settingsActivityInstance) {
       initialize(settingsActivityInstance);
     }
 
     public final void initialize(final SettingsActivity settingsActivityInstance) {
-      this.fragmentInjectorProvider = new c82<ProfileSettingsFragmentComponent.Builder>() {
+      this.fragmentInjectorProvider = new Provider<ProfileSettingsFragmentComponent.Builder>() {
         @Override
         public ProfileSettingsFragmentComponent.Builder get() {
           return new ProfileSettingsFragmentSubcomponentBuilder();
@@ -294,20 +299,20 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-      return b.a(injectorMap(), h.k());
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
     }
 
     /**
      * The map has five entries: the four root activity injectors plus ProfileSettingsFragment.
      */
-    public final Map<Class<?>, c82<a_3<?>>> injectorMap() {
-      return h.n(PaymentActivity.class, AppComponent.paymentActivityInjectorOf(AppComponent.this), HomePageActivity.class, AppComponent.homeInjectorOf(AppComponent.this), SplashScreen.class, AppComponent.splashInjectorOf(AppComponent.this), SettingsActivity.class, AppComponent.settingsInjectorOf(AppComponent.this), ProfileSettingsFragment.class, (c82) fragmentInjectorProvider);
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
+      return ImmutableMap.of(PaymentActivity.class, AppComponent.paymentActivityInjectorOf(AppComponent.this), HomePageActivity.class, AppComponent.homeInjectorOf(AppComponent.this), SplashScreen.class, AppComponent.splashInjectorOf(AppComponent.this), SettingsActivity.class, AppComponent.settingsInjectorOf(AppComponent.this), ProfileSettingsFragment.class, (Provider) fragmentInjectorProvider);
     }
 
     public final class ProfileSettingsFragmentSubcomponentBuilder implements ProfileSettingsFragmentComponent.Builder {
       @Override
       public ProfileSettingsFragmentComponent create(ProfileSettingsFragment fragment) {
-        s52.b(fragment);
+        Preconditions.checkNotNull(fragment);
         return new ProfileSettingsFragmentSubcomponent(fragment);
       }
     }
@@ -334,7 +339,7 @@ public final class AppComponent implements ApplicationComponent {
   public final class SplashScreenSubcomponentBuilder implements SplashScreenComponent.Builder {
     @Override
     public SplashScreenComponent create(SplashScreen screen) {
-      s52.b(screen);
+      Preconditions.checkNotNull(screen);
       return new SplashScreenSubcomponent(screen);
     }
   }
@@ -343,38 +348,38 @@ public final class AppComponent implements ApplicationComponent {
    * This adds injectors for four login-related fragments on top of the four activity injectors.
    */
   public final class SplashScreenSubcomponent implements SplashScreenComponent {
-    public c82<EnterpriseLoginFragmentComponent.Builder> enterpriseLoginFragmentInjectorProvider;
+    public Provider<EnterpriseLoginFragmentComponent.Builder> enterpriseLoginFragmentInjectorProvider;
 
-    public c82<SignInMobileFragmentComponent.Builder> signInMobileFragmentInjectorProvider;
+    public Provider<SignInMobileFragmentComponent.Builder> signInMobileFragmentInjectorProvider;
 
-    public c82<UserDetailsFormFragmentComponent.Builder> userDetailsFormFragmentInjectorProvider;
+    public Provider<UserDetailsFormFragmentComponent.Builder> userDetailsFormFragmentInjectorProvider;
 
-    public c82<LoginFragmentComponent.Builder> loginFragmentInjectorProvider;
+    public Provider<LoginFragmentComponent.Builder> loginFragmentInjectorProvider;
 
     public SplashScreenSubcomponent(SplashScreen splashScreenInstance) {
       initialize(splashScreenInstance);
     }
 
     public final void initialize(final SplashScreen splashScreenInstance) {
-      this.enterpriseLoginFragmentInjectorProvider = new c82<EnterpriseLoginFragmentComponent.Builder>() {
+      this.enterpriseLoginFragmentInjectorProvider = new Provider<EnterpriseLoginFragmentComponent.Builder>() {
         @Override
         public EnterpriseLoginFragmentComponent.Builder get() {
           return new EnterpriseLoginFragmentSubcomponentBuilder();
         }
       };
-      this.signInMobileFragmentInjectorProvider = new c82<SignInMobileFragmentComponent.Builder>() {
+      this.signInMobileFragmentInjectorProvider = new Provider<SignInMobileFragmentComponent.Builder>() {
         @Override
         public SignInMobileFragmentComponent.Builder get() {
           return new SignInMobileFragmentSubcomponentBuilder();
         }
       };
-      this.userDetailsFormFragmentInjectorProvider = new c82<UserDetailsFormFragmentComponent.Builder>() {
+      this.userDetailsFormFragmentInjectorProvider = new Provider<UserDetailsFormFragmentComponent.Builder>() {
         @Override
         public UserDetailsFormFragmentComponent.Builder get() {
           return new UserDetailsFormFragmentSubcomponentBuilder();
         }
       };
-      this.loginFragmentInjectorProvider = new c82<LoginFragmentComponent.Builder>() {
+      this.loginFragmentInjectorProvider = new Provider<LoginFragmentComponent.Builder>() {
         @Override
         public LoginFragmentComponent.Builder get() {
           return new LoginFragmentSubcomponentBuilder();
@@ -398,21 +403,21 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     public final DispatchingAndroidInjector<Object> androidInjector() {
-      return b.a(injectorMap(), h.k());
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
     }
 
     /**
      * The argument 8 equals the four activity entries plus the four fragment entries. Adding a
      * fragment means adding an entry and raising it.
      */
-    public final Map<Class<?>, c82<a_3<?>>> injectorMap() {
-      return h.<Class<?>, c82<a_3<?>>>b(8).c(PaymentActivity.class, AppComponent.paymentActivityInjectorOf(AppComponent.this)).c(HomePageActivity.class, AppComponent.homeInjectorOf(AppComponent.this)).c(SplashScreen.class, AppComponent.splashInjectorOf(AppComponent.this)).c(SettingsActivity.class, AppComponent.settingsInjectorOf(AppComponent.this)).c(EnterpriseLoginFragment.class, (c82) enterpriseLoginFragmentInjectorProvider).c(SignInMobileFragment.class, (c82) signInMobileFragmentInjectorProvider).c(UserDetailsFormFragment.class, (c82) userDetailsFormFragmentInjectorProvider).c(LoginFragment.class, (c82) loginFragmentInjectorProvider).a();
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(8).put(PaymentActivity.class, AppComponent.paymentActivityInjectorOf(AppComponent.this)).put(HomePageActivity.class, AppComponent.homeInjectorOf(AppComponent.this)).put(SplashScreen.class, AppComponent.splashInjectorOf(AppComponent.this)).put(SettingsActivity.class, AppComponent.settingsInjectorOf(AppComponent.this)).put(EnterpriseLoginFragment.class, (Provider) enterpriseLoginFragmentInjectorProvider).put(SignInMobileFragment.class, (Provider) signInMobileFragmentInjectorProvider).put(UserDetailsFormFragment.class, (Provider) userDetailsFormFragmentInjectorProvider).put(LoginFragment.class, (Provider) loginFragmentInjectorProvider).build();
     }
 
     public final class LoginFragmentSubcomponentBuilder implements LoginFragmentComponent.Builder {
       @Override
       public LoginFragmentComponent create(LoginFragment fragment) {
-        s52.b(fragment);
+        Preconditions.checkNotNull(fragment);
         return new LoginFragmentSubcomponent(fragment);
       }
     }
@@ -432,7 +437,7 @@ public final class AppComponent implements ApplicationComponent {
     public final class EnterpriseLoginFragmentSubcomponentBuilder implements EnterpriseLoginFragmentComponent.Builder {
       @Override
       public EnterpriseLoginFragmentComponent create(EnterpriseLoginFragment fragment) {
-        s52.b(fragment);
+        Preconditions.checkNotNull(fragment);
         return new EnterpriseLoginFragmentSubcomponent(fragment);
       }
     }
@@ -455,7 +460,7 @@ public final class AppComponent implements ApplicationComponent {
     public final class SignInMobileFragmentSubcomponentBuilder implements SignInMobileFragmentComponent.Builder {
       @Override
       public SignInMobileFragmentComponent create(SignInMobileFragment fragment) {
-        s52.b(fragment);
+        Preconditions.checkNotNull(fragment);
         return new SignInMobileFragmentSubcomponent(fragment);
       }
     }
@@ -478,7 +483,7 @@ public final class AppComponent implements ApplicationComponent {
     public final class UserDetailsFormFragmentSubcomponentBuilder implements UserDetailsFormFragmentComponent.Builder {
       @Override
       public UserDetailsFormFragmentComponent create(UserDetailsFormFragment fragment) {
-        s52.b(fragment);
+        Preconditions.checkNotNull(fragment);
         return new UserDetailsFormFragmentSubcomponent(fragment);
       }
     }
@@ -506,7 +511,7 @@ public final class AppComponent implements ApplicationComponent {
   public final class HomePageActivitySubcomponentBuilder implements HomePageComponent.Builder {
     @Override
     public HomePageComponent create(HomePageActivity activity) {
-      s52.b(activity);
+      Preconditions.checkNotNull(activity);
       return new HomePageActivitySubcomponent(activity);
     }
   }
@@ -534,7 +539,7 @@ public final class AppComponent implements ApplicationComponent {
   public final class PaymentActivitySubcomponentBuilder implements PaymentActivityComponent.Builder {
     @Override
     public PaymentActivityComponent create(PaymentActivity activity) {
-      s52.b(activity);
+      Preconditions.checkNotNull(activity);
       return new PaymentActivitySubcomponent(activity);
     }
   }
@@ -543,22 +548,22 @@ public final class AppComponent implements ApplicationComponent {
    * This adds two payment fragment injectors, so the map below holds 4 + 2 = 6 entries.
    */
   public final class PaymentActivitySubcomponent implements PaymentActivityComponent {
-    public c82<PaymentChooseFragmentComponent.Builder> paymentFragmentInjectorProvider;
+    public Provider<PaymentChooseFragmentComponent.Builder> paymentFragmentInjectorProvider;
 
-    public c82<PaymentHandlerFragmentComponent.Builder> paymentServiceInjectorProvider;
+    public Provider<PaymentHandlerFragmentComponent.Builder> paymentServiceInjectorProvider;
 
     public PaymentActivitySubcomponent(PaymentActivity paymentActivityInstance) {
       initialize(paymentActivityInstance);
     }
 
     public final void initialize(final PaymentActivity paymentActivityInstance) {
-      this.paymentFragmentInjectorProvider = new c82<PaymentChooseFragmentComponent.Builder>() {
+      this.paymentFragmentInjectorProvider = new Provider<PaymentChooseFragmentComponent.Builder>() {
         @Override
         public PaymentChooseFragmentComponent.Builder get() {
           return new PaymentChooseFragmentSubcomponentBuilder();
         }
       };
-      this.paymentServiceInjectorProvider = new c82<PaymentHandlerFragmentComponent.Builder>() {
+      this.paymentServiceInjectorProvider = new Provider<PaymentHandlerFragmentComponent.Builder>() {
         @Override
         public PaymentHandlerFragmentComponent.Builder get() {
           return new PaymentHandlerFragmentSubcomponentBuilder();
@@ -582,18 +587,18 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     public final DispatchingAndroidInjector<Object> androidInjector() {
-      return b.a(injectorMap(), h.k());
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
     }
 
-    public final Map<Class<?>, c82<a_3<?>>> injectorMap() {
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
       // The argument 6 equals the entry count. Raise it when adding a fragment.
-      return h.<Class<?>, c82<a_3<?>>>b(6).c(PaymentActivity.class, AppComponent.paymentActivityInjectorOf(AppComponent.this)).c(HomePageActivity.class, AppComponent.homeInjectorOf(AppComponent.this)).c(SplashScreen.class, AppComponent.splashInjectorOf(AppComponent.this)).c(SettingsActivity.class, AppComponent.settingsInjectorOf(AppComponent.this)).c(PaymentChooseFragment.class, (c82) paymentFragmentInjectorProvider).c(PaymentHandlerFragment.class, (c82) paymentServiceInjectorProvider).a();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(6).put(PaymentActivity.class, AppComponent.paymentActivityInjectorOf(AppComponent.this)).put(HomePageActivity.class, AppComponent.homeInjectorOf(AppComponent.this)).put(SplashScreen.class, AppComponent.splashInjectorOf(AppComponent.this)).put(SettingsActivity.class, AppComponent.settingsInjectorOf(AppComponent.this)).put(PaymentChooseFragment.class, (Provider) paymentFragmentInjectorProvider).put(PaymentHandlerFragment.class, (Provider) paymentServiceInjectorProvider).build();
     }
 
     public final class PaymentChooseFragmentSubcomponentBuilder implements PaymentChooseFragmentComponent.Builder {
       @Override
       public PaymentChooseFragmentComponent create(PaymentChooseFragment fragment) {
-        s52.b(fragment);
+        Preconditions.checkNotNull(fragment);
         return new PaymentChooseFragmentSubcomponent(fragment);
       }
     }
@@ -620,7 +625,7 @@ public final class AppComponent implements ApplicationComponent {
     public final class PaymentHandlerFragmentSubcomponentBuilder implements PaymentHandlerFragmentComponent.Builder {
       @Override
       public PaymentHandlerFragmentComponent create(PaymentHandlerFragment fragment) {
-        s52.b(fragment);
+        Preconditions.checkNotNull(fragment);
         return new PaymentHandlerFragmentSubcomponent(fragment);
       }
     }
