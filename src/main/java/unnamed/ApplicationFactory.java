@@ -1,18 +1,19 @@
 package unnamed;
 
 import android.app.Application;
+import javax.inject.Provider;
 
 /**
  * Provider that builds an ApplicationModule from the Application supplied by another provider.
  */
-public final class ApplicationFactory implements InstanceProvider {
-    public final InstanceProvider<Application> applicationProvider;
+public final class ApplicationFactory implements Provider {
+    public final Provider<Application> applicationProvider;
 
-    public ApplicationFactory(InstanceProvider<Application> applicationProvider) {
+    public ApplicationFactory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static ApplicationFactory create(InstanceProvider<Application> applicationProvider) {
+    public static ApplicationFactory create(Provider<Application> applicationProvider) {
         return new ApplicationFactory(applicationProvider);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApplicationInfoProvider implements Factory<ApplicationInfo> {
     public final Provider2<Context> contextProvider;
@@ -19,7 +21,7 @@ public final class ApplicationInfoProvider implements Factory<ApplicationInfo> {
 
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // The result is checked for null before it is returned.
-        Preconditions3.checkNotNull(applicationInfo);
+        Preconditions.checkNotNull(applicationInfo);
         return applicationInfo;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.al;
 import com.google.android.gms.internal.ads.bf;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class BfAlFactory implements Factory {
   public final Provider2<bf> bfProvider;
@@ -26,7 +28,7 @@ public final class BfAlFactory implements Factory {
   public final Object get() {
     bf bfInstance = bfProvider.get();
     Executor2 executor = DefaultSchedulers.EXECUTOR;
-    Preconditions3.checkNotNull(executor);
+    Preconditions.checkNotNull(executor);
     // contextProvider must be a ContextProvider, or this cast throws ClassCastException.
     Context context = ((ContextProvider) contextProvider).getContext();
     return new al(bfInstance, executor, context);

@@ -1,57 +1,59 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * On every get(), this draws one value from each of the fourteen providers and passes them, in
  * order, to CaseDependencies.
  */
 public final class CaseDependenciesFactory implements ep0<CaseDependencies> {
-  public final c82<d50<String>> firstStringProvider;
+  public final Provider<d50<String>> firstStringProvider;
 
-  public final c82<d50<String>> secondStringProvider;
+  public final Provider<d50<String>> secondStringProvider;
 
-  public final c82<bx> bxProvider;
+  public final Provider<bx> bxProvider;
 
-  public final c82<g00> g00Provider;
+  public final Provider<g00> g00Provider;
 
-  public final c82<i7> i7Provider;
+  public final Provider<i7> i7Provider;
 
-  public final c82<c6> c6Provider;
+  public final Provider<c6> c6Provider;
 
-  public final c82<xi2> xi2Provider;
+  public final Provider<xi2> xi2Provider;
 
-  public final c82<m81> m81Provider;
+  public final Provider<m81> m81Provider;
 
-  public final c82<ma2> ma2Provider;
+  public final Provider<ma2> ma2Provider;
 
-  public final c82<w92> w92Provider;
+  public final Provider<w92> w92Provider;
 
-  public final c82<sx2> sx2Provider;
+  public final Provider<sx2> sx2Provider;
 
-  public final c82<ls0> ls0Provider;
+  public final Provider<ls0> ls0Provider;
 
-  public final c82<wa0> wa0Provider;
+  public final Provider<wa0> wa0Provider;
 
-  public final c82<k0> k0Provider;
+  public final Provider<k0> k0Provider;
 
   /**
    * Arguments are matched by position. The two d50<String> providers share a type, so swapping
    * them still compiles and silently exchanges the values.
    */
   public CaseDependenciesFactory(
-      c82<d50<String>> firstStringProvider,
-      c82<d50<String>> secondStringProvider,
-      c82<bx> bxProvider,
-      c82<g00> g00Provider,
-      c82<i7> i7Provider,
-      c82<c6> c6Provider,
-      c82<xi2> xi2Provider,
-      c82<m81> m81Provider,
-      c82<ma2> ma2Provider,
-      c82<w92> w92Provider,
-      c82<sx2> sx2Provider,
-      c82<ls0> ls0Provider,
-      c82<wa0> wa0Provider,
-      c82<k0> k0Provider) {
+      Provider<d50<String>> firstStringProvider,
+      Provider<d50<String>> secondStringProvider,
+      Provider<bx> bxProvider,
+      Provider<g00> g00Provider,
+      Provider<i7> i7Provider,
+      Provider<c6> c6Provider,
+      Provider<xi2> xi2Provider,
+      Provider<m81> m81Provider,
+      Provider<ma2> ma2Provider,
+      Provider<w92> w92Provider,
+      Provider<sx2> sx2Provider,
+      Provider<ls0> ls0Provider,
+      Provider<wa0> wa0Provider,
+      Provider<k0> k0Provider) {
     this.firstStringProvider = firstStringProvider;
     this.secondStringProvider = secondStringProvider;
     this.bxProvider = bxProvider;
@@ -77,20 +79,20 @@ public final class CaseDependenciesFactory implements ep0<CaseDependencies> {
   }
 
   public static CaseDependenciesFactory create(
-      c82<d50<String>> firstStringProvider,
-      c82<d50<String>> secondStringProvider,
-      c82<bx> bxProvider,
-      c82<g00> g00Provider,
-      c82<i7> i7Provider,
-      c82<c6> c6Provider,
-      c82<xi2> xi2Provider,
-      c82<m81> m81Provider,
-      c82<ma2> ma2Provider,
-      c82<w92> w92Provider,
-      c82<sx2> sx2Provider,
-      c82<ls0> ls0Provider,
-      c82<wa0> wa0Provider,
-      c82<k0> k0Provider) {
+      Provider<d50<String>> firstStringProvider,
+      Provider<d50<String>> secondStringProvider,
+      Provider<bx> bxProvider,
+      Provider<g00> g00Provider,
+      Provider<i7> i7Provider,
+      Provider<c6> c6Provider,
+      Provider<xi2> xi2Provider,
+      Provider<m81> m81Provider,
+      Provider<ma2> ma2Provider,
+      Provider<w92> w92Provider,
+      Provider<sx2> sx2Provider,
+      Provider<ls0> ls0Provider,
+      Provider<wa0> wa0Provider,
+      Provider<k0> k0Provider) {
     return new CaseDependenciesFactory(firstStringProvider, secondStringProvider, bxProvider, g00Provider, i7Provider, c6Provider, xi2Provider, m81Provider, ma2Provider, w92Provider, sx2Provider, ls0Provider, wa0Provider, k0Provider);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import java.util.concurrent.Executor;
 
 public final class ClientFactory implements ma8 {
@@ -16,7 +17,7 @@ public final class ClientFactory implements ma8 {
         ClientDelegate delegate = this.delegateProvider.get();
         // Uses the shared default executor, checked for null before the client is built.
         Executor2 executor = DefaultSchedulers.executor;
-        Preconditions3.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         return new AsyncClient(delegate, executor);
     }
 

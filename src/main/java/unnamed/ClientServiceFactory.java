@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
-public final class ClientServiceFactory implements InstanceFactory<ClientService> {
+public final class ClientServiceFactory implements Factory<ClientService> {
     public final ClientServiceModule module;
-    public final InstanceProvider<OkHttpClient> okHttpClientProvider;
-    public final InstanceProvider<ClientSettings> settingsProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<ClientSettings> settingsProvider;
 
-    public ClientServiceFactory(ClientServiceModule module, InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<ClientSettings> settingsProvider) {
+    public ClientServiceFactory(ClientServiceModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<ClientSettings> settingsProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.settingsProvider = settingsProvider;
@@ -20,7 +23,7 @@ public final class ClientServiceFactory implements InstanceFactory<ClientService
         return provideService(this.module, this.okHttpClientProvider.get(), this.settingsProvider.get());
     }
 
-    public static ClientServiceFactory create(ClientServiceModule module, InstanceProvider<OkHttpClient> okHttpClientProvider, InstanceProvider<ClientSettings> settingsProvider) {
+    public static ClientServiceFactory create(ClientServiceModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<ClientSettings> settingsProvider) {
         return new ClientServiceFactory(module, okHttpClientProvider, settingsProvider);
     }
 
@@ -29,6 +32,6 @@ public final class ClientServiceFactory implements InstanceFactory<ClientService
      * through checkNotNull before return.
      */
     public static ClientService provideService(ClientServiceModule module, OkHttpClient okHttpClient, ClientSettings settings) {
-        return ProvisionChecks.checkNotNull(module.createService(okHttpClient, settings));
+        return Preconditions.checkNotNull(module.createService(okHttpClient, settings));
     }
 }

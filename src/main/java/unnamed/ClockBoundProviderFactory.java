@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.util.Clock;
+import dagger.internal.Factory;
 
 public final class ClockBoundProviderFactory implements Factory {
     public final Provider2<Clock> clockProvider;

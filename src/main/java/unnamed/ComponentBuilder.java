@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzbdp;
 
+import dagger.internal.Preconditions;
 import java.util.Objects;
 
 public final class ComponentBuilder implements AdComponentBuilder {
@@ -43,9 +44,9 @@ public final class ComponentBuilder implements AdComponentBuilder {
     public final AdComponent build() {
         // Context, id and options must all be set before a component is built. Each missing one is
         // checked separately.
-        Preconditions3.checkBuilderRequirement(this.context, Context.class);
-        Preconditions3.checkBuilderRequirement(this.id, String.class);
-        Preconditions3.checkBuilderRequirement(this.options, zzbdp.class);
+        Preconditions.checkBuilderRequirement(this.context, Context.class);
+        Preconditions.checkBuilderRequirement(this.id, String.class);
+        Preconditions.checkBuilderRequirement(this.options, zzbdp.class);
         return new AdComponentImpl(this.appComponent, this.context, this.id, this.options, null);
     }
 }

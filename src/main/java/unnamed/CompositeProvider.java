@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds a new fi on every get(), from the ad provider's value and a timer.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class ConditionalExecutorFactory implements Factory {
@@ -24,7 +26,7 @@ public final class ConditionalExecutorFactory implements Factory {
         ConfigKey<Boolean> flag = ConfigKeys.SCHEDULED_WRAPPER_ENABLED;
         // The flag is read on every get(), so a change in config affects later calls.
         AsyncLoader loader = ConfigManager.getInstance().getValue(flag).booleanValue() ? new ScheduledAsyncLoader((AsyncLoader) primary.get(), scheduler) : (AsyncLoader) fallback.get();
-        Preconditions3.checkNotNull(loader);
+        Preconditions.checkNotNull(loader);
         return loader;
     }
 }

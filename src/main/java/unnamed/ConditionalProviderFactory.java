@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.concurrent.Executor;
 
 public final class ConditionalProviderFactory implements Factory {
@@ -23,7 +25,7 @@ public final class ConditionalProviderFactory implements Factory {
     JsonDataStore c = unflaggedExperimentalStoreProvider.get();
     // The executor comes from DefaultSchedulers and must be non-null by the time get runs.
     AdExecutor executor = DefaultSchedulers.executor;
-    Preconditions3.checkNotNull(executor);
+    Preconditions.checkNotNull(executor);
     // Both stores are fetched before the flag is read, so both providers run on every call.
     FirestoreDataStore flaggedStore = flaggedExperimentalStoreProvider.get();
     ConfigKey<Boolean> field = ConfigKeys.flaggedStoreEnabled;

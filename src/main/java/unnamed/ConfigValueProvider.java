@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzazh;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ConfigValueProvider implements Factory {
     public final AdSettingsModule module;
@@ -13,7 +15,7 @@ public final class ConfigValueProvider implements Factory {
     public final Object get() {
         zzazh settings = this.module.provideSettings();
         // Null settings from the module fail this check instead of being returned.
-        Preconditions3.checkNotNull(settings);
+        Preconditions.checkNotNull(settings);
         return settings;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzcgy;
+import dagger.internal.Factory;
 
 public final class ContextConfigServiceFactory implements Factory {
     public final Provider2<Context> contextProvider;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
 import java.lang.ref.WeakReference;
 
 public final class ContextRefProvider implements ma8 {
@@ -14,14 +15,14 @@ public final class ContextRefProvider implements ma8 {
      */
     public final WeakReference<Context> getContextReference() {
         WeakReference<Context> context = this.contextSource.contextReference();
-        Preconditions3.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return context;
     }
 
     @Override
     public final Object zzb() {
         WeakReference<Context> context = this.contextSource.contextReference();
-        Preconditions3.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return context;
     }
 

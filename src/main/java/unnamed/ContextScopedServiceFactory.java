@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 public final class ContextScopedServiceFactory implements Factory<ContextScopedService> {
     public final Provider2<Context> contextProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Returns a new DefaultValue on every get(), never a shared one.
  */

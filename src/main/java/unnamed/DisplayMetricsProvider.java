@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.util.DisplayMetrics;
+import javax.inject.Provider;
 
-public final class DisplayMetricsProvider implements c82
+public final class DisplayMetricsProvider implements Provider
 {
     public final xa1 moduleProvider;
-    public final c82<DisplayMetrics> metricsProvider;
+    public final Provider<DisplayMetrics> metricsProvider;
     
-    public DisplayMetricsProvider(final xa1 moduleProvider, final c82<DisplayMetrics> metricsProvider) {
+    public DisplayMetricsProvider(final xa1 moduleProvider, final Provider<DisplayMetrics> metricsProvider) {
         this.moduleProvider = moduleProvider;
         this.metricsProvider = metricsProvider;
     }
@@ -20,7 +21,7 @@ public final class DisplayMetricsProvider implements c82
         return provideMetrics(this.moduleProvider, this.metricsProvider.get());
     }
     
-    public static DisplayMetricsProvider create(final xa1 module, final c82<DisplayMetrics> provider) {
+    public static DisplayMetricsProvider create(final xa1 module, final Provider<DisplayMetrics> provider) {
         return new DisplayMetricsProvider(module, provider);
     }
     

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.el;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ElFactory implements Factory {
   public final Provider2<Executor2> executorProvider;
@@ -22,7 +24,7 @@ public final class ElFactory implements Factory {
   @Override
   public final Object get() {
     Executor2 executor = DefaultSchedulers.EXECUTOR;
-    Preconditions3.checkNotNull(executor);
+    Preconditions.checkNotNull(executor);
     Context context = ((ContextProvider) contextProvider).getContext();
     return new el(executor, context);
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import dagger.internal.Factory;
 
 /**
  * Provides nothing.

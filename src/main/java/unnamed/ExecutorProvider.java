@@ -1,15 +1,18 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * get() builds a new Dispatcher on each call.
  */
-public final class ExecutorProvider implements ProviderFactory {
-    public final ValueProvider<Executor> executorProvider;
-    public final ValueProvider<AdRequestClient> clientProvider;
+public final class ExecutorProvider implements Factory {
+    public final Provider<Executor> executorProvider;
+    public final Provider<AdRequestClient> clientProvider;
 
-    public ExecutorProvider(ValueProvider<Executor> executorInterface, ValueProvider<AdRequestClient> clientInterface) {
+    public ExecutorProvider(Provider<Executor> executorInterface, Provider<AdRequestClient> clientInterface) {
         executorProvider = executorInterface;
         clientProvider = clientInterface;
     }
@@ -19,7 +22,7 @@ public final class ExecutorProvider implements ProviderFactory {
         // The executor comes from DefaultSchedulers.executor, not from executorProvider, and is
         // checked for null before use.
         ListeningExecutor executor2Interface = DefaultSchedulers.executor;
-        ProvisionChecks.checkNotNull(executor2Interface);
+        Preconditions.checkNotNull(executor2Interface);
         AdRequestClient client = clientProvider.get();
         return new Dispatcher(executor2Interface, client);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NonNullProvider implements ValueProvider<Dependency> {
+import javax.inject.Provider;
+
+public final class NonNullProvider implements Provider<Dependency> {
 
     /**
      * INSTANCE is created when this holder class is first initialized, which the JVM does once and

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PairFactory implements ProviderFactory {
+import dagger.internal.Factory;
+
+public final class PairFactory implements Factory {
     public final Provider2<SourceListener> sourceProvider;
 
     @Override

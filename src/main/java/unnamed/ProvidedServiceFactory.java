@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get asks the module again; the result passes through checkNotNullProvided before it is
  * returned.
  */
-public final class ProvidedServiceFactory implements InstanceProvider<ProvidedService> {
+public final class ProvidedServiceFactory implements Provider<ProvidedService> {
     public final ServiceModule module;
 
     public ProvidedServiceFactory(ServiceModule module) {
@@ -21,6 +24,6 @@ public final class ProvidedServiceFactory implements InstanceProvider<ProvidedSe
     }
 
     public static ProvidedService provideService(ServiceModule module) {
-        return ProvisionChecks.checkNotNullProvided(module.provideService());
+        return Preconditions.checkNotNullFromProvides(module.provideService());
     }
 }

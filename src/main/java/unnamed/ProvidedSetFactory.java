@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -18,9 +20,9 @@ public final class ProvidedSetFactory implements Factory {
         // The shared default executor is used. A null executor, or a null listener set, fails the
         // checks below.
         Executor2 executor = DefaultSchedulers.defaultExecutor;
-        Preconditions3.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         Set<ConfigurationSource<SourceListener>> listeners = ListenerModule.provideListeners(dependency, executor);
-        Preconditions3.checkNotNull(listeners);
+        Preconditions.checkNotNull(listeners);
         return listeners;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module again. A null value is not passed through.
  */
-public final class ProvidesFactory implements ValueProvider<ProvidedValue> {
+public final class ProvidesFactory implements Provider<ProvidedValue> {
   public final ProvidesModule module;
 
   public ProvidesFactory(ProvidesModule module) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.concurrent.Executor;
 
 public final class SelectingProviderFactory implements Factory {
@@ -12,7 +14,7 @@ public final class SelectingProviderFactory implements Factory {
   public final Object get() {
     LocalStore localStore = this.localStoreProvider.get();
     ListeningExecutor executor = DefaultSchedulers.EXECUTOR;
-    Preconditions3.checkNotNull(executor);
+    Preconditions.checkNotNull(executor);
     RemoteStore remoteStore = remoteStoreProvider.get();
     ConfigFlag<Boolean> flag = ConfigKeys.PREFER_REMOTE_STORE;
     return ConfigManager.getInstance().getFlag(flag).booleanValue()

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ServiceFactory2 implements InstanceFactory<ProviderResult> {
+import dagger.internal.Factory;
+
+public final class ServiceFactory2 implements Factory<ProviderResult> {
     public final Provider2<AdHost> contextProvider;
 
     public ServiceFactory2(Provider2<AdHost> provider2) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzcgy;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.concurrent.Executor;
 
 public final class ServiceFactory3 implements Factory {
@@ -32,7 +34,7 @@ public final class ServiceFactory3 implements Factory {
     ApiConfig signals = signalsProvider.get();
     // The executor is read from DefaultSchedulers and must be non-null by the time get runs.
     AdExecutor executor = DefaultSchedulers.executor;
-    Preconditions3.checkNotNull(executor);
+    Preconditions.checkNotNull(executor);
     // A new jj is built on every call; nothing is cached.
     return new com.google.android.gms.internal.ads.jj(context, configProfile, signals, executor);
   }

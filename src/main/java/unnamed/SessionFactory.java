@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.rl;
 
+import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
-public final class SessionFactory implements ProviderFactory<com.google.android.gms.internal.ads.zi> {
+public final class SessionFactory implements Factory<com.google.android.gms.internal.ads.zi> {
     public final Provider2<SessionComponent> componentProvider;
     public final Provider2<Context> contextProvider;
     public final Provider2<Executor> executorProvider;

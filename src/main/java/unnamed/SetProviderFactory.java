@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
-public final class SetProviderFactory implements ProviderFactory {
+public final class SetProviderFactory implements Factory {
     public final Provider2<ConfigObserver> observerProvider;
 
     public final Provider2<Executor> executorProvider;
@@ -24,10 +26,10 @@ public final class SetProviderFactory implements ProviderFactory {
         ConfigObserver observer = this.observerProvider.get();
         ListeningExecutor executor = AdExecutors.background;
         // Both checks throw if their value is null rather than return a null set.
-        Preconditions3.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         JSONObject json = this.jsonProvider.get();
         Set set = json == null ? Collections.emptySet() : Collections.singleton(new ConfigurationSource<>(observer, executor));
-        Preconditions3.checkNotNull(set);
+        Preconditions.checkNotNull(set);
         return set;
     }
 }

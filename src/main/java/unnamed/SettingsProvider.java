@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * get() builds a new instance on each call.
  */
-public final class SettingsProvider implements ProviderFactory {
-    public final ValueProvider<SessionProvider> inputProvider;
-    public final ValueProvider<com.google.android.gms.internal.ads.xh> adsProvider;
+public final class SettingsProvider implements Factory {
+    public final Provider<SessionProvider> inputProvider;
+    public final Provider<com.google.android.gms.internal.ads.xh> adsProvider;
 
-    public SettingsProvider(ValueProvider<SessionProvider> settingsProviderInterface, ValueProvider<com.google.android.gms.internal.ads.xh> providerInterface) {
+    public SettingsProvider(Provider<SessionProvider> settingsProviderInterface, Provider<com.google.android.gms.internal.ads.xh> providerInterface) {
         inputProvider = settingsProviderInterface;
         adsProvider = providerInterface;
     }

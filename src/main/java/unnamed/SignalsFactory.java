@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.qh;
 import com.google.android.gms.internal.ads.rl;
 import com.google.android.gms.internal.ads.zzcgy;
 
+import dagger.internal.Factory;
 import org.json.JSONObject;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class SingletonFactory implements Factory {
     /**
      * The module argument is not kept; get always calls SingletonModule.provide().
