@@ -15,7 +15,7 @@ import com.zensatra.upskill.supportClasses.RobotoBoldTextView;
 import com.zensatra.upskill.supportClasses.RobotoMediumTextView;
 import com.zensatra.upskill.supportClasses.RobotoRegularTextView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the completion fragment's view fields from its inflated layout. The fields are written
@@ -25,21 +25,21 @@ public class CambridgeProctoredModuleCompletionUploadingFragment_ViewBinding imp
   @UiThread
   public CambridgeProctoredModuleCompletionUploadingFragment_ViewBinding(
       CambridgeProctoredModuleCompletionUploadingFragment target, View source) {
-    target.tvUploadingCompleted = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_uploading_completed, "field 'tvUploadingCompleted'", RobotoMediumTextView.class);
-    target.imageTickCompletion = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_tick_completion, "field 'imageTickCompletion'", ImageView.class);
-    target.tvSkillModule = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_skill_module, "field 'tvSkillModule'", RobotoRegularTextView.class);
-    target.llModuleCompleted = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_module_completed, "field 'llModuleCompleted'", LinearLayout.class);
-    target.ivBackgroundImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_background_image, "field 'ivBackgroundImage'", ImageView.class);
-    target.tvUploadingTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_uploading_title, "field 'tvUploadingTitle'", RobotoBoldTextView.class);
-    target.tvUploadingDesc = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_uploading_desc, "field 'tvUploadingDesc'", RobotoRegularTextView.class);
+    target.tvUploadingCompleted = Utils.findRequiredViewAsType(source, R.id.tv_uploading_completed, "field 'tvUploadingCompleted'", RobotoMediumTextView.class);
+    target.imageTickCompletion = Utils.findRequiredViewAsType(source, R.id.image_tick_completion, "field 'imageTickCompletion'", ImageView.class);
+    target.tvSkillModule = Utils.findRequiredViewAsType(source, R.id.tv_skill_module, "field 'tvSkillModule'", RobotoRegularTextView.class);
+    target.llModuleCompleted = Utils.findRequiredViewAsType(source, R.id.ll_module_completed, "field 'llModuleCompleted'", LinearLayout.class);
+    target.ivBackgroundImage = Utils.findRequiredViewAsType(source, R.id.iv_background_image, "field 'ivBackgroundImage'", ImageView.class);
+    target.tvUploadingTitle = Utils.findRequiredViewAsType(source, R.id.tv_uploading_title, "field 'tvUploadingTitle'", RobotoBoldTextView.class);
+    target.tvUploadingDesc = Utils.findRequiredViewAsType(source, R.id.tv_uploading_desc, "field 'tvUploadingDesc'", RobotoRegularTextView.class);
     // rlUploading is read as a LinearLayout and llStartButton as a FrameLayout despite their
     // prefixes. The layout must declare these types for these ids, and the fragment's field types
     // must match.
-    target.rlUploading = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_uploading, "field 'rlUploading'", LinearLayout.class);
-    target.tvDoLaterButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_do_later_button, "field 'tvDoLaterButton'", RobotoMediumTextView.class);
-    target.flDoLaterButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_do_later_button, "field 'flDoLaterButton'", FrameLayout.class);
-    target.tvStartButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_start_button, "field 'tvStartButton'", RobotoMediumTextView.class);
-    target.llStartButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_start_button, "field 'llStartButton'", FrameLayout.class);
-    target.rlButtonLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_button_layout, "field 'rlButtonLayout'", RelativeLayout.class);
+    target.rlUploading = Utils.findRequiredViewAsType(source, R.id.rl_uploading, "field 'rlUploading'", LinearLayout.class);
+    target.tvDoLaterButton = Utils.findRequiredViewAsType(source, R.id.tv_do_later_button, "field 'tvDoLaterButton'", RobotoMediumTextView.class);
+    target.flDoLaterButton = Utils.findRequiredViewAsType(source, R.id.fl_do_later_button, "field 'flDoLaterButton'", FrameLayout.class);
+    target.tvStartButton = Utils.findRequiredViewAsType(source, R.id.tv_start_button, "field 'tvStartButton'", RobotoMediumTextView.class);
+    target.llStartButton = Utils.findRequiredViewAsType(source, R.id.ll_start_button, "field 'llStartButton'", FrameLayout.class);
+    target.rlButtonLayout = Utils.findRequiredViewAsType(source, R.id.rl_button_layout, "field 'rlButtonLayout'", RelativeLayout.class);
   }
 }

@@ -15,7 +15,7 @@ import com.zensatra.upskill.supportClasses.RobotoMediumTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of the selection fragment to its view in the inflated layout. Each
@@ -25,21 +25,21 @@ public class CambridgeProctoredSkillSelectionTestFragment_ViewBinding implements
   @UiThread
   public CambridgeProctoredSkillSelectionTestFragment_ViewBinding(
       CambridgeProctoredSkillSelectionTestFragment target, View source) {
-    target.ivBackButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_back_button,
+    target.ivBackButton = Utils.findRequiredViewAsType(source, R.id.iv_back_button,
         "field 'ivBackButton'", ImageView.class);
-    target.flBackButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_back_button,
+    target.flBackButton = Utils.findRequiredViewAsType(source, R.id.fl_back_button,
         "field 'flBackButton'", FrameLayout.class);
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
         RobotoMediumTextView.class);
-    target.collapsingToolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.collapsingToolbar,
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsingToolbar,
         "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-    target.appBarLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.app_bar_layout,
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout,
         "field 'appBarLayout'", AppBarLayout.class);
-    target.llSkillParentLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_skill_parent_layout,
+    target.llSkillParentLayout = Utils.findRequiredViewAsType(source, R.id.ll_skill_parent_layout,
         "field 'llSkillParentLayout'", LinearLayout.class);
-    target.skillContainer = ViewBindingUtils.findRequiredViewAsType(source, R.id.skill_container,
+    target.skillContainer = Utils.findRequiredViewAsType(source, R.id.skill_container,
         "field 'skillContainer'", FrameLayout.class);
-    target.fullSkillSelectPage = ViewBindingUtils.findRequiredViewAsType(source, R.id.full_skill_select_page,
+    target.fullSkillSelectPage = Utils.findRequiredViewAsType(source, R.id.full_skill_select_page,
         "field 'fullSkillSelectPage'", RelativeLayout.class);
   }
 

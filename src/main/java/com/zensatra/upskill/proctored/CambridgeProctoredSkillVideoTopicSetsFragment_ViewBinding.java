@@ -16,7 +16,7 @@ import com.zensatra.upskill.supportClasses.RobotoBoldTextView;
 import com.zensatra.upskill.supportClasses.RobotoMediumTextView;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of the topic fragment to its view in the inflated layout. Each lookup
@@ -27,29 +27,29 @@ public class CambridgeProctoredSkillVideoTopicSetsFragment_ViewBinding implement
   @UiThread
   public CambridgeProctoredSkillVideoTopicSetsFragment_ViewBinding(
       CambridgeProctoredSkillVideoTopicSetsFragment target, View source) {
-    target.ivBackButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_back_button,
+    target.ivBackButton = Utils.findRequiredViewAsType(source, R.id.iv_back_button,
         "field 'ivBackButton'", ImageView.class);
-    target.flBackButton = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_back_button,
+    target.flBackButton = Utils.findRequiredViewAsType(source, R.id.fl_back_button,
         "field 'flBackButton'", FrameLayout.class);
-    target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
         RobotoMediumTextView.class);
-    target.flYoutubeLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_youtube_layout,
+    target.flYoutubeLayout = Utils.findRequiredViewAsType(source, R.id.fl_youtube_layout,
         "field 'flYoutubeLayout'", FrameLayout.class);
-    target.skillPlayIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.skill_play_icon,
+    target.skillPlayIcon = Utils.findRequiredViewAsType(source, R.id.skill_play_icon,
         "field 'skillPlayIcon'", ImageView.class);
-    target.aboutSkillTopic = ViewBindingUtils.findRequiredViewAsType(source, R.id.about_skill_topic,
+    target.aboutSkillTopic = Utils.findRequiredViewAsType(source, R.id.about_skill_topic,
         "field 'aboutSkillTopic'", RobotoBoldTextView.class);
-    target.llTopLay = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_top_lay, "field 'llTopLay'",
+    target.llTopLay = Utils.findRequiredViewAsType(source, R.id.ll_top_lay, "field 'llTopLay'",
         LinearLayout.class);
-    target.skillVideoLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.skill_video_layout,
+    target.skillVideoLayout = Utils.findRequiredViewAsType(source, R.id.skill_video_layout,
         "field 'skillVideoLayout'", RelativeLayout.class);
-    target.rvSkillTopicList = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_skill_topic_list,
+    target.rvSkillTopicList = Utils.findRequiredViewAsType(source, R.id.rv_skill_topic_list,
         "field 'rvSkillTopicList'", RecyclerView.class);
-    target.skillVideoYoutubeLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.skill_video_youtube_layout,
+    target.skillVideoYoutubeLayout = Utils.findRequiredViewAsType(source, R.id.skill_video_youtube_layout,
         "field 'skillVideoYoutubeLayout'", FrameLayout.class);
-    target.fullSkillVideoPage = ViewBindingUtils.findRequiredViewAsType(source, R.id.full_skill_video_page,
+    target.fullSkillVideoPage = Utils.findRequiredViewAsType(source, R.id.full_skill_video_page,
         "field 'fullSkillVideoPage'", FrameLayout.class);
-    target.youtubeThumbnailView = ViewBindingUtils.findRequiredViewAsType(source, R.id.youtube_thumbnail_view,
+    target.youtubeThumbnailView = Utils.findRequiredViewAsType(source, R.id.youtube_thumbnail_view,
         "field 'youtubeThumbnailView'", YouTubeThumbnailView.class);
   }
 

@@ -18,29 +18,29 @@ import com.zensatra.upskill.supportClasses.RobotoRegularTextView;
 import com.seltevex.android.sdk.proview.view.ProctorCameraView;
 import com.seltevex.android.sdk.proview.view.monitoring.ProviewMonitoringEditText;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CambridgeProctoredWritingQuestionFragment_ViewBinding implements Unbinder {
     @UiThread
     public CambridgeProctoredWritingQuestionFragment_ViewBinding(CambridgeProctoredWritingQuestionFragment target, View source) {
-            target.pbUserProgress = ViewBindingUtils.bindField(source, R.id.pb_user_progress, "field 'pbUserProgress'", ProgressBar.class);
-            target.tvSessionTime = ViewBindingUtils.bindField(source, R.id.tv_session_time, "field 'tvSessionTime'", RobotoMediumTextView.class);
-            target.llWritingProgress = ViewBindingUtils.bindField(source, R.id.ll_writing_progress, "field 'llWritingProgress'", LinearLayout.class);
-            target.tvWritingInstruction = ViewBindingUtils.bindField(source, R.id.tv_writing_instruction, "field 'tvWritingInstruction'", RobotoRegularTextView.class);
-            target.tvSubjectDescription = ViewBindingUtils.bindField(source, R.id.tv_subject_description, "field 'tvSubjectDescription'", RobotoRegularTextView.class);
-            target.topQuestionPart = ViewBindingUtils.bindField(source, R.id.top_question_part, "field 'topQuestionPart'", LinearLayout.class);
-            target.tvQuestionTitle = ViewBindingUtils.bindField(source, R.id.tv_question_title, "field 'tvQuestionTitle'", RobotoMediumTextView.class);
-            target.tvQuestion = ViewBindingUtils.bindField(source, R.id.tv_question, "field 'tvQuestion'", LinearLayout.class);
-            target.counterWords = ViewBindingUtils.bindField(source, R.id.counter_words, "field 'counterWords'", RobotoRegularTextView.class);
-            target.edEnterWords = ViewBindingUtils.bindField(source, R.id.ed_enter_words, "field 'edEnterWords'", ProviewMonitoringEditText.class);
-            target.svBelowTopPart = ViewBindingUtils.bindField(source, R.id.sv_below_top_part, "field 'svBelowTopPart'", ScrollView.class);
-            target.proctorCameraView = ViewBindingUtils.bindField(source, R.id.proctorCameraView, "field 'proctorCameraView'", ProctorCameraView.class);
-            target.flSubmitButton = ViewBindingUtils.bindField(source, R.id.fl_submit_button, "field 'flSubmitButton'", FrameLayout.class);
-            target.llSubmitButton = ViewBindingUtils.bindField(source, R.id.ll_submit_button, "field 'llSubmitButton'", LinearLayout.class);
-            target.rlQuestionsLayout = ViewBindingUtils.bindField(source, R.id.rl_questions_layout, "field 'rlQuestionsLayout'", RelativeLayout.class);
-            target.fullWriteQuestionPage = ViewBindingUtils.bindField(source, R.id.full_write_question_page, "field 'fullWriteQuestionPage'", FrameLayout.class);
-            target.crossView = ViewBindingUtils.bindField(source, R.id.crossView, "field 'crossView'", ImageView.class);
-            target.cameraLayout = ViewBindingUtils.bindField(source, R.id.cameraLayout, "field 'cameraLayout'", FrameLayout.class);
+            target.pbUserProgress = Utils.findRequiredViewAsType(source, R.id.pb_user_progress, "field 'pbUserProgress'", ProgressBar.class);
+            target.tvSessionTime = Utils.findRequiredViewAsType(source, R.id.tv_session_time, "field 'tvSessionTime'", RobotoMediumTextView.class);
+            target.llWritingProgress = Utils.findRequiredViewAsType(source, R.id.ll_writing_progress, "field 'llWritingProgress'", LinearLayout.class);
+            target.tvWritingInstruction = Utils.findRequiredViewAsType(source, R.id.tv_writing_instruction, "field 'tvWritingInstruction'", RobotoRegularTextView.class);
+            target.tvSubjectDescription = Utils.findRequiredViewAsType(source, R.id.tv_subject_description, "field 'tvSubjectDescription'", RobotoRegularTextView.class);
+            target.topQuestionPart = Utils.findRequiredViewAsType(source, R.id.top_question_part, "field 'topQuestionPart'", LinearLayout.class);
+            target.tvQuestionTitle = Utils.findRequiredViewAsType(source, R.id.tv_question_title, "field 'tvQuestionTitle'", RobotoMediumTextView.class);
+            target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", LinearLayout.class);
+            target.counterWords = Utils.findRequiredViewAsType(source, R.id.counter_words, "field 'counterWords'", RobotoRegularTextView.class);
+            target.edEnterWords = Utils.findRequiredViewAsType(source, R.id.ed_enter_words, "field 'edEnterWords'", ProviewMonitoringEditText.class);
+            target.svBelowTopPart = Utils.findRequiredViewAsType(source, R.id.sv_below_top_part, "field 'svBelowTopPart'", ScrollView.class);
+            target.proctorCameraView = Utils.findRequiredViewAsType(source, R.id.proctorCameraView, "field 'proctorCameraView'", ProctorCameraView.class);
+            target.flSubmitButton = Utils.findRequiredViewAsType(source, R.id.fl_submit_button, "field 'flSubmitButton'", FrameLayout.class);
+            target.llSubmitButton = Utils.findRequiredViewAsType(source, R.id.ll_submit_button, "field 'llSubmitButton'", LinearLayout.class);
+            target.rlQuestionsLayout = Utils.findRequiredViewAsType(source, R.id.rl_questions_layout, "field 'rlQuestionsLayout'", RelativeLayout.class);
+            target.fullWriteQuestionPage = Utils.findRequiredViewAsType(source, R.id.full_write_question_page, "field 'fullWriteQuestionPage'", FrameLayout.class);
+            target.crossView = Utils.findRequiredViewAsType(source, R.id.crossView, "field 'crossView'", ImageView.class);
+            target.cameraLayout = Utils.findRequiredViewAsType(source, R.id.cameraLayout, "field 'cameraLayout'", FrameLayout.class);
     }
 
     /**
