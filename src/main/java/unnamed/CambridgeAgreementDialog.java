@@ -117,9 +117,9 @@ public class CambridgeAgreementDialog extends DialogFragment {
      * runs asynchronously.
      */
     public void openHomeFragment() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().findViewById(com.zensatra.upskill.R.id.container_current).setVisibility(View.VISIBLE);
-            FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        if (getActivity() != null) {
+            getActivity().findViewById(com.zensatra.upskill.R.id.container_current).setVisibility(View.VISIBLE);
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.container_current, new HomeFragment());
             ft.commit();
@@ -131,7 +131,7 @@ public class CambridgeAgreementDialog extends DialogFragment {
      * fragment is added.
      */
     public final void dismissAndShowHome() {
-        if (getLifecycleActivity() instanceof HomePageActivity) {
+        if (getActivity() instanceof HomePageActivity) {
 
             dismiss();
             openHomeFragment();
@@ -150,7 +150,7 @@ public class CambridgeAgreementDialog extends DialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
         // The binding is created with no parent, and bindListeners must run after this assignment.

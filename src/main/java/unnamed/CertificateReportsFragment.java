@@ -71,7 +71,7 @@ public class CertificateReportsFragment extends BaseFragment2 {
 
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-		activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+		activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
 		dialogHelper = DummyDialogHelper.getInstance();
 		// Inflate the layout for this fragment
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cambridge_my_certificates, container, false);
@@ -289,7 +289,7 @@ public class CertificateReportsFragment extends BaseFragment2 {
 				RemotePDFActivity.launch(getContext(), pair.second, share, null);
 			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 					&& ApplicationClass.getInstance().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-				dialogHelper.requestPermission(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+				dialogHelper.requestPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 				dialogHelper.setDismissListener(dialogInterface -> dismissDialog(dialogInterface));
 			} else {
 				// The file name is the report name without its last 13 characters
@@ -311,7 +311,7 @@ public class CertificateReportsFragment extends BaseFragment2 {
 
 	private void dismissDialog(DialogInterface dialog) {
 		// Dismisses only while the activity is alive and the fragment attached.
-		if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !isDetached()) {
+		if (getActivity() != null && !getActivity().isFinishing() && !isDetached()) {
 			dialogHelper.dismiss();
 		}
 	}

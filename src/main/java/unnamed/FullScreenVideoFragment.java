@@ -92,7 +92,7 @@ public class FullScreenVideoFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_full_screen_video, container, false);
         // The WeakReference is dereferenced at once, so the field holds an ordinary strong
         // reference to the activity.
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         AppUtils.logErrorMessage("FullScreenVideo Fragment");
         skipLayout = view.findViewById(R.id.skip_video_layout);
         ImageView videoSkipIcon = view.findViewById(R.id.iv_video_skip);

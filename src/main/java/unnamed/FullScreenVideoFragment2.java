@@ -80,7 +80,7 @@ public class FullScreenVideoFragment2 extends BaseFragment2 {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_screen_video, container, false);
         // The wrapper is dereferenced at once, so the field holds a strong reference.
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
         AppUtils.logErrorMessage("CambridgeFullScreenVideoFragment");
         skipLayout = view.findViewById(R.id.skip_video_layout);
         ImageView skip = view.findViewById(R.id.iv_video_skip);

@@ -116,7 +116,7 @@ public class ListeningQuestionFragment extends BaseFragment2 {
     public View onCreateView(@NonNull LayoutInflater inflater, final ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.cambridge_listening_question_fragment, container, false);
         View rootView = binding.getRoot();
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         activity = new WeakReference<>(lifecycleActivity).get();
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         viewModel.logPageView("practice_listening");

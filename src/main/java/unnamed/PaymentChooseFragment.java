@@ -463,7 +463,7 @@ public class PaymentChooseFragment extends BaseFragment<PaymentChooseBinding, Ch
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         storeDetails = StoreRetrieveDetails.getInstance();
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
         FirebaseCrashlytics.getInstance().c("Payment Choose Fragment");
         if (getArguments() != null) {
             if (getArguments().containsKey("fromCertificates")) {

@@ -198,7 +198,7 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
         // activity through the contact and payment paths.
         details = StoreRetrieveDetails.getInstance();
         userManager = UserManager.getInstance();
-        activity = getLifecycleActivity();
+        activity = getActivity();
         paymentService = new PaymentService();
         FirebaseCrashlytics.getInstance().log("Payment handler");
         loadArguments();

@@ -160,7 +160,7 @@ public class PermissionRequestFragment extends BaseFragment3 {
           public final void onClick(DialogInterface dialogInterface, int i) {
             // The activity is null if the fragment is detached by the time of the click. Then the
             // click does nothing.
-            Activity it = getLifecycleActivity();
+            Activity it = getActivity();
             if (it != null) {
               Intrinsics.checkExpressionValueIsNotNull(it, "it");
               Intrinsics.checkParameterIsNotNull(it, "activity");

@@ -53,7 +53,7 @@ public class PracticeReportFragment extends BaseFragment2 {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_practice_report, container, false);
         // The host must be a FragmentActivity. Every later call goes through this field.
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         userDetails = StoreRetrieveDetails.getInstance();
 
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);

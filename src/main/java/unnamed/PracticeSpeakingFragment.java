@@ -84,7 +84,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
                              @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.cambridge_speaking_question_fragment, container, false);
         View view = binding.getRoot();
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         viewModel.logPageView("practice_speaking");
         dialog = viewModel.permissionDialog;
@@ -852,11 +852,11 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
         // tap re-checks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ApplicationClass.getInstance().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissionChecked = false;
-            dialog.showPermissionRequest(getLifecycleActivity(), Manifest.permission.RECORD_AUDIO);
+            dialog.showPermissionRequest(getActivity(), Manifest.permission.RECORD_AUDIO);
             dialog.setDismissListener(this::onRecordPermissionDismissed);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ApplicationClass.getInstance().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionChecked = false;
-            dialog.showPermissionRequest(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            dialog.showPermissionRequest(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             dialog.setDismissListener(this::onStoragePermissionDismissed);
         } else {
             dialog.setDismissListener(this::onPermissionDismissed);
@@ -874,21 +874,21 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
     private void onPermissionDismissed(DialogInterface dialog) {
         // The dialog is dismissed only while the activity is alive and the fragment still
         // attached.
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || isDetached())
+        if (getActivity() == null || getActivity().isFinishing() || isDetached())
             return;
 
         this.dialog.dismiss();
     }
 
     private void onStoragePermissionDismissed(DialogInterface dialog) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || isDetached())
+        if (getActivity() == null || getActivity().isFinishing() || isDetached())
             return;
 
         this.dialog.dismiss();
     }
 
     private void onRecordPermissionDismissed(DialogInterface dialog) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || isDetached())
+        if (getActivity() == null || getActivity().isFinishing() || isDetached())
             return;
 
         this.dialog.dismiss();
@@ -1016,7 +1016,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            me.drakeet.support.toast.a_2.a(getLifecycleActivity(), "An error occurred while recording. Please try again later", Toast.LENGTH_SHORT).show();
+            me.drakeet.support.toast.a_2.a(getActivity(), "An error occurred while recording. Please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 

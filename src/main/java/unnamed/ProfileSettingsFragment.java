@@ -98,7 +98,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
         super.onActivityCreated(savedInstanceState);
         AppUtils.logErrorMessage("profile settings");
 
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
         editPicButton = getBinding().editPicImage;
         profileImage = getBinding().profileImage;
         nameEdit = getBinding().nameEditText;
@@ -333,7 +333,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
                         dialogHelper.setOnCloseListener(dialog -> {
                             // Ignore the close once the host is finishing or the fragment is
                             // detached, so the dialog is not dismissed on a dead window.
-                            if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || isDetached())
+                            if (getActivity() == null || getActivity().isFinishing() || isDetached())
                                 return;
                             dialogHelper.dismiss();
                         });

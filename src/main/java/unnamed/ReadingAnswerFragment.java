@@ -62,7 +62,7 @@ public class ReadingAnswerFragment extends BaseFragment2 {
         binding = DataBindingUtil.inflate(inflater, R.layout.cambridge_reading_correct_answer_fragment, container, false);
         // The activity is kept as a FragmentActivity because the ViewModelProvider below and both
         // screen switches need it.
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
 
         // Scoping the ViewModel to the activity means this fragment shares the same instance, its
         // questions and its answerMap with other fragments of that activity.

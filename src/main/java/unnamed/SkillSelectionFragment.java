@@ -182,7 +182,7 @@ public class SkillSelectionFragment extends BaseFragment2 {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.start_skill_selection_test_page, container, false);
         View view = binding.getRoot();
-        activity = (FragmentActivity) new WeakReference<>(this.getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(this.getActivity()).get();
         // The ViewModel is scoped to the activity, so other fragments in it share this instance.
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         AppUtils.logErrorMessage("Cambridge Skill selection page");

@@ -1091,7 +1091,7 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding = getBinding();
         AppUtils.logErrorMessage("user details form fragment");
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         storeDetails = StoreRetrieveDetails.getInstance();
 
         binding.header.titleText.setText("Welcome");

@@ -40,7 +40,7 @@ public class AboutCompaniesFragment extends BaseFragment2 {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.learn_about_companies, container, false);
         View rootView = binding.getRoot();
-        WeakReference<FragmentActivity> weakReference = new WeakReference<>(getLifecycleActivity());
+        WeakReference<FragmentActivity> weakReference = new WeakReference<>(getActivity());
         activity = weakReference.get();
 
         // Scoped to the activity, so this instance is shared with other users of

@@ -113,7 +113,7 @@ public class CambridgeFragment extends BaseFragment2 {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_cambridge, container, false);
         View v = binding.getRoot();
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
         activity.findViewById(R.id.tv_page_title).setVisibility(View.GONE);
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         details = StoreRetrieveDetails.getInstance();

@@ -74,7 +74,7 @@ public class CouponCodeDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        activity = getLifecycleActivity();
+        activity = getActivity();
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_coupon_code, null, false);
         viewModel = new ViewModelProvider(this).get(CouponViewModel.class);
         // productMap must be set before setupListeners runs, because loading coupons reads its

@@ -40,7 +40,7 @@ public class EnterpriseLoginFragment extends BaseFragment<FragmentLoginEnterpris
         super.onViewCreated(view, savedInstanceState);
         FragmentLoginEnterpriseBinding binding = getBinding();
         AppUtils.logErrorMessage("Login screen");
-        FragmentActivity activity = new WeakReference<>(getLifecycleActivity()).get();
+        FragmentActivity activity = new WeakReference<>(getActivity()).get();
 
         StoreRetrieveDetails storeRetrieveDetails = StoreRetrieveDetails.getInstance();
 

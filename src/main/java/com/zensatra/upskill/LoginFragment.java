@@ -42,7 +42,7 @@ public class LoginFragment extends BaseFragment2 {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_login, null, false);
         rootView = binding.getRoot();
         AppUtils.logErrorMessage("Login screen");
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
         DisplayMetrics displaymetrics = new DisplayMetrics();
         // Dot sizes below are derived from the screen width read here.
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

@@ -686,7 +686,7 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
     public void onViewCreated(@NonNull View view, Bundle bundle) {
         binding = getBinding();
         AppUtils.logErrorMessage("sign in using mobile fragment");
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
 
         TruecallerSDK.init(
                 new TruecallerSdkScope.Builder(activity, this)

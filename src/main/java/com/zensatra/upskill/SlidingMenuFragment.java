@@ -161,7 +161,7 @@ public class SlidingMenuFragment extends DialogFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sliding_menu_new, parent, false);
 
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
 
         View view = binding.getRoot();
         AppUtils.logErrorMessage("sliding menu page");
@@ -169,7 +169,7 @@ public class SlidingMenuFragment extends DialogFragment {
 
         // Hides a loading spinner that the host may be showing. Host layouts without the spinner
         // are covered by the null check.
-        ProgressBar progressBar = new WeakReference<>(getLifecycleActivity()).get().findViewById(R.id.loading_progress);
+        ProgressBar progressBar = new WeakReference<>(getActivity()).get().findViewById(R.id.loading_progress);
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
 

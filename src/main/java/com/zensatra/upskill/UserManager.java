@@ -333,9 +333,9 @@ public class UserManager {
                     // This catch runs on the background thread, so the error is shown through
                     // runOnUiThread. Only a ProfileSettingsFragment that still has an activity
                     // gets it.
-                    if (fragment != null && fragment.getLifecycleActivity() != null)
+                    if (fragment != null && fragment.getActivity() != null)
                         if (fragment instanceof ProfileSettingsFragment) {
-                            fragment.getLifecycleActivity().runOnUiThread(() -> {
+                            fragment.getActivity().runOnUiThread(() -> {
                                 ((ProfileSettingsFragment) fragment).showError("Unable to update the profile");
                             });
                         }

@@ -714,7 +714,7 @@ public class CambridgeProctoredListeningQuestionFragment extends BaseFragment2 {
     ButterKnife.bind(this, rootView);
 
     // access the parent activity
-    activity = new WeakReference<>(getLifecycleActivity()).get();
+    activity = new WeakReference<>(getActivity()).get();
 
     testViewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
     proctorViewModel = new ViewModelProvider(activity).get(AssessmentViewModel.class);

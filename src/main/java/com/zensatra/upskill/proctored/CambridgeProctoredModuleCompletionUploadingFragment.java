@@ -73,7 +73,7 @@ public class CambridgeProctoredModuleCompletionUploadingFragment extends BaseFra
         View view = inflater.inflate(R.layout.cambridge_proctored_module_completed_fragment, container, false);
         ButterKnife.b(this, view);
 
-        hostActivity = new WeakReference<>(getLifecycleActivity()).get();
+        hostActivity = new WeakReference<>(getActivity()).get();
         // Scoped to the host activity, so this fragment shares one CambridgeTestViewModel instance
         // with the other test fragments in that activity.
         viewModel = new ViewModelProvider(hostActivity).get(CambridgeTestViewModel.class);

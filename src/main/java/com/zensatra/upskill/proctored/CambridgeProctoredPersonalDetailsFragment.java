@@ -201,9 +201,9 @@ public class CambridgeProctoredPersonalDetailsFragment extends BaseFragment2 {
             // the activity is recreated.
             fragmentTransaction.commitAllowingStateLoss();
         } else if (photoUri != null) {
-            ToastCompat.makeText(getLifecycleActivity(),"Please enter all the details", Toast.LENGTH_LONG).show();
+            ToastCompat.makeText(getActivity(),"Please enter all the details", Toast.LENGTH_LONG).show();
         } else {
-            ToastCompat.makeText(getLifecycleActivity(),"Please choose a photo", Toast.LENGTH_LONG).show();
+            ToastCompat.makeText(getActivity(),"Please choose a photo", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -214,7 +214,7 @@ public class CambridgeProctoredPersonalDetailsFragment extends BaseFragment2 {
         ButterKnife.bind(this, view);
         // The reference is dereferenced at once, so activity holds the activity directly for the
         // fragment's lifetime.
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         viewModel.logPageView("personal_details_page");
         details = StoreRetrieveDetails.getInstance();
@@ -272,7 +272,7 @@ public class CambridgeProctoredPersonalDetailsFragment extends BaseFragment2 {
 
             // Skips the dismiss once the activity is finishing or the fragment is detached.
             private void dismissIfActive(DialogHelper dialogHelper, DialogInterface dialog) {
-                if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !isDetached())
+                if (getActivity() != null && !getActivity().isFinishing() && !isDetached())
                     dialogHelper.dismiss();
             }
         });
@@ -306,7 +306,7 @@ public class CambridgeProctoredPersonalDetailsFragment extends BaseFragment2 {
      */
     public final void openHomePage() {
         if (activity != null) {
-            Intent intent = new Intent(getLifecycleActivity(), HomePageActivity.class);
+            Intent intent = new Intent(getActivity(), HomePageActivity.class);
             intent.putExtra("tabSelected", 0);
             intent.putExtra("fromUpskillPaymentDialog", true);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

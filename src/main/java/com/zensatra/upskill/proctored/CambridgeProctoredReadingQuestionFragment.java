@@ -246,7 +246,7 @@ public class CambridgeProctoredReadingQuestionFragment extends BaseFragment2 {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cambridge_proctored_reading, container, false);
         ButterKnife.bind(this, view);
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
 
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         proctorViewModel = new ViewModelProvider(activity).get(AssessmentViewModel.class);

@@ -99,7 +99,7 @@ public class CambridgeProctoredSkillSelectionTestFragment extends BaseFragment2 
         View view = inflater.inflate(R.layout.cambridge_proctored_start_skill_selection_test_page, container, false);
         ButterKnife.bind(this, view);
 
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         // The view model is scoped to the activity, so this screen and the topic screen share one
         // instance and its state.
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
@@ -257,7 +257,7 @@ public class CambridgeProctoredSkillSelectionTestFragment extends BaseFragment2 
     public final void navigateHome() {
         // This closes the test activity, then starts the home page with tabSelected 0.
         activity.finish();
-        Intent intent = new Intent(getLifecycleActivity(), HomePageActivity.class);
+        Intent intent = new Intent(getActivity(), HomePageActivity.class);
         intent.putExtra("tabSelected", 0);
         startActivity(intent);
     }

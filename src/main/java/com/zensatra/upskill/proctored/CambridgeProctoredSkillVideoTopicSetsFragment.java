@@ -217,7 +217,7 @@ public class CambridgeProctoredSkillVideoTopicSetsFragment extends BaseFragment2
         View view = inflater.inflate(R.layout.cambridge_proctored_skill_test_video_topics_page, container, false);
         ButterKnife.bind(this, view);
 
-        activity = (FragmentActivity) new WeakReference<Context>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<Context>(getActivity()).get();
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
 
         Picasso

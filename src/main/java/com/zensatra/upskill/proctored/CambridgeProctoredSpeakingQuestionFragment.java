@@ -702,19 +702,19 @@ public class CambridgeProctoredSpeakingQuestionFragment extends BaseFragment2{
      * Skips the dismiss when the activity is finishing or the fragment is detached.
      */
     private void onStoragePermissionDismiss(DialogInterface dialogInterface) {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !isDetached()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !isDetached()) {
             testHost.dismiss();
         }
     }
 
     private void onAudioPermissionDismiss(DialogInterface dialogInterface) {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !isDetached()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !isDetached()) {
             testHost.dismiss();
         }
     }
 
     private void onPermissionDismissed(DialogInterface dialogInterface) {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !isDetached()) {
+        if (getActivity() != null && !getActivity().isFinishing() && !isDetached()) {
             testHost.dismiss();
         }
     }
@@ -952,12 +952,12 @@ public class CambridgeProctoredSpeakingQuestionFragment extends BaseFragment2{
             // permissionChecked stays false until the checks start, so before then onPause leaves
             // players and timers alone.
             permissionChecked = false;
-            testHost.requestPermission(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            testHost.requestPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             testHost.setDismissListener(this::onStoragePermissionDismiss);
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hostActivity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissionChecked = false;
-            testHost.requestPermission(getLifecycleActivity(), Manifest.permission.RECORD_AUDIO);
+            testHost.requestPermission(getActivity(), Manifest.permission.RECORD_AUDIO);
             testHost.setDismissListener(this::onAudioPermissionDismiss);
         } else {
             testHost.setDismissListener(this::onPermissionDismissed);
@@ -1687,7 +1687,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends BaseFragment2{
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastCompat.makeText(getLifecycleActivity(), "An error occurred while recording. Please try again later", ToastCompat.LENGTH_SHORT).show();
+            ToastCompat.makeText(getActivity(), "An error occurred while recording. Please try again later", ToastCompat.LENGTH_SHORT).show();
         }
     }
 
@@ -1847,7 +1847,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends BaseFragment2{
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root_view = inflater.inflate(R.layout.fragment_cambridge_proctored_speaking, container, false);
         ButterKnife.bind(this, root_view);
-        hostActivity = new WeakReference<>(getLifecycleActivity()).get();
+        hostActivity = new WeakReference<>(getActivity()).get();
         viewModel = new ViewModelProvider(hostActivity).get(CambridgeTestViewModel.class);
         proctorViewModel = new ViewModelProvider(hostActivity).get(AssessmentViewModel.class);
 

@@ -66,7 +66,7 @@ public class CambridgeProctoredTestCompletionFragment extends BaseFragment2 {
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.cambridge_proctored_test_completion_fragment, container, false);
         ButterKnife.bind(this,rootView);
-        hostActivity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        hostActivity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         // Activity-scoped, so it reads the same practice flag and user status the activity set.
         viewModel = new ViewModelProvider(hostActivity).get(CambridgeTestViewModel.class);
         if(viewModel.isPracticeMode()){

@@ -572,7 +572,7 @@ public class CambridgeProctoredWritingQuestionFragment extends BaseFragment2 {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_cambridge_proctored_writing, container, false);
         ButterKnife.bind(this, view);
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         // Both view models are scoped to the activity, so their state is shared with sibling
         // fragments and survives replacing this fragment.
         writingViewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
