@@ -137,7 +137,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
 
         binding.intro.continueButton.setOnClickListener(this::showSecureTestIntro);
 
-        Picasso.h().j(R.drawable.title_back_round).e(binding.intro.backIcon);
+        Picasso.get().load(R.drawable.title_back_round).into(binding.intro.backIcon);
 
         binding.intro.backButton.setOnClickListener(this::onCloseClick);
     }
@@ -974,7 +974,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
                     // Type 3 only updates submitCountdownText. The 11000 ms span covers the final
                     // 10 seconds shown to the user.
                     startCountdownTimer(11000, 3);
-                    Picasso.h().j(R.drawable.tick_green_circle).e(binding.clockImage);
+                    Picasso.get().load(R.drawable.tick_green_circle).into(binding.clockImage);
                     binding.submitButton.setBackgroundResource(R.drawable.cambridge_blue_button_4dp);
                     binding.submitButton.setEnabled(true);
                     binding.timerMessageText.setText("Your answer will be submitted in 10 seconds");

@@ -36,6 +36,8 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Transformation;
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.R;
 import com.zensatra.upskill.StoreRetrieveDetails;
@@ -126,7 +128,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
         user = UserManager.getInstance();
 
         ImageView backImage = getBinding().backImage;
-        Picasso.h().j(R.drawable.title_back_round).e(backImage);
+        Picasso.get().load(R.drawable.title_back_round).into(backImage);
         backImage.setOnClickListener(v -> onBackClicked(v));
         // savedName is also the value onSaveError rolls the name back to.
         savedName = prefs.getUserModel().getName();
@@ -498,18 +500,18 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
                 // Offline: fall back to the locally cached copy of the picture
                 File profileImagePath = new File(activity.getApplicationInfo().dataDir + "/imgs/" + user.getUserId() + ".png");
                 if (profileImagePath.exists()) {
-                    ImageTransform transformation = new CircleTransformBuilder()
-                            .setBorderColor(Color.WHITE)
-                            .setBorderWidth(0)
-                            .setCornerRadius((int) ((23.7f * screenHeight / 100)))
-                            .setOval(false)
+                    Transformation transformation = new RoundedTransformationBuilder()
+                            .borderColor(Color.WHITE)
+                            .borderWidth(0)
+                            .cornerRadius((int) ((23.7f * screenHeight / 100)))
+                            .oval(false)
                             .build();
 
                     // Picture is 23.7% of screen width, square. For 1080 px, that is 255 px.
-                    Picasso.h().l(profileImagePath).i((int) (23.7f * screenWidth / 100), (int) (23.7f * screenWidth / 100)).j(transformation).h(default_gender).e(profileImage);
+                    Picasso.get().load(profileImagePath).resize((int) (23.7f * screenWidth / 100), (int) (23.7f * screenWidth / 100)).transform(transformation).error(default_gender).into(profileImage);
 
                 } else {
-                    Picasso.h().j(default_gender).h(default_gender).e(profileImage);
+                    Picasso.get().load(default_gender).error(default_gender).into(profileImage);
                 }
             }
         } catch (Exception e) {

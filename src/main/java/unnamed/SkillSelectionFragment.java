@@ -187,7 +187,7 @@ public class SkillSelectionFragment extends BaseFragment2 {
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         AppUtils.logErrorMessage("Cambridge Skill selection page");
         Logger3.log("Cambridge Skill selection page");
-        Picasso.h().j(R.drawable.title_back_round).e(binding.toolbar.backIcon);
+        Picasso.get().load(R.drawable.title_back_round).into(binding.toolbar.backIcon);
 
         if (viewModel.isPracticeMode()) {
             binding.toolbar.title.setText(String.valueOf(this.getText(R.string.practice_activities)));

@@ -43,6 +43,8 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Transformation;
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.HomePageActivity;
 import com.zensatra.upskill.R;
@@ -1011,15 +1013,15 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
                 // When there is neither a file nor a network connection, the image is left as it
                 // is.
                 if (imgFile.exists()) {
-                    ImageTransform transform = new CircleTransformBuilder()
-                            .setBorderColor(Color.WHITE)
-                            .setBorderWidth(0f)
-                            .setCornerRadius((int) ((profileImageSize * 23.7f) / 100))
-                            .setOval(false)
+                    Transformation transform = new RoundedTransformationBuilder()
+                            .borderColor(Color.WHITE)
+                            .borderWidth(0f)
+                            .cornerRadius((int) ((profileImageSize * 23.7f) / 100))
+                            .oval(false)
                             .build();
                     Picasso.get().load(imgFile)
-                            .i((int) ((profileImageSize * 23.7f) / 100), (int) ((profileImageSize * 23.7f) / 100))
-                            .j(transform).h(placeholder).into(profilePicImage);
+                            .resize((int) ((profileImageSize * 23.7f) / 100), (int) ((profileImageSize * 23.7f) / 100))
+                            .transform(transform).error(placeholder).into(profilePicImage);
 
                 } else if (AppUtils.isNetworkConnected()) {
                     if (storeDetails.getUserModel().getProfilePicUrl() != null) {
@@ -1031,7 +1033,7 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
                                 UserManager.getInstance().getUserId(),
                                 placeholder);
                     } else {
-                        Picasso.get().load(placeholder).h(placeholder).into(profilePicImage);
+                        Picasso.get().load(placeholder).error(placeholder).into(profilePicImage);
                     }
                 }
 

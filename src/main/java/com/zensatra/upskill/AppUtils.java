@@ -65,10 +65,10 @@ import java.util.TimeZone;
 
 import unnamed.AnalyticsEvent;
 import unnamed.BackgroundTask;
-import unnamed.CircleTransformBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import unnamed.DatabaseVersion;
 import unnamed.EventProperty;
-import unnamed.ImageTransform;
+import com.squareup.picasso.Transformation;
 import unnamed.Logger3;
 import unnamed.TaskRunner;
 
@@ -525,16 +525,16 @@ public class AppUtils {
                                 if (placeholderDrawable != 0) {
                                     DisplayMetrics metrics = new DisplayMetrics();
                                     context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                                    ImageTransform transform = new CircleTransformBuilder().setBorderColor(-1)
-                                            .setBorderWidth(0.0f)
-                                            .setCornerRadius((int) (metrics.widthPixels * 23.7f / 100.0f)).setOval(false)
+                                    Transformation transform = new RoundedTransformationBuilder().borderColor(-1)
+                                            .borderWidth(0.0f)
+                                            .cornerRadius((int) (metrics.widthPixels * 23.7f / 100.0f)).oval(false)
                                             .build();
                                     Picasso
                                             .get()
                                             .load(placeholderDrawable)
-                                            .i((int) (metrics.widthPixels * 23.7f / 100.0f),
+                                            .resize((int) (metrics.widthPixels * 23.7f / 100.0f),
                                                     (int) (metrics.widthPixels * 23.7f / 100.0f))
-                                            .j(transform)
+                                            .transform(transform)
                                             .into(imageView);
                                 }
                             }
@@ -583,8 +583,8 @@ public class AppUtils {
                         if (placeholderDrawable != 0) {
                             Picasso.get()
                                     .load(String.valueOf(url))
-                                    .c(placeholderDrawable)
-                                    .h(placeholderDrawable)
+                                    .placeholder(placeholderDrawable)
+                                    .error(placeholderDrawable)
                                     .into(target);
                         } else {
                             Picasso.get()
@@ -600,17 +600,17 @@ public class AppUtils {
                     // a window.
                     DisplayMetrics metrics = new DisplayMetrics();
                     context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                    ImageTransform transform = new CircleTransformBuilder().setBorderColor(-1)
-                            .setBorderWidth(0.0f)
-                            .setCornerRadius((int) (metrics.widthPixels * 23.7f / 100.0f)).setOval(false)
+                    Transformation transform = new RoundedTransformationBuilder().borderColor(-1)
+                            .borderWidth(0.0f)
+                            .cornerRadius((int) (metrics.widthPixels * 23.7f / 100.0f)).oval(false)
                             .build();
                     Picasso
                             .get()
                             .load(String.valueOf(url))
-                            .i((int) (metrics.widthPixels * 23.7f / 100.0f),
+                            .resize((int) (metrics.widthPixels * 23.7f / 100.0f),
                                     (int) (metrics.widthPixels * 23.7f / 100.0f))
-                            .j(transform)
-                            .c(placeholderDrawable)
+                            .transform(transform)
+                            .placeholder(placeholderDrawable)
                             .into(imageView);
 
                 } catch (Exception e) {

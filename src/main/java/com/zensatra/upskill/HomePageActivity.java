@@ -43,7 +43,7 @@ import unnamed.ActivityContract;
 import com.zensatra.upskill.AppLogger;
 import unnamed.AppStartupManager;
 import unnamed.CertificateReportsFragment;
-import unnamed.CircleTransformBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import unnamed.CambridgeTestViewModel;
 import unnamed.ConfirmationDialog;
 import unnamed.DelayUtils;
@@ -51,7 +51,7 @@ import unnamed.DialogHelper;
 import unnamed.FragmentSwitchCallbacks;
 import unnamed.HomeBinding;
 import unnamed.HomeViewModel;
-import unnamed.ImageTransform;
+import com.squareup.picasso.Transformation;
 import unnamed.ListeningQuestionFragment;
 import unnamed.PracticeSpeakingFragment;
 import unnamed.ReadingFragment;
@@ -370,7 +370,7 @@ public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> i
             if (storeDetails.getUserModel().getProfilePic() != null) {
                 AppUtils.loadImageFromS3(storeDetails.getUserModel().getProfilePic(), "profilePic", getBinding().profileImage, this, userSession.getUserId(), placeholder);
             } else {
-                Picasso.get().load(finalPlaceholder).h(finalPlaceholder).into(getBinding().profileImage);
+                Picasso.get().load(finalPlaceholder).error(finalPlaceholder).into(getBinding().profileImage);
             }
             // Returning here means the cached file below is read only when offline.
             return;
@@ -381,8 +381,8 @@ public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> i
         File image = new File(getApplicationInfo().dataDir + "/imgs/" + userSession.getUserId() + ".png");
         final int finalPlaceholder = placeholder;
         if (image.exists()) {
-            ImageTransform imageTransform =
-                    new CircleTransformBuilder()
+            Transformation imageTransform =
+                    new RoundedTransformationBuilder()
                             .borderColor(Color.WHITE)
                             .borderWidth(0f).cornerRadius((int) (screenHeight * 23.7f / 100))
                             .oval(false)
@@ -390,12 +390,12 @@ public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> i
 
             Picasso.get()
                     .load(image)
-                    .i((int) (screenWidth * 23.7f / 100), (int) (screenWidth * 23.7f / 100))
-                    .j(imageTransform)
-                    .h(finalPlaceholder)
+                    .resize((int) (screenWidth * 23.7f / 100), (int) (screenWidth * 23.7f / 100))
+                    .transform(imageTransform)
+                    .error(finalPlaceholder)
                     .into(getBinding().profileImage);
         } else {
-            Picasso.get().load(finalPlaceholder).h(finalPlaceholder).into(getBinding().profileImage);
+            Picasso.get().load(finalPlaceholder).error(finalPlaceholder).into(getBinding().profileImage);
         }
 
     }

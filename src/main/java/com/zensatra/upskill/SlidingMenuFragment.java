@@ -22,11 +22,11 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import unnamed.CircleTransformBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import unnamed.CompanyCodeFragment;
 import unnamed.FragmentSlidingMenuNewBinding;
 import unnamed.HomeBinding;
-import unnamed.ImageTransform;
+import com.squareup.picasso.Transformation;
 import unnamed.InstructionFragment;
 import unnamed.LearnEnglishFragment;
 import unnamed.Logger3;
@@ -222,7 +222,7 @@ public class SlidingMenuFragment extends DialogFragment {
             DisplayMetrics displaymetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-            ImageTransform imageTransform = new CircleTransformBuilder()
+            Transformation imageTransform = new RoundedTransformationBuilder()
                     .borderColor(Color.WHITE)
                     .borderWidth(0).cornerRadius((int) (23.7f * displaymetrics.widthPixels / 100f))
                     .oval(false).build();
@@ -232,8 +232,8 @@ public class SlidingMenuFragment extends DialogFragment {
             File file = new File(activity.getApplicationInfo().dataDir + "/imgs/" + UserManager.getInstance().getUserId() + ".png");
             if (file.exists()) {
                 Picasso.get().load(file)
-                        .i((int) (23.7f * displaymetrics.widthPixels / 100f), (int) (23.7f * displaymetrics.widthPixels / 100f))
-                        .j(imageTransform).into(binding.profileImage);
+                        .resize((int) (23.7f * displaymetrics.widthPixels / 100f), (int) (23.7f * displaymetrics.widthPixels / 100f))
+                        .transform(imageTransform).into(binding.profileImage);
             } else {
                 // With no cached file, a download happens only when online and a URL is known.
                 // Otherwise the default image stays.
@@ -242,7 +242,7 @@ public class SlidingMenuFragment extends DialogFragment {
                         AppUtils.loadImageFromS3(details.getUserModel().getProfilePicUrl(), "profilePic", binding.profileImage, activity, UserManager.getInstance().getUserId(), defaultImage);
 
                 } else {
-                    Picasso.get().load(defaultImage).h(defaultImage).into(binding.profileImage);
+                    Picasso.get().load(defaultImage).error(defaultImage).into(binding.profileImage);
                 }
             }
         } catch (Exception e) {

@@ -38,10 +38,10 @@ import unnamed.ActivityContract;
 import unnamed.ActivitySettingsBinding;
 import unnamed.ApiResponse2;
 import unnamed.AppInitializer;
-import unnamed.CircleTransformBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import unnamed.DialogHelper;
 import unnamed.GameSettingsFragment;
-import unnamed.ImageTransform;
+import com.squareup.picasso.Transformation;
 import unnamed.Logger3;
 import unnamed.PolicyFragment;
 import unnamed.ProfileSettingsFragment;
@@ -243,7 +243,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
                 AppUtils.loadImageFromS3(storeDetails.getUserModel().getProfilePic(), "profilePic",
                         profileImageView, SettingsActivity.this, userSession.getUserId(), placeHolderImageRes);
             } else {
-                Picasso.get().load(placeHolderImageRes).h(placeHolderImageRes).into(profileImageView);
+                Picasso.get().load(placeHolderImageRes).error(placeHolderImageRes).into(profileImageView);
             }
         } else {
             // Offline: fall back to the locally cached profile picture
@@ -254,11 +254,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
             if (file.exists()) {
                 // Corner radius is 23.7% of screen height, truncated by the cast: 2340 px gives
                 // 554.
-                ImageTransform circleTransformSettings = new CircleTransformBuilder().borderColor(Color.WHITE).borderWidth(0.0F).cornerRadius((int) (screenHeight * 23.7f / 100)).oval(false).build();
+                Transformation circleTransformSettings = new RoundedTransformationBuilder().borderColor(Color.WHITE).borderWidth(0.0F).cornerRadius((int) (screenHeight * 23.7f / 100)).oval(false).build();
                 // Side is 23.7% of screen width, truncated: a 1080 px width gives 255 by 255.
-                Picasso.get().load(file).i((int)(screenWidth * 23.7f / 100), (int) (screenWidth * 23.7f / 100)).j(circleTransformSettings).h(placeHolderImageRes).into(profileImageView);
+                Picasso.get().load(file).resize((int)(screenWidth * 23.7f / 100), (int) (screenWidth * 23.7f / 100)).transform(circleTransformSettings).error(placeHolderImageRes).into(profileImageView);
             } else {
-                Picasso.get().load(placeHolderImageRes).h(placeHolderImageRes).into(profileImageView);
+                Picasso.get().load(placeHolderImageRes).error(placeHolderImageRes).into(profileImageView);
             }
         }
     }
