@@ -27,8 +27,7 @@ import com.zensatra.upskill.SplashScreen;
 import com.zensatra.upskill.StoreRetrieveDetails;
 import com.zensatra.upskill.commonClasses.ApplicationClass;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerError;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.squareup.picasso.Picasso;
 
@@ -485,12 +484,12 @@ public class FullScreenVideoFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onStateChange(@NonNull VideoPlayer youTubePlayer, @NonNull PlayerConstants$PlayerState state) {
+            public void onStateChange(@NonNull VideoPlayer youTubePlayer, @NonNull PlayerConstants.PlayerState state) {
                 handlePlayerState(state);
             }
 
             @Override
-            public void onError(@NonNull VideoPlayer youTubePlayer, @NonNull PlayerConstants$PlayerError error) {
+            public void onError(@NonNull VideoPlayer youTubePlayer, @NonNull PlayerConstants.PlayerError error) {
                 super.onError(youTubePlayer, error);
                 String message = error.toString();
 
@@ -509,7 +508,7 @@ public class FullScreenVideoFragment extends BaseFragment2 {
      * Only PLAYING sets isPlaying. Buffering and every other state clear it, so a back press
      * during buffering dismisses rather than pauses.
      */
-    public final void handlePlayerState(PlayerConstants$PlayerState state) {
+    public final void handlePlayerState(PlayerConstants.PlayerState state) {
         switch (state) {
             case ENDED:
                 isPlaying = false;

@@ -776,13 +776,13 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
         ErrorLogger.log("Exo: SuccessStateChanged %s", preparing);
         // Without network only a toast appears. The section starts on the next ready value.
         if (!AppUtils.isNetworkConnected()) {
-            me.drakeet.support.toast.a_2.makeText(ApplicationClass.getInstance(), R.string.no_internet_try_again, Toast.LENGTH_LONG).show();
+            me.drakeet.support.toast.ToastCompat.makeText(ApplicationClass.getInstance(), R.string.no_internet_try_again, Toast.LENGTH_LONG).show();
 
         } else if (preparing != null && preparing) {
             showQuestionIntro();
         } else {
             showLoading();
-            me.drakeet.support.toast.a_2.makeText(ApplicationClass.getInstance(), R.string.initializing_audio, Toast.LENGTH_SHORT).show();
+            me.drakeet.support.toast.ToastCompat.makeText(ApplicationClass.getInstance(), R.string.initializing_audio, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1016,7 +1016,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            me.drakeet.support.toast.a_2.a(getActivity(), "An error occurred while recording. Please try again later", Toast.LENGTH_SHORT).show();
+            me.drakeet.support.toast.ToastCompat.makeText(getActivity(), "An error occurred while recording. Please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1024,7 +1024,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
         binding.playingIndicator.setVisibility(View.INVISIBLE);
         // Made clickable again so the user can try listening again.
         binding.listenContainer.setClickable(true);
-        me.drakeet.support.toast.a_2.a(ApplicationClass.getInstance(), "Error fetching audio. Please try again.", Toast.LENGTH_LONG).show();
+        me.drakeet.support.toast.ToastCompat.makeText(ApplicationClass.getInstance(), "Error fetching audio. Please try again.", Toast.LENGTH_LONG).show();
 
         if (questions != null && !questions.isEmpty()) {
             if (questionIndex < questions.size()) {
