@@ -21,6 +21,7 @@ import com.seltevex.android.sdk.proview.R;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
 import proview.internal.sdk.core.ui.common.message.UiMessage;
 
 /**
@@ -37,63 +38,63 @@ public final class FaceEnrollmentObserver<T> implements Observer {
         // Branches are checked in order, so a state with loading set never reaches the error,
         // success or failed handling.
         if (state == null) {
-            td1.n();
+            Intrinsics.throwNpe();
         }
         // Every view lookup below re-reads mView and checks it, since the observer can fire after
         // the root view is gone.
         if (state.loading) {
             View root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             FrameLayout containerFaceCamera = (FrameLayout) root.findViewById(R.id.containerFaceCamera);
-            td1.b(containerFaceCamera, "mView.containerFaceCamera");
+            Intrinsics.checkNotNullExpressionValue(containerFaceCamera, "mView.containerFaceCamera");
             // The captured still replaces the live camera preview while the result is pending.
             ImageHelper.hide(containerFaceCamera);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             AppCompatImageView capturedImage = (AppCompatImageView) root.findViewById(R.id.capturedImage);
-            td1.b(capturedImage, "mView.capturedImage");
+            Intrinsics.checkNotNullExpressionValue(capturedImage, "mView.capturedImage");
             ImageHelper.show(capturedImage);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View verticalBar = root.findViewById(R.id.verticalBar);
-            td1.b(verticalBar, "mView.verticalBar");
+            Intrinsics.checkNotNullExpressionValue(verticalBar, "mView.verticalBar");
             ImageHelper.show(verticalBar);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View verticalBar2 = root.findViewById(R.id.verticalBar);
-            td1.b(verticalBar2, "mView.verticalBar");
-            td1.f(verticalBar2, "$this$leftToRightAnimation");
+            Intrinsics.checkNotNullExpressionValue(verticalBar2, "mView.verticalBar");
+            Intrinsics.checkNotNullParameter(verticalBar2, "$this$leftToRightAnimation");
             // The vertical bar sweeps left to right as a progress cue during loading.
             verticalBar2.startAnimation(AnimationUtils.loadAnimation(verticalBar2.getContext(), R.anim.proview_left_to_right));
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             Group groupLoading = (Group) root.findViewById(R.id.groupLoading);
-            td1.b(groupLoading, "mView.groupLoading");
+            Intrinsics.checkNotNullExpressionValue(groupLoading, "mView.groupLoading");
             ImageHelper.show(groupLoading);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             Group groupActions = (Group) root.findViewById(R.id.groupActions);
-            td1.b(groupActions, "mView.groupActions");
+            Intrinsics.checkNotNullExpressionValue(groupActions, "mView.groupActions");
             // Actions and the camera error layout stay hidden until a result arrives.
             ImageHelper.hide(groupActions);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layout_camera_error = root.findViewById(R.id.layout_camera_error);
-            td1.b(layout_camera_error, "mView.layout_camera_error");
+            Intrinsics.checkNotNullExpressionValue(layout_camera_error, "mView.layout_camera_error");
             ImageHelper.hide(layout_camera_error);
         } else if (state.error) {
             ImageHelper.showMessage(fragment, state.errorMessage);
@@ -103,57 +104,57 @@ public final class FaceEnrollmentObserver<T> implements Observer {
             fragment.stopCamera();
             View root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             Group groupLoading2 = (Group) root.findViewById(R.id.groupLoading);
-            td1.b(groupLoading2, "mView.groupLoading");
+            Intrinsics.checkNotNullExpressionValue(groupLoading2, "mView.groupLoading");
             ImageHelper.hide(groupLoading2);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             Group groupActions2 = (Group) root.findViewById(R.id.groupActions);
-            td1.b(groupActions2, "mView.groupActions");
+            Intrinsics.checkNotNullExpressionValue(groupActions2, "mView.groupActions");
             ImageHelper.show(groupActions2);
             fragment.prepareSuccessLayout();
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layoutFaceEnrollmentError = root.findViewById(R.id.layoutFaceEnrollmentError);
-            td1.b(layoutFaceEnrollmentError, "mView.layoutFaceEnrollmentError");
+            Intrinsics.checkNotNullExpressionValue(layoutFaceEnrollmentError, "mView.layoutFaceEnrollmentError");
             ImageHelper.hide(layoutFaceEnrollmentError);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layoutFaceEnrollmentSuccess = root.findViewById(R.id.layoutFaceEnrollmentSuccess);
-            td1.b(layoutFaceEnrollmentSuccess, "mView.layoutFaceEnrollmentSuccess");
+            Intrinsics.checkNotNullExpressionValue(layoutFaceEnrollmentSuccess, "mView.layoutFaceEnrollmentSuccess");
             ImageHelper.show(layoutFaceEnrollmentSuccess);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layoutFaceEnrollmentSuccess2 = root.findViewById(R.id.layoutFaceEnrollmentSuccess);
-            td1.b(layoutFaceEnrollmentSuccess2, "mView.layoutFaceEnrollmentSuccess");
+            Intrinsics.checkNotNullExpressionValue(layoutFaceEnrollmentSuccess2, "mView.layoutFaceEnrollmentSuccess");
             TextView placeholder_title = (AppCompatTextView) layoutFaceEnrollmentSuccess2.findViewById(R.id.placeholder_title);
-            td1.b(placeholder_title, "mView.layoutFaceEnrollme…Success.placeholder_title");
+            Intrinsics.checkNotNullExpressionValue(placeholder_title, "mView.layoutFaceEnrollme…Success.placeholder_title");
             Context context = fragment.getContext();
             // Without an attached context the title is set to null instead of throwing.
             placeholder_title.setText(context != null ? context.getString(R.string.proview_text_face_ver_success_title) : null);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             ConstraintLayout cameraLayout = (ConstraintLayout) root.findViewById(R.id.cameraLayout);
-            td1.b(cameraLayout, "mView.cameraLayout");
+            Intrinsics.checkNotNullExpressionValue(cameraLayout, "mView.cameraLayout");
             ImageHelper.hide(cameraLayout);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layout_camera_error2 = root.findViewById(R.id.layout_camera_error);
-            td1.b(layout_camera_error2, "mView.layout_camera_error");
+            Intrinsics.checkNotNullExpressionValue(layout_camera_error2, "mView.layout_camera_error");
             ImageHelper.hide(layout_camera_error2);
             // The captured image is shown only if its file still exists; otherwise the success
             // layout keeps its placeholder.
@@ -161,18 +162,18 @@ public final class FaceEnrollmentObserver<T> implements Observer {
             if (file.exists()) {
                 root = fragment.mView;
                 if (root == null) {
-                    td1.t("mView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mView");
                 }
                 View layoutFaceEnrollmentSuccess3 = root.findViewById(R.id.layoutFaceEnrollmentSuccess);
-                td1.b(layoutFaceEnrollmentSuccess3, "mView.layoutFaceEnrollmentSuccess");
+                Intrinsics.checkNotNullExpressionValue(layoutFaceEnrollmentSuccess3, "mView.layoutFaceEnrollmentSuccess");
                 RequestBuilder<Drawable> request = Glide.with((AppCompatImageView) layoutFaceEnrollmentSuccess3.findViewById(R.id.placeholder_content))
                         .load(file);
                 root = fragment.mView;
                 if (root == null) {
-                    td1.t("mView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mView");
                 }
                 View layoutFaceEnrollmentSuccess4 = root.findViewById(R.id.layoutFaceEnrollmentSuccess);
-                td1.b(layoutFaceEnrollmentSuccess4, "mView.layoutFaceEnrollmentSuccess");
+                Intrinsics.checkNotNullExpressionValue(layoutFaceEnrollmentSuccess4, "mView.layoutFaceEnrollmentSuccess");
                 request.into((AppCompatImageView) layoutFaceEnrollmentSuccess4.findViewById(R.id.placeholder_content));
             }
             // A Handler made with no arguments uses the calling thread's looper; the follow-up
@@ -184,68 +185,68 @@ public final class FaceEnrollmentObserver<T> implements Observer {
             fragment.stopCamera();
             View root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             Group groupLoading3 = (Group) root.findViewById(R.id.groupLoading);
-            td1.b(groupLoading3, "mView.groupLoading");
+            Intrinsics.checkNotNullExpressionValue(groupLoading3, "mView.groupLoading");
             ImageHelper.show(groupLoading3);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             Group groupActions3 = (Group) root.findViewById(R.id.groupActions);
-            td1.b(groupActions3, "mView.groupActions");
+            Intrinsics.checkNotNullExpressionValue(groupActions3, "mView.groupActions");
             ImageHelper.hide(groupActions3);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layout_camera_error3 = root.findViewById(R.id.layout_camera_error);
-            td1.b(layout_camera_error3, "mView.layout_camera_error");
+            Intrinsics.checkNotNullExpressionValue(layout_camera_error3, "mView.layout_camera_error");
             ImageHelper.hide(layout_camera_error3);
             fragment.prepareErrorLayout();
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layoutFaceEnrollmentError2 = root.findViewById(R.id.layoutFaceEnrollmentError);
-            td1.b(layoutFaceEnrollmentError2, "mView.layoutFaceEnrollmentError");
+            Intrinsics.checkNotNullExpressionValue(layoutFaceEnrollmentError2, "mView.layoutFaceEnrollmentError");
             Group groupContactSupport = (Group) layoutFaceEnrollmentError2.findViewById(R.id.groupContactSupport);
-            td1.b(groupContactSupport, "mView.layoutFaceEnrollme…Error.groupContactSupport");
+            Intrinsics.checkNotNullExpressionValue(groupContactSupport, "mView.layoutFaceEnrollme…Error.groupContactSupport");
             ImageHelper.show(groupContactSupport);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layoutFaceEnrollmentError3 = root.findViewById(R.id.layoutFaceEnrollmentError);
-            td1.b(layoutFaceEnrollmentError3, "mView.layoutFaceEnrollmentError");
+            Intrinsics.checkNotNullExpressionValue(layoutFaceEnrollmentError3, "mView.layoutFaceEnrollmentError");
             ImageHelper.show(layoutFaceEnrollmentError3);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layoutFaceEnrollmentSuccess5 = root.findViewById(R.id.layoutFaceEnrollmentSuccess);
-            td1.b(layoutFaceEnrollmentSuccess5, "mView.layoutFaceEnrollmentSuccess");
+            Intrinsics.checkNotNullExpressionValue(layoutFaceEnrollmentSuccess5, "mView.layoutFaceEnrollmentSuccess");
             ImageHelper.hide(layoutFaceEnrollmentSuccess5);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View layout_camera_error4 = root.findViewById(R.id.layout_camera_error);
-            td1.b(layout_camera_error4, "mView.layout_camera_error");
+            Intrinsics.checkNotNullExpressionValue(layout_camera_error4, "mView.layout_camera_error");
             ImageHelper.hide(layout_camera_error4);
             root = fragment.mView;
             if (root == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             ConstraintLayout cameraLayout2 = (ConstraintLayout) root.findViewById(R.id.cameraLayout);
-            td1.b(cameraLayout2, "mView.cameraLayout");
+            Intrinsics.checkNotNullExpressionValue(cameraLayout2, "mView.cameraLayout");
             ImageHelper.hide(cameraLayout2);
             fragment.onEnrollmentFailed();
             UiMessage uiMessage = state.errorMessage;
             // requireContext throws if the fragment is no longer attached.
             Context requireContext = fragment.requireContext();
-            td1.b(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String message = ImageHelper.getMessageText(uiMessage, requireContext);
             new Bundle().putString("error_message", StringTrimmer.truncate(message, 90));
         }

@@ -12,6 +12,7 @@ import app.proview.model.PhotoDocType;
 
 import com.seltevex.android.sdk.proview.R;
 import com.seltevex.android.sdk.proview.utils.customeview.WaveformView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the fragment's microphone test screen from recorder events; every handler reads
@@ -32,10 +33,10 @@ public final class MicrophoneTestCallback implements AudioRecorder.Callback {
         fragment.recordTimer.start();
         View view = fragment.mView;
         if (view == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         WaveformView soundWaves = view.findViewById(R.id.soundWaves);
-        td1.b(soundWaves, "mView.soundWaves");
+        Intrinsics.checkNotNullExpressionValue(soundWaves, "mView.soundWaves");
         ImageHelper.visible(soundWaves);
         // The gradient background is set only while a Context is attached; the processing view is
         // hidden either way.
@@ -43,18 +44,18 @@ public final class MicrophoneTestCallback implements AudioRecorder.Callback {
         if (context != null) {
             View view2 = fragment.mView;
             if (view2 == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View findViewById = view2.findViewById(R.id.processing_view);
-            td1.b(findViewById, "mView.processing_view");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "mView.processing_view");
             findViewById.setBackground(ContextCompat.getDrawable(context, R.drawable.proview_bg_gradient));
         }
         View view3 = fragment.mView;
         if (view3 == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         View findViewById2 = view3.findViewById(R.id.processing_view);
-        td1.b(findViewById2, "mView.processing_view");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "mView.processing_view");
         ImageHelper.invisible(findViewById2);
     }
 
@@ -86,19 +87,19 @@ public final class MicrophoneTestCallback implements AudioRecorder.Callback {
         if (context != null) {
             View view = fragment.mView;
             if (view == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             View findViewById = view.findViewById(R.id.layout_volume_low_error);
-            td1.b(findViewById, "mView.layout_volume_low_error");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "mView.layout_volume_low_error");
             AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById.findViewById(R.id.tv_hw_check_error_heading);
-            td1.b(appCompatTextView, "mView.layout_volume_low_…tv_hw_check_error_heading");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "mView.layout_volume_low_…tv_hw_check_error_heading");
             appCompatTextView.setText(context.getString(R.string.proview_volume_too_low));
             View view2 = fragment.mView;
             if (view2 == null) {
-                td1.t("mView");
+                Intrinsics.throwUninitializedPropertyAccessException("mView");
             }
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(R.id.tv_hw_check_error_description);
-            td1.b(appCompatTextView2, "mView.tv_hw_check_error_description");
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "mView.tv_hw_check_error_description");
             appCompatTextView2.setText(context.getString(R.string.proview_error_no_audio_detected));
         }
         fragment.showVolumeError();
@@ -107,7 +108,7 @@ public final class MicrophoneTestCallback implements AudioRecorder.Callback {
 
     @Override // AudioRecorder.Callback
     public void onMicrophoneTestPassed(String audioResourcePath) {
-        td1.f(audioResourcePath, "audioResourcePath");
+        Intrinsics.checkNotNullParameter(audioResourcePath, "audioResourcePath");
         // The passed status is recorded before recording stops and the fragment moves on.
         fragment.setTestStatus(PhotoDocType.MICROPHONE_TEST_PASSED);
         fragment.stopRecording();
@@ -120,58 +121,58 @@ public final class MicrophoneTestCallback implements AudioRecorder.Callback {
         // label.
         View view = fragment.mView;
         if (view == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         WaveformView soundWaves = view.findViewById(R.id.soundWaves);
-        td1.b(soundWaves, "mView.soundWaves");
+        Intrinsics.checkNotNullExpressionValue(soundWaves, "mView.soundWaves");
         ImageHelper.invisible(soundWaves);
         View view2 = fragment.mView;
         if (view2 == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) view2.findViewById(R.id.tv_record_time);
-        td1.b(appCompatTextView, "mView.tv_record_time");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "mView.tv_record_time");
         ImageHelper.gone(appCompatTextView);
 
         View view3 = fragment.mView;
         if (view3 == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         View findViewById = view3.findViewById(R.id.processing_view);
-        td1.b(findViewById, "mView.processing_view");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "mView.processing_view");
         ImageHelper.visible(findViewById);
 
         View view4 = fragment.mView;
         if (view4 == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         ProgressBar progressBar = (ProgressBar) view4.findViewById(R.id.indicator_progress);
-        td1.b(progressBar, "mView.indicator_progress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "mView.indicator_progress");
         ImageHelper.visible(progressBar);
 
         View view5 = fragment.mView;
         if (view5 == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) view5.findViewById(R.id.tv_processing);
-        td1.b(appCompatTextView2, "mView.tv_processing");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "mView.tv_processing");
         ImageHelper.visible(appCompatTextView2);
     }
 
     @Override // AudioRecorder.Callback
     public void onSamples(short[] shortArray) {
         // Each batch of samples goes straight to the soundWaves view.
-        td1.f(shortArray, "shortArray");
+        Intrinsics.checkNotNullParameter(shortArray, "shortArray");
         View view = fragment.mView;
         if (view == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         ((WaveformView) view.findViewById(R.id.soundWaves)).setSamples(shortArray);
     }
 
     @Override // AudioRecorder.Callback
     public void onRecordingSaved(String audioResourcePath) {
-        td1.f(audioResourcePath, "audioResourcePath");
+        Intrinsics.checkNotNullParameter(audioResourcePath, "audioResourcePath");
         // Saving only stops recording; it changes neither the status nor the layouts.
         fragment.stopRecording();
     }
@@ -180,29 +181,29 @@ public final class MicrophoneTestCallback implements AudioRecorder.Callback {
     public void onError(Exception ex) {
         // Any recorder error resets the recorder and leaves only the microphone error layout
         // visible; failedAttempts is not incremented here.
-        td1.f(ex, "ex");
+        Intrinsics.checkNotNullParameter(ex, "ex");
         fragment.stopRecording();
         fragment.resetRecorder();
         View view = fragment.mView;
         if (view == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         View findViewById = view.findViewById(R.id.layout_audio_recorder);
-        td1.b(findViewById, "mView.layout_audio_recorder");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "mView.layout_audio_recorder");
         ImageHelper.gone(findViewById);
         View view2 = fragment.mView;
         if (view2 == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         View findViewById2 = view2.findViewById(R.id.layout_volume_low_error);
-        td1.b(findViewById2, "mView.layout_volume_low_error");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "mView.layout_volume_low_error");
         ImageHelper.gone(findViewById2);
         View view3 = fragment.mView;
         if (view3 == null) {
-            td1.t("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
         }
         View findViewById3 = view3.findViewById(R.id.layout_microphone_error);
-        td1.b(findViewById3, "mView.layout_microphone_error");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "mView.layout_microphone_error");
         ImageHelper.visible(findViewById3);
     }
 }

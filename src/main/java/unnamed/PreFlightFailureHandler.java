@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.seltevex.android.sdk.proview.callbacks.PreFlightInitializeCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreFlightFailureHandler<T> implements ValueConsumer {
 
@@ -19,7 +20,7 @@ public final class PreFlightFailureHandler<T> implements ValueConsumer {
         }
         // The caller's callback is told before the failure is reported for the session.
         callback.onError(localizedMessage);
-        td1.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         ImageHelper.reportMessage(session, "PreFlight initialization failed : " + it.getLocalizedMessage());
     }
 
