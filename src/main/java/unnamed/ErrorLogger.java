@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ErrorLogger<T> implements ValueConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorLogger<T> implements Consumer {
     public static final ErrorLogger instance = new ErrorLogger<>();
 
     @Override

@@ -23,6 +23,8 @@ import app.camera.capture.CameraFragment;
 import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -195,7 +197,7 @@ public final class FaceRegistrationFragment extends PreFlightFragment implements
             viewModel.getLiveData().postValue(viewModel.state);
             // The upload runs on the IO scheduler and its results arrive on the main thread. The
             // subscription is held by the view model's CompositeDisposable, not by the fragment.
-            viewModel.compositeDisposable.add(viewModel.proviewRepository.postEvent(event).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new UploadSuccessHandler<>(viewModel), new UploadErrorHandler<>(viewModel)));
+            viewModel.compositeDisposable.add(viewModel.proviewRepository.postEvent(event).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessHandler<>(viewModel), new UploadErrorHandler<>(viewModel)));
             return;
         }
         ImageHelper.showToast(this, "Failed to take picture.");

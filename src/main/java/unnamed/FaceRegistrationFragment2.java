@@ -24,6 +24,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,8 +103,8 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
                 // Sending runs on the background scheduler and the consumers run on the main one.
                 // Both consumers receive the view model, not this fragment.
                 viewModel.disposables.add(viewModel.eventRepository.sendEvent(event)
-                        .subscribeOn(BackgroundSchedulers.get())
-                        .observeOn(MainSchedulers.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new EventSentConsumer<>(viewModel), new EventErrorConsumer<>(viewModel)));
             } else {
                 // For an unreadable file, the error state with a read-failure message is posted

@@ -6,6 +6,8 @@ import com.seltevex.android.sdk.proview.R;
 
 import app.proview.model.PhotoDocType;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 public final class PhotoRegisterClickListener implements View.OnClickListener {
@@ -34,7 +36,7 @@ public final class PhotoRegisterClickListener implements View.OnClickListener {
 					photoRegistrationViewModel.uiStateLiveData().postValue(photoRegistrationViewModel.uiState);
 					// Upload runs on the IO scheduler with results on the main thread; the
 					// subscription is kept in disposables.
-					photoRegistrationViewModel.disposables.add(photoRegistrationViewModel.uploadRepository.uploadPhoto(proViewEvent).subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new RegistrationSuccessConsumer<>(photoRegistrationViewModel), new RegistrationErrorConsumer<>(photoRegistrationViewModel)));
+					photoRegistrationViewModel.disposables.add(photoRegistrationViewModel.uploadRepository.uploadPhoto(proViewEvent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegistrationSuccessConsumer<>(photoRegistrationViewModel), new RegistrationErrorConsumer<>(photoRegistrationViewModel)));
 					// Skips the failure state once the upload has started.
 					return;
 				}

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.seltevex.android.sdk.proview.callbacks.PreFlightInitializeCallback;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreFlightFailureHandler<T> implements ValueConsumer {
+public final class PreFlightFailureHandler<T> implements Consumer {
 
     public final PreFlightSession session;
 

@@ -23,6 +23,8 @@ import a.a.a.b.a.d.flow.AuthenticationStep;
 import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Arrays;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -278,7 +280,7 @@ public final class PreFlightFragment2
       localViewModel.getParentStateLiveData().postValue(localCurrentState);
       // Runs the fetch on the io scheduler; the subscription is kept in the view model's
       // disposables.
-      Disposable localDisposable = localViewModel.repository.fetchSession(str, attempt, localSessionMode.value, title).subscribeOn(SchedulerProvider.io()).subscribe(new SessionFetchedConsumer<>(localViewModel), new SessionErrorConsumer<>(localViewModel));
+      Disposable localDisposable = localViewModel.repository.fetchSession(str, attempt, localSessionMode.value, title).subscribeOn(Schedulers.io()).subscribe(new SessionFetchedConsumer<>(localViewModel), new SessionErrorConsumer<>(localViewModel));
       localViewModel.disposables.add(localDisposable);
     }
   }

@@ -4,6 +4,11 @@ import app.proview.model.PhotoDocType;
 import app.proview.model.Priority2;
 import app.proview.session.ProviewSession;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import java.io.Closeable;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +58,7 @@ public final class ProviewSessionTracker implements Closeable {
     public final void subscribeToEventUploads() {
         Flowable events = this.repository.getPendingEvents((List)null);
         // A null stream, or a null from subscribeOn, skips the subscription silently.
-        if (events == null || (events = events.subscribeOn(IoSchedulers.io())) == null) {
+        if (events == null || (events = events.subscribeOn(Schedulers.io())) == null) {
             return;
         }
 
@@ -70,7 +75,7 @@ public final class ProviewSessionTracker implements Closeable {
     public final void subscribeToVideoUploads() {
         Flowable videos = this.repository.getPendingVideos();
         // Same silent skip as for events.
-        if (videos == null || (videos = videos.subscribeOn(IoSchedulers.io())) == null) {
+        if (videos == null || (videos = videos.subscribeOn(Schedulers.io())) == null) {
             return;
         }
 

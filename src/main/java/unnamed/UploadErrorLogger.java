@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 public final class UploadErrorLogger<T> implements Consumer {
     public static final UploadErrorLogger INSTANCE = new UploadErrorLogger<>();
 

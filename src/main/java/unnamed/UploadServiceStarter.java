@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.core.uploaders.ProViewEventUploadService;
+import io.reactivex.functions.Consumer;
 
 /**
  * Starts the event upload service as a foreground service.

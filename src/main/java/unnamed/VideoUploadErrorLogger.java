@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 public final class VideoUploadErrorLogger<T> implements Consumer {
     public static final VideoUploadErrorLogger INSTANCE = new VideoUploadErrorLogger<>();
 

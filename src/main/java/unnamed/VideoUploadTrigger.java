@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.seltevex.android.sdk.proview.Proview;
+import io.reactivex.functions.Consumer;
 
 public final class VideoUploadTrigger<T> implements Consumer {
     public static final VideoUploadTrigger INSTANCE = new VideoUploadTrigger<>();
