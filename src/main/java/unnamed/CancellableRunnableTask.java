@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -8,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Slot 0 holds the parent DisposableGroup or a finished/disposed marker, slot 1 the Future or a
  * cancel/interrupt/disposed marker, and slot 2 the thread running the task.
  */
-public final class CancellableRunnableTask extends AtomicReferenceArray<Object> implements Runnable, Callable<Object>, DisposableResource {
+public final class CancellableRunnableTask extends AtomicReferenceArray<Object> implements Runnable, Callable<Object>, Disposable {
     private static final long serialVersionUID = -6120223772001106981L;
     public static final Object disposedState = new Object();
     public static final Object finishedState = new Object();

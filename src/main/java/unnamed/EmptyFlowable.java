@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 import io.reactivex.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Subscriber;
 
 /**
  * Completes each subscriber immediately with no items; call() yields null as its value.
  */
-public final class EmptyFlowable extends Flowable<Object> implements Callable2<Object> {
+public final class EmptyFlowable extends Flowable<Object> implements ScalarCallable<Object> {
 
     public static final Flowable<Object> EMPTY = new EmptyFlowable();
 

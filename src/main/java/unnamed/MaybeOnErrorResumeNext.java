@@ -1,8 +1,14 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.DisposableHelper;
 
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -34,7 +40,7 @@ public final class MaybeOnErrorResumeNext<T> extends AbstractMaybeWithUpstream<T
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                DisposableHelper.j(this.parent, disposable);
+                DisposableHelper.setOnce(this.parent, disposable);
             }
 
             @Override
@@ -61,7 +67,7 @@ public final class MaybeOnErrorResumeNext<T> extends AbstractMaybeWithUpstream<T
 
         @Override
         public void onSubscribe(Disposable disposable) {
-            if (DisposableHelper.j(this, disposable)) {
+            if (DisposableHelper.setOnce(this, disposable)) {
                 // Downstream receives this observer, not the upstream Disposable, so dispose()
                 // also reaches the resume source that later shares this reference.
                 this.downstream.onSubscribe(this);

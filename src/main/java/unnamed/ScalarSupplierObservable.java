@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+
 /**
  * Represents a supplier of a scalar value that is immutable.
  *
  * @param <T> the value type
  */
-public final class ScalarSupplierObservable<T> extends ObservableBase<T> implements Callable2<T> {
+public final class ScalarSupplierObservable<T> extends Observable<T> implements ScalarCallable<T> {
     @Override
     public final void subscribeActual(Observer2<? super T> s) {
         io.reactivex.internal.operators.observable.d ssd =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives the outcome of a single-value source.
  */
@@ -8,7 +10,7 @@ public interface SingleObserverListener<T> {
   /**
    * Receives the handle used to cancel the source.
    */
-  void onSubscribe(DisposableResource disposable);
+  void onSubscribe(Disposable disposable);
 
   void onError(Throwable e);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
@@ -18,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * <li>{@code rx2.single-priority}: clamped to the range 1..10, default 5</li>
  * </ul>
  */
-public final class SingleScheduler extends BaseScheduler {
+public final class SingleScheduler extends Scheduler {
 
     // Shut down as soon as the class is initialised.
     public static final ScheduledExecutorService SHUTDOWN_POOL = Executors.newScheduledThreadPool(0);
@@ -105,7 +108,7 @@ public final class SingleScheduler extends BaseScheduler {
      * Each task is tracked in a CompositeDisposable, so disposing the worker cancels all of its
      * pending tasks together.
      */
-    public static final class ExecutorWorker extends BaseScheduler.Worker {
+    public static final class ExecutorWorker extends Scheduler.Worker {
         public final ScheduledExecutorService executor;
 
         public final CompositeDisposable tasks;

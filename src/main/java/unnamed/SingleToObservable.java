@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -40,7 +41,7 @@ public final class SingleToObservable<T> extends StreamSource<T> {
     /**
      * The upstream disposable received via onSubscribe.
      */
-    public DisposableResource disposable;
+    public Disposable disposable;
 
     public SingleToSubscriber(DownstreamSubscriber<? super T> downstream) {
       super(downstream);
@@ -54,7 +55,7 @@ public final class SingleToObservable<T> extends StreamSource<T> {
     }
 
     @Override
-    public void onSubscribe(DisposableResource d) {
+    public void onSubscribe(Disposable d) {
       if (DisposableHelper.k(this.disposable, d)) {
         // Stored before downstream is signalled, so a cancel made inside onSubscribe can dispose
         // it.

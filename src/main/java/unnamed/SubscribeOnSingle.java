@@ -1,7 +1,10 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
+import io.reactivex.internal.disposables.SequentialDisposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -9,9 +12,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * passed downstream unchanged.
  */
 public final class SubscribeOnSingle<T> extends SingleOperator<T, T> {
-    public final BaseScheduler scheduler;
+    public final Scheduler scheduler;
 
-    public SubscribeOnSingle(Subscribable<T> source, BaseScheduler scheduler) {
+    public SubscribeOnSingle(Subscribable<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
@@ -33,22 +36,22 @@ public final class SubscribeOnSingle<T> extends SingleOperator<T, T> {
      * in tasks.
      */
     public static final class SubscribeOnObserver<T>
-    extends AtomicReference<DisposableResource>
-    implements ReportSingleObserver<T>, DisposableResource {
+    extends AtomicReference<Disposable>
+    implements ReportSingleObserver<T>, Disposable {
 
         private static final long serialVersionUID = 8571289934935992137L;
 
         public final ReportSingleObserver<? super T> downstream;
 
-        public final SerialDisposableResource tasks;
+        public final SequentialDisposable tasks;
 
         public SubscribeOnObserver(ReportSingleObserver<? super T> downstream) {
             this.downstream = downstream;
-            this.tasks = new SerialDisposableResource();
+            this.tasks = new SequentialDisposable();
         }
 
         @Override
-        public void onSubscribe(DisposableResource d) {
+        public void onSubscribe(Disposable d) {
             DisposableHelper.j(this, d);
         }
 
