@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdFormat;
 
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdFormat;
  */
 public class AdLoadParams {
 
-    public AdLoadParams(@RecentlyNonNull AdFormat adFormat, @RecentlyNonNull Bundle serverParameters) {
+    public AdLoadParams(@NonNull AdFormat adFormat, @NonNull Bundle serverParameters) {
     }
 
 }

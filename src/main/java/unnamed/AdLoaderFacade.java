@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
@@ -17,15 +17,15 @@ public class AdLoaderFacade {
    * The SDK keeps this method and the class under these names.
    */
   @KeepForSdk
-  public static void loadAd(@RecentlyNonNull Context context, @RecentlyNonNull AdFormat format,
-                            @Nullable AdRequest adRequest, @RecentlyNonNull AdLoadListener loadListener) {
+  public static void loadAd(@NonNull Context context, @NonNull AdFormat format,
+                            @Nullable AdRequest adRequest, @NonNull AdLoadListener loadListener) {
     // A null request passes null to AdLoader instead of calling f().
     new AdLoader(context, format, adRequest == null ? null : adRequest.f())
         .load(loadListener);
   }
 
   @KeepForSdk
-  @RecentlyNonNull
+  @NonNull
   public String getIdentifier() {
     // Returns the name of the AnalyticsEvent given to the constructor.
     return this.identity.getName();

@@ -1,8 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.internal.Objects;
 
@@ -51,7 +50,7 @@ public class ClientState {
     }
 
     /** Returns the extra data, or null if none was set. */
-    @RecentlyNullable
+    @Nullable
     public JSONObject getExtras() {
         return extras;
     }
@@ -82,32 +81,32 @@ public class ClientState {
         @Nullable
         public JSONObject extras;
 
-        @RecentlyNonNull
+        @NonNull
         public ClientState build() {
             // Each call makes a new state from the current values, so one builder can be reused or
             // changed further.
             return new ClientState(timestamp, count, enabled, extras);
         }
 
-        @RecentlyNonNull
+        @NonNull
         public Builder setExtras(@Nullable JSONObject extras) {
             this.extras = extras;
             return this;
         }
 
-        @RecentlyNonNull
+        @NonNull
         public Builder setEnabled(boolean enabled) {
             this.enabled = enabled;
             return this;
         }
 
-        @RecentlyNonNull
+        @NonNull
         public Builder setTimestamp(long timestamp) {
             this.timestamp = timestamp;
             return this;
         }
 
-        @RecentlyNonNull
+        @NonNull
         public Builder setCount(int count) {
             this.count = count;
             return this;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Something that is initialized with a {@link android.content.Context}.
@@ -11,5 +11,5 @@ public interface ContextInitializer {
     /**
      * Initializes with the provided {@link android.content.Context}.
      */
-    void initialize(@RecentlyNonNull Context context);
+    void initialize(@NonNull Context context);
 }

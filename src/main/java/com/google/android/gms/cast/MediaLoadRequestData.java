@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Objects;
@@ -27,36 +26,36 @@ import unnamed.MediaLoadRequestDataLogger;
 @SafeParcelable.Reserved({1})
 @SafeParcelable.Class(creator = "MediaLoadRequestDataCreator")
 public class MediaLoadRequestData extends AbstractSafeParcelable {
-    @RecentlyNonNull
+    @NonNull
     @KeepForSdk
     public static final Parcelable.Creator<MediaLoadRequestData> CREATOR;
     @SafeParcelable.Field(getter = "getActiveTrackIds", id = 7)
-    @RecentlyNullable
+    @Nullable
     public final long[] activeTrackIds;
     @SafeParcelable.Field(getter = "getAtvCredentials", id = 11)
-    @RecentlyNullable
+    @Nullable
     public final String atvCredentials;
     @SafeParcelable.Field(getter = "getAtvCredentialsType", id = 12)
-    @RecentlyNullable
+    @Nullable
     public final String atvCredentialsType;
     @SafeParcelable.Field(getter = "getAutoplay", id = 4)
-    @RecentlyNullable
+    @Nullable
     public final Boolean autoplay;
     @SafeParcelable.Field(getter = "getCredentials", id = 9)
-    @RecentlyNullable
+    @Nullable
     public final String credentials;
     @SafeParcelable.Field(getter = "getCredentialsType", id = 10)
-    @RecentlyNullable
+    @Nullable
     public final String credentialsType;
     @SafeParcelable.Field(getter = "getCurrentTime", id = 5)
     public final long currentTime;
     @SafeParcelable.Field(getter = "getMediaInfo", id = 2)
-    @RecentlyNullable
+    @Nullable
     public final MediaInfo mediaInfo;
     @SafeParcelable.Field(getter = "getPlaybackRate", id = 6)
     public final double playbackRate;
     @SafeParcelable.Field(getter = "getQueueData", id = 3)
-    @RecentlyNullable
+    @Nullable
     public final MediaQueueData queueData;
     // Unlike the other parcel fields, requestId is not final and may change after construction.
     // Because equals and hashCode include it, changing it alters equality and the hash of an
@@ -65,11 +64,11 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
     public long requestId;
     // This field has no parcel id. It crosses the parcel only as jsonDataString (id 8), which
     // writeToParcel rebuilds from it.
-    @RecentlyNullable
+    @Nullable
     public final JSONObject jsonData;
     // String form of jsonData, refreshed right before parceling.
     @SafeParcelable.Field(id = 8)
-    @RecentlyNullable
+    @Nullable
     public String jsonDataString;
 
     static {
@@ -80,7 +79,7 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
     // The creator uses this constructor when reading a parcel. Each Param id must match the id
     // that writeToParcel uses for the same value, or values land in the wrong fields.
     @SafeParcelable.Constructor
-    public MediaLoadRequestData(@SafeParcelable.Param(id = 2) @RecentlyNullable MediaInfo mediaInfo, @SafeParcelable.Param(id = 3) @RecentlyNullable MediaQueueData queueData, @SafeParcelable.Param(id = 4) @RecentlyNullable Boolean autoplay, @SafeParcelable.Param(id = 5) long currentTime, @SafeParcelable.Param(id = 6) double playbackRate, @RecentlyNullable @SafeParcelable.Param(id = 7) long[] activeTrackIds, @RecentlyNullable @SafeParcelable.Param(id = 8) String jsonDataString, @RecentlyNullable @SafeParcelable.Param(id = 9) String credentials, @RecentlyNullable @SafeParcelable.Param(id = 10) String credentialsType, @RecentlyNullable @SafeParcelable.Param(id = 11) String atvCredentials, @RecentlyNullable @SafeParcelable.Param(id = 12) String atvCredentialsType, @SafeParcelable.Param(id = 13) long requestId) {
+    public MediaLoadRequestData(@SafeParcelable.Param(id = 2) @Nullable MediaInfo mediaInfo, @SafeParcelable.Param(id = 3) @Nullable MediaQueueData queueData, @SafeParcelable.Param(id = 4) @Nullable Boolean autoplay, @SafeParcelable.Param(id = 5) long currentTime, @SafeParcelable.Param(id = 6) double playbackRate, @Nullable @SafeParcelable.Param(id = 7) long[] activeTrackIds, @Nullable @SafeParcelable.Param(id = 8) String jsonDataString, @Nullable @SafeParcelable.Param(id = 9) String credentials, @Nullable @SafeParcelable.Param(id = 10) String credentialsType, @Nullable @SafeParcelable.Param(id = 11) String atvCredentials, @Nullable @SafeParcelable.Param(id = 12) String atvCredentialsType, @SafeParcelable.Param(id = 13) long requestId) {
         this(mediaInfo, queueData, autoplay, currentTime, playbackRate, activeTrackIds, com.google.android.gms.cast.internal.a_2.a(jsonDataString), credentials, credentialsType, atvCredentials, atvCredentialsType, requestId);
     }
 
@@ -98,12 +97,12 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
         return JsonUtils.areJsonValuesEquivalent(this.jsonData, mediaLoadRequestData.jsonData) && Objects.equal(this.mediaInfo, mediaLoadRequestData.mediaInfo) && Objects.equal(this.queueData, mediaLoadRequestData.queueData) && Objects.equal(this.autoplay, mediaLoadRequestData.autoplay) && this.currentTime == mediaLoadRequestData.currentTime && this.playbackRate == mediaLoadRequestData.playbackRate && Arrays.equals(this.activeTrackIds, mediaLoadRequestData.activeTrackIds) && Objects.equal(this.credentials, mediaLoadRequestData.credentials) && Objects.equal(this.credentialsType, mediaLoadRequestData.credentialsType) && Objects.equal(this.atvCredentials, mediaLoadRequestData.atvCredentials) && Objects.equal(this.atvCredentialsType, mediaLoadRequestData.atvCredentialsType) && this.requestId == mediaLoadRequestData.requestId;
     }
 
-    @RecentlyNullable
+    @Nullable
     public String getCredentials() {
         return this.credentials;
     }
 
-    @RecentlyNullable
+    @Nullable
     public String getCredentialsType() {
         return this.credentialsType;
     }
@@ -112,7 +111,7 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
         return this.currentTime;
     }
 
-    @RecentlyNullable
+    @Nullable
     public MediaInfo getMediaInfo() {
         return this.mediaInfo;
     }
@@ -121,7 +120,7 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
         return this.playbackRate;
     }
 
-    @RecentlyNullable
+    @Nullable
     public MediaQueueData getQueueData() {
         return this.queueData;
     }
@@ -139,7 +138,7 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(@RecentlyNonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int i) {
         String str;
         JSONObject jSONObject = this.jsonData;
         if (jSONObject == null) {
@@ -171,7 +170,7 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
     // Stores each argument as given, without copying. Later changes to the passed array or
     // JSONObject show up in this object and in its equals and hashCode. Any reference argument may
     // be null, and currentTime, playbackRate and requestId carry no range check.
-    public MediaLoadRequestData(@RecentlyNullable MediaInfo mediaInfo, @RecentlyNullable MediaQueueData queueData, @RecentlyNullable Boolean autoplay, long currentTime, double playbackRate, @RecentlyNullable long[] activeTrackIds, @RecentlyNullable JSONObject jsonData, @RecentlyNullable String credentials, @RecentlyNullable String credentialsType, @RecentlyNullable String atvCredentials, @RecentlyNullable String atvCredentialsType, long requestId) {
+    public MediaLoadRequestData(@Nullable MediaInfo mediaInfo, @Nullable MediaQueueData queueData, @Nullable Boolean autoplay, long currentTime, double playbackRate, @Nullable long[] activeTrackIds, @Nullable JSONObject jsonData, @Nullable String credentials, @Nullable String credentialsType, @Nullable String atvCredentials, @Nullable String atvCredentialsType, long requestId) {
         this.mediaInfo = mediaInfo;
         this.queueData = queueData;
         this.autoplay = autoplay;
@@ -186,12 +185,12 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
         this.requestId = requestId;
     }
 
-    @RecentlyNullable
+    @Nullable
     public long[] getActiveTrackIds() {
         return this.activeTrackIds;
     }
 
-    @RecentlyNullable
+    @Nullable
     public Boolean getAutoplay() {
         return this.autoplay;
     }

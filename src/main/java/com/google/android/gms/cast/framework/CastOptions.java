@@ -5,8 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
@@ -23,7 +22,7 @@ import unnamed.CastOptionsCreator;
 @SafeParcelable.Class(creator = "CastOptionsCreator")
 @SafeParcelable.Reserved({1})
 public class CastOptions extends AbstractSafeParcelable {
-    @RecentlyNonNull
+    @NonNull
     public static final Parcelable.Creator<CastOptions> CREATOR = new CastOptionsCreator();
     @SafeParcelable.Field(getter = "getReceiverApplicationId", id = 2)
     public String receiverApplicationId;
@@ -82,22 +81,22 @@ public class CastOptions extends AbstractSafeParcelable {
         this.transferToLocalEnabled = transferToLocalEnabled2;
     }
 
-    @RecentlyNullable
+    @Nullable
     public CastMediaOptions getCastMediaOptions() {
         return this.castMediaOptions;
     }
 
-    @RecentlyNonNull
+    @NonNull
     public LaunchOptions getLaunchOptions() {
         return this.launchOptions;
     }
 
-    @RecentlyNonNull
+    @NonNull
     public String getReceiverApplicationId() {
         return this.receiverApplicationId;
     }
 
-    @RecentlyNonNull
+    @NonNull
     public List<String> getSupportedNamespaces() {
         // Callers get a read-only view and cannot change the namespaces through it.
         return Collections.unmodifiableList(this.supportedNamespaces);
@@ -128,7 +127,7 @@ public class CastOptions extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(@RecentlyNonNull Parcel out, int flags) {
+    public final void writeToParcel(@NonNull Parcel out, int flags) {
         // The header written here gets its length filled in by finishObjectHeader, so every field
         // write must come between these two calls.
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);

@@ -6,8 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.cast.o0;
 
@@ -23,8 +22,8 @@ public class ReconnectionService extends Service {
     public g serviceImpl;
 
     @Override
-    @RecentlyNullable
-    public IBinder onBind(@RecentlyNonNull Intent intent) {
+    @Nullable
+    public IBinder onBind(@NonNull Intent intent) {
         if (this.serviceImpl == null) {
             return null;
         }
@@ -65,7 +64,7 @@ public class ReconnectionService extends Service {
     }
 
     @Override
-    public int onStartCommand(@RecentlyNonNull Intent intent, int flags, int startId) {
+    public int onStartCommand(@NonNull Intent intent, int flags, int startId) {
         if (this.serviceImpl == null) {
             // 2 is Service.START_NOT_STICKY, so the system does not recreate the service after
             // killing it unless new start intents are pending.

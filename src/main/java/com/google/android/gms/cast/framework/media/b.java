@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.cast.AdBreakInfo;
 import com.google.android.gms.cast.CastDevice;
@@ -85,7 +84,7 @@ public class b
    * Builds an already completed result with the given status, so callers get a PendingResult even
    * when nothing is sent.
    */
-  @RecentlyNonNull
+  @NonNull
   public static PendingResult<c> R(int statusCode, @Nullable String message)
   {
     final o pendingResult = new o();
@@ -250,7 +249,7 @@ public class b
   }
   
   @Deprecated
-  public void b(@RecentlyNonNull b_2 legacyMediaListener)
+  public void b(@NonNull b_2 legacyMediaListener)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     if (legacyMediaListener != null)
@@ -259,7 +258,7 @@ public class b
     }
   }
   
-  public void B(@RecentlyNonNull a_2 mediaClientCallback)
+  public void B(@NonNull a_2 mediaClientCallback)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     if (mediaClientCallback != null)
@@ -268,7 +267,7 @@ public class b
     }
   }
   
-  public boolean c(@RecentlyNonNull e progressListener, long streamProgressInterval)
+  public boolean c(@NonNull e progressListener, long streamProgressInterval)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     // Returns false for null or an already registered listener, so a listener is never bound to a
@@ -351,7 +350,7 @@ public class b
     }
   }
   
-  @RecentlyNullable
+  @Nullable
   public MediaQueueItem i()
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -363,7 +362,7 @@ public class b
     return mediaStatus.s1(mediaStatus.m1());
   }
   
-  @RecentlyNullable
+  @Nullable
   public MediaInfo j()
   {
     synchronized (a)
@@ -373,7 +372,7 @@ public class b
     }
   }
   
-  @RecentlyNullable
+  @Nullable
   public MediaStatus k()
   {
     synchronized (a)
@@ -383,7 +382,7 @@ public class b
     }
   }
   
-  @RecentlyNonNull
+  @NonNull
   public String l()
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -482,7 +481,7 @@ public class b
     return (mediaStatus = k()) != null && mediaStatus.p1() == 2;
   }
   
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> A(@Nullable JSONObject customData)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -494,7 +493,7 @@ public class b
     return b0(new f(this, customData));
   }
   
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> z(@Nullable JSONObject options)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -505,13 +504,13 @@ public class b
     return b0(new g(this, options));
   }
   
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> v()
   {
     return w(null);
   }
   
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> w(@Nullable JSONObject customData)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -522,13 +521,13 @@ public class b
     return b0(new j(this, customData));
   }
   
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> x()
   {
     return y(null);
   }
   
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> y(@Nullable JSONObject customData)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -540,7 +539,7 @@ public class b
   }
   
   @Deprecated
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> F(long positionMs)
   {
     return G(positionMs, 0, null);
@@ -550,7 +549,7 @@ public class b
    * F passes resumeState 0 and null customData.
    */
   @Deprecated
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> G(long positionMs, int resumeState, @Nullable JSONObject customData)
   {
     final ClientState.Builder builder = new ClientState.Builder();
@@ -560,8 +559,8 @@ public class b
     return H(builder.build());
   }
   
-  @RecentlyNonNull
-  public PendingResult<c> H(@RecentlyNonNull ClientState options)
+  @NonNull
+  public PendingResult<c> H(@NonNull ClientState options)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     if (!Z())
@@ -571,8 +570,8 @@ public class b
     return b0(new m(this, options));
   }
   
-  @RecentlyNonNull
-  public PendingResult<c> I(@RecentlyNonNull long[] itemIds)
+  @NonNull
+  public PendingResult<c> I(@NonNull long[] itemIds)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     if (!Z())
@@ -582,7 +581,7 @@ public class b
     return b0(new com.google.android.gms.cast.framework.media.e(this, itemIds));
   }
   
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> J()
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -594,7 +593,7 @@ public class b
   }
   
   @Deprecated
-  public void C(@RecentlyNonNull b_2 legacyMediaListener)
+  public void C(@NonNull b_2 legacyMediaListener)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     if (legacyMediaListener != null)
@@ -607,7 +606,7 @@ public class b
    * Unknown listeners are ignored. If d() is false after removal, the request leaves j and f() is
    * called on it, so a later c() with that interval creates a new one.
    */
-  public void D(@RecentlyNonNull e progressListener)
+  public void D(@NonNull e progressListener)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     final u progressRequest;
@@ -622,7 +621,7 @@ public class b
     }
   }
   
-  @RecentlyNonNull
+  @NonNull
   public PendingResult<c> E()
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -652,13 +651,13 @@ public class b
   }
   
   @Override
-  public void a(@RecentlyNonNull CastDevice castDevice, @RecentlyNonNull String name, @RecentlyNonNull String message)
+  public void a(@NonNull CastDevice castDevice, @NonNull String name, @NonNull String message)
   {
     // The device and name are ignored; only the message text reaches the channel.
     c.n(message);
   }
   
-  @RecentlyNonNull
+  @NonNull
   public final PendingResult<c> N()
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
@@ -670,8 +669,8 @@ public class b
     return b0(new h(this, true));
   }
   
-  @RecentlyNonNull
-  public final PendingResult<c> O(@RecentlyNonNull int[] array)
+  @NonNull
+  public final PendingResult<c> O(@NonNull int[] array)
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     if (!Z())
@@ -715,10 +714,10 @@ public class b
   
   public interface d
   {
-    @RecentlyNonNull
-    List<AdBreakInfo> a(@RecentlyNonNull MediaStatus status);
+    @NonNull
+    List<AdBreakInfo> a(@NonNull MediaStatus status);
     
-    boolean b(@RecentlyNonNull MediaStatus status);
+    boolean b(@NonNull MediaStatus status);
   }
   
   /**
@@ -738,7 +737,7 @@ public class b
     {
     }
     
-    public void b(@RecentlyNonNull MediaError error)
+    public void b(@NonNull MediaError error)
     {
     }
     
@@ -762,23 +761,23 @@ public class b
     {
     }
     
-    public void h(@RecentlyNonNull int[] itemIds)
+    public void h(@NonNull int[] itemIds)
     {
     }
     
-    public void i(@RecentlyNonNull int[] itemIds, int index)
+    public void i(@NonNull int[] itemIds, int index)
     {
     }
     
-    public void j(@RecentlyNonNull int[] itemIds)
+    public void j(@NonNull int[] itemIds)
     {
     }
     
-    public void k(@RecentlyNonNull int[] itemIds)
+    public void k(@NonNull int[] itemIds)
     {
     }
     
-    public void l(@RecentlyNonNull MediaQueueItem[] items)
+    public void l(@NonNull MediaQueueItem[] items)
     {
     }
   }
