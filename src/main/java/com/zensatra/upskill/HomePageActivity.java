@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ActivityContract;
+import dagger.android.HasAndroidInjector;
 import com.zensatra.upskill.AppLogger;
 import unnamed.AppStartupManager;
 import unnamed.CertificateReportsFragment;
@@ -60,7 +60,7 @@ import unnamed.SkillSelectionFragment;
 import unnamed.ViewModelFactory;
 import unnamed.AppInitializer;
 
-public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> implements ActivityContract, AppBarLayout.OnOffsetChangedListener, FragmentSwitchCallbacks.OnSectionSelectedListener {
+public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> implements HasAndroidInjector, AppBarLayout.OnOffsetChangedListener, FragmentSwitchCallbacks.OnSectionSelectedListener {
     public ViewModelFactory viewModelFactory;
     public StoreRetrieveDetails storeDetails;
     public UserManager userSession;

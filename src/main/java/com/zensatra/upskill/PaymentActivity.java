@@ -45,7 +45,7 @@ import me.drakeet.support.toast.ToastCompat;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityContract;
+import dagger.android.HasAndroidInjector;
 import unnamed.ActivityPaymentBinding;
 import com.zensatra.upskill.AppLogger;
 import unnamed.CardCvvFragment;
@@ -67,7 +67,7 @@ import unnamed.ViewModelFactory;
 import unnamed.WalletData;
 
 public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, CheckoutViewModel>
-        implements ActivityContract, PaymentResultCallback {
+        implements HasAndroidInjector, PaymentResultCallback {
 
     public static final String TAG = "PaymentActivity";
     @Inject

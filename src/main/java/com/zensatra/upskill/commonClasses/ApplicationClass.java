@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import unnamed.ActivityContract;
+import dagger.android.HasAndroidInjector;
 import unnamed.AnalyticsClient;
 import unnamed.AnalyticsTracker;
 import unnamed.AppComponent;
@@ -28,7 +28,7 @@ import unnamed.Logger3;
  * Application entry point and Dagger injector host. androidInjector() returns null until onCreate
  * has run the inject call below.
  */
-public class ApplicationClass extends MultiDexApplication implements ActivityContract {
+public class ApplicationClass extends MultiDexApplication implements HasAndroidInjector {
 
     @Inject
     public DispatchingAndroidInjector<Object> androidInjector;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.SessionTracker;
 
-import unnamed.ActivityInjector;
+import dagger.android.AndroidInjection;
 import unnamed.BaseViewModel;
 
 /**
@@ -50,7 +50,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     public final void injectDependencies() {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityContract;
+import dagger.android.HasAndroidInjector;
 import unnamed.ActivitySettingsBinding;
 import unnamed.ApiResponse2;
 import unnamed.AppInitializer;
@@ -56,7 +56,7 @@ import unnamed.ViewModelFactory;
  * container_layout, and terms in container_current.
  */
 public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, SettingsViewModel>
-        implements ActivityContract {
+        implements HasAndroidInjector {
 
     public SettingsViewModel viewModel4;
     public StoreRetrieveDetails storeDetails;
