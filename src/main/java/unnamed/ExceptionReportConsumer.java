@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ExceptionReportConsumer<T> implements ValueConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class ExceptionReportConsumer<T> implements Consumer {
     public static final ExceptionReportConsumer instance = new ExceptionReportConsumer<>();
 
     @Override

@@ -84,7 +84,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
                              @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.cambridge_speaking_question_fragment, container, false);
         View view = binding.getRoot();
-        activity = (FragmentActivity) new WeakReference<>(getLifecycleActivity()).get();
+        activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         viewModel.logPageView("practice_speaking");
         dialog = viewModel.permissionDialog;
@@ -137,7 +137,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
 
         binding.intro.continueButton.setOnClickListener(this::showSecureTestIntro);
 
-        Picasso.h().j(R.drawable.title_back_round).e(binding.intro.backIcon);
+        Picasso.get().load(R.drawable.title_back_round).into(binding.intro.backIcon);
 
         binding.intro.backButton.setOnClickListener(this::onCloseClick);
     }
@@ -776,13 +776,13 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
         ErrorLogger.log("Exo: SuccessStateChanged %s", preparing);
         // Without network only a toast appears. The section starts on the next ready value.
         if (!AppUtils.isNetworkConnected()) {
-            me.drakeet.support.toast.a_2.makeText(ApplicationClass.getInstance(), R.string.no_internet_try_again, Toast.LENGTH_LONG).show();
+            me.drakeet.support.toast.ToastCompat.makeText(ApplicationClass.getInstance(), R.string.no_internet_try_again, Toast.LENGTH_LONG).show();
 
         } else if (preparing != null && preparing) {
             showQuestionIntro();
         } else {
             showLoading();
-            me.drakeet.support.toast.a_2.makeText(ApplicationClass.getInstance(), R.string.initializing_audio, Toast.LENGTH_SHORT).show();
+            me.drakeet.support.toast.ToastCompat.makeText(ApplicationClass.getInstance(), R.string.initializing_audio, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -852,11 +852,11 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
         // tap re-checks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ApplicationClass.getInstance().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissionChecked = false;
-            dialog.showPermissionRequest(getLifecycleActivity(), Manifest.permission.RECORD_AUDIO);
+            dialog.showPermissionRequest(getActivity(), Manifest.permission.RECORD_AUDIO);
             dialog.setDismissListener(this::onRecordPermissionDismissed);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ApplicationClass.getInstance().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionChecked = false;
-            dialog.showPermissionRequest(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            dialog.showPermissionRequest(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             dialog.setDismissListener(this::onStoragePermissionDismissed);
         } else {
             dialog.setDismissListener(this::onPermissionDismissed);
@@ -874,21 +874,21 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
     private void onPermissionDismissed(DialogInterface dialog) {
         // The dialog is dismissed only while the activity is alive and the fragment still
         // attached.
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || isDetached())
+        if (getActivity() == null || getActivity().isFinishing() || isDetached())
             return;
 
         this.dialog.dismiss();
     }
 
     private void onStoragePermissionDismissed(DialogInterface dialog) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || isDetached())
+        if (getActivity() == null || getActivity().isFinishing() || isDetached())
             return;
 
         this.dialog.dismiss();
     }
 
     private void onRecordPermissionDismissed(DialogInterface dialog) {
-        if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || isDetached())
+        if (getActivity() == null || getActivity().isFinishing() || isDetached())
             return;
 
         this.dialog.dismiss();
@@ -974,7 +974,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
                     // Type 3 only updates submitCountdownText. The 11000 ms span covers the final
                     // 10 seconds shown to the user.
                     startCountdownTimer(11000, 3);
-                    Picasso.h().j(R.drawable.tick_green_circle).e(binding.clockImage);
+                    Picasso.get().load(R.drawable.tick_green_circle).into(binding.clockImage);
                     binding.submitButton.setBackgroundResource(R.drawable.cambridge_blue_button_4dp);
                     binding.submitButton.setEnabled(true);
                     binding.timerMessageText.setText("Your answer will be submitted in 10 seconds");
@@ -1016,7 +1016,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            me.drakeet.support.toast.a_2.a(getLifecycleActivity(), "An error occurred while recording. Please try again later", Toast.LENGTH_SHORT).show();
+            me.drakeet.support.toast.ToastCompat.makeText(getActivity(), "An error occurred while recording. Please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1024,7 +1024,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
         binding.playingIndicator.setVisibility(View.INVISIBLE);
         // Made clickable again so the user can try listening again.
         binding.listenContainer.setClickable(true);
-        me.drakeet.support.toast.a_2.a(ApplicationClass.getInstance(), "Error fetching audio. Please try again.", Toast.LENGTH_LONG).show();
+        me.drakeet.support.toast.ToastCompat.makeText(ApplicationClass.getInstance(), "Error fetching audio. Please try again.", Toast.LENGTH_LONG).show();
 
         if (questions != null && !questions.isEmpty()) {
             if (questionIndex < questions.size()) {

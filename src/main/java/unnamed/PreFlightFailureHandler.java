@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.seltevex.android.sdk.proview.callbacks.PreFlightInitializeCallback;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PreFlightFailureHandler<T> implements ValueConsumer {
+public final class PreFlightFailureHandler<T> implements Consumer {
 
     public final PreFlightSession session;
 
@@ -19,7 +21,7 @@ public final class PreFlightFailureHandler<T> implements ValueConsumer {
         }
         // The caller's callback is told before the failure is reported for the session.
         callback.onError(localizedMessage);
-        td1.b(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         ImageHelper.reportMessage(session, "PreFlight initialization failed : " + it.getLocalizedMessage());
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each get() asks the module again. A null value is not passed through.
  */
-public final class ProvidesFactory implements ValueProvider<ProvidedValue> {
+public final class ProvidesFactory implements Provider<ProvidedValue> {
   public final ProvidesModule module;
 
   public ProvidesFactory(ProvidesModule module) {
@@ -21,6 +24,6 @@ public final class ProvidesFactory implements ValueProvider<ProvidedValue> {
 
   public static ProvidedValue provideNonNull(ProvidesModule instance) {
     // The message reports a null from a method whose result is not marked @Nullable.
-    return NullChecks.requireNonNull(instance.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

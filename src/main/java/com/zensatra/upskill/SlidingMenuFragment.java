@@ -22,11 +22,11 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import unnamed.CircleTransformBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import unnamed.CompanyCodeFragment;
 import unnamed.FragmentSlidingMenuNewBinding;
 import unnamed.HomeBinding;
-import unnamed.ImageTransform;
+import com.squareup.picasso.Transformation;
 import unnamed.InstructionFragment;
 import unnamed.LearnEnglishFragment;
 import unnamed.Logger3;
@@ -161,7 +161,7 @@ public class SlidingMenuFragment extends DialogFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sliding_menu_new, parent, false);
 
-        activity = new WeakReference<>(getLifecycleActivity()).get();
+        activity = new WeakReference<>(getActivity()).get();
 
         View view = binding.getRoot();
         AppUtils.logErrorMessage("sliding menu page");
@@ -169,7 +169,7 @@ public class SlidingMenuFragment extends DialogFragment {
 
         // Hides a loading spinner that the host may be showing. Host layouts without the spinner
         // are covered by the null check.
-        ProgressBar progressBar = new WeakReference<>(getLifecycleActivity()).get().findViewById(R.id.loading_progress);
+        ProgressBar progressBar = new WeakReference<>(getActivity()).get().findViewById(R.id.loading_progress);
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
 
@@ -222,7 +222,7 @@ public class SlidingMenuFragment extends DialogFragment {
             DisplayMetrics displaymetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-            ImageTransform imageTransform = new CircleTransformBuilder()
+            Transformation imageTransform = new RoundedTransformationBuilder()
                     .borderColor(Color.WHITE)
                     .borderWidth(0).cornerRadius((int) (23.7f * displaymetrics.widthPixels / 100f))
                     .oval(false).build();
@@ -232,8 +232,8 @@ public class SlidingMenuFragment extends DialogFragment {
             File file = new File(activity.getApplicationInfo().dataDir + "/imgs/" + UserManager.getInstance().getUserId() + ".png");
             if (file.exists()) {
                 Picasso.get().load(file)
-                        .i((int) (23.7f * displaymetrics.widthPixels / 100f), (int) (23.7f * displaymetrics.widthPixels / 100f))
-                        .j(imageTransform).into(binding.profileImage);
+                        .resize((int) (23.7f * displaymetrics.widthPixels / 100f), (int) (23.7f * displaymetrics.widthPixels / 100f))
+                        .transform(imageTransform).into(binding.profileImage);
             } else {
                 // With no cached file, a download happens only when online and a URL is known.
                 // Otherwise the default image stays.
@@ -242,7 +242,7 @@ public class SlidingMenuFragment extends DialogFragment {
                         AppUtils.loadImageFromS3(details.getUserModel().getProfilePicUrl(), "profilePic", binding.profileImage, activity, UserManager.getInstance().getUserId(), defaultImage);
 
                 } else {
-                    Picasso.get().load(defaultImage).h(defaultImage).into(binding.profileImage);
+                    Picasso.get().load(defaultImage).error(defaultImage).into(binding.profileImage);
                 }
             }
         } catch (Exception e) {
