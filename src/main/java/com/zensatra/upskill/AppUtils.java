@@ -974,7 +974,7 @@ public class AppUtils {
      * Ends with "/", so paths appended to it go without a leading slash.
      */
     public static String getApiEndpoint() {
-        return "https://api.example/Prod/";
+        return System.getProperty("upskill.api.endpoint", "https://api.example/Prod/");
     }
 
     public static String retailAppPackage = "com.kings.retailapp";

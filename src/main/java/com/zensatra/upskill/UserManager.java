@@ -58,10 +58,10 @@ import unnamed.PaymentHandlerFragment;
 import unnamed.PaymentMethodsResponse;
 import unnamed.PaymentOrderResponse;
 import unnamed.PaymentResult;
-import unnamed.PaymentVerifyRequest;
+import unnamed.PaymentRequest;
 import unnamed.ProfileSettingsFragment;
 import unnamed.PushDetails;
-import unnamed.QuestionSet;
+import unnamed.QuestionResponse;
 import unnamed.QuestionsResponse;
 import unnamed.SessionsResponse;
 import unnamed.SupportEmail;
@@ -872,7 +872,7 @@ public class UserManager {
         return verified;
     }
 
-    public LiveData<PaymentResult> verifyPayment(PaymentVerifyRequest paymentVerifyRequest, boolean fetchStatus, String userId) {
+    public LiveData<PaymentResult> verifyPayment(PaymentRequest paymentVerifyRequest, boolean fetchStatus, String userId) {
         MutableLiveData<PaymentResult> paymentResultLiveData = new MutableLiveData<>();
         TaskRunner.getInstance().getExecutor(200).execute(new BackgroundTask<PaymentResult>() {
             @Override
@@ -1220,8 +1220,8 @@ public class UserManager {
         return productResponse;
     }
 
-    public LiveData<QuestionSet> fetchCambridgeScores() {
-        MutableLiveData<QuestionSet> questionSetResponse = new MutableLiveData<>();
+    public LiveData<QuestionResponse> fetchCambridgeScores() {
+        MutableLiveData<QuestionResponse> questionSetResponse = new MutableLiveData<>();
         TaskRunner.getInstance().getExecutor(200).execute(new BackgroundTask<QuestionsResponse>() {
             @Override
             public QuestionsResponse doInBackground() {
