@@ -113,7 +113,7 @@ public class StubServer {
 
     private void handle(HttpExchange ex) {
         try {
-            String path = ex.getRequestURI().getRawPath().substring(1);
+            String path = ex.getRequestURI().getPath().substring(1);
             if (path.startsWith("files/")) {
                 files(ex, path);
                 return;
@@ -128,7 +128,7 @@ public class StubServer {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> body = text.isEmpty() ? new HashMap<>() : gson.fromJson(text, new TypeToken<Map<String, Object>>() {
             }.getType());
-            String uid = ex.getRequestHeaders().getFirst("uid");
+            String uid = ex.getRequestHeaders().containsKey("uid") ? ex.getRequestHeaders().getFirst("uid") : query.get("idUser");
             Object reply;
             synchronized (this) {
                 reply = route(ex.getRequestMethod() + " " + path, path.split("/"), query, body, uid);
@@ -432,7 +432,7 @@ public class StubServer {
      * PUT stores an upload (the stand-in S3), GET serves it back.
      */
     private void files(HttpExchange ex, String path) throws Exception {
-        File file = new File(dataDir, URLDecoder.decode(path, "UTF-8"));
+        File file = new File(dataDir, path);
         if (!file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
             send(ex, 400, new byte[0], "text/plain");
         } else if (ex.getRequestMethod().equals("PUT")) {
