@@ -10,7 +10,7 @@ import java.io.InputStream;
 /**
  * Opens {@link InputStream}s for asset paths.
  */
-public class AssetInputStreamLoader extends AssetLoaderBase<InputStream> {
+public class AssetInputStreamLoader extends com.bumptech.glide.load.data.AssetPathFetcher<InputStream> {
     /**
      * The asset path is given once here and handed to the base class.
      */
@@ -25,13 +25,13 @@ public class AssetInputStreamLoader extends AssetLoaderBase<InputStream> {
     }
 
     @Override
-    public InputStream openStream(AssetManager assetManager, String assetPath) throws IOException {
+    public InputStream loadResource(AssetManager assetManager, String assetPath) throws IOException {
         // The path is relative to the assets root, as AssetManager.open expects.
         return assetManager.open(assetPath);
     }
 
     @Override
-    public void closeStream(InputStream path) throws IOException {
+    public void close(InputStream path) throws IOException {
         // The stream from openStream is closed here, so callers should not close it again.
         path.close();
     }

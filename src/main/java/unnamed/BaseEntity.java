@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseEntity extends ReferenceBase {
+public abstract class BaseEntity extends kotlin.jvm.internal.PropertyReference {
 
   public BaseEntity() {
   }

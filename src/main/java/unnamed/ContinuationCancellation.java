@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * Cancellation record for a suspended continuation; _resumed lets exactly one caller claim the
  * resume, even when several race.
  */
-public final class ContinuationCancellation extends ExceptionalCompletion {
+public final class ContinuationCancellation extends kotlinx.coroutines.CompletedExceptionally {
     public volatile int _resumed;
     public static final AtomicIntegerFieldUpdater RESUMED_UPDATER = AtomicIntegerFieldUpdater.
             newUpdater(ContinuationCancellation.class, "_resumed");
 
-    public ContinuationCancellation(SuspendedContinuation<?> continuation, Throwable cause, boolean handled) {
+    public ContinuationCancellation(kotlin.coroutines.Continuation<?> continuation, Throwable cause, boolean handled) {
         // A null cause is replaced by a CancellationException naming the continuation, so the
         // stored cause is never null.
         super(cause != null

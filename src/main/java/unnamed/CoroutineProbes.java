@@ -5,17 +5,17 @@ package unnamed;
  */
 public final class CoroutineProbes {
 
-    public static final <T> CoroutineContinuation<T> probeCoroutineCreated(CoroutineContinuation<? super T> continuation) {
-        ParameterChecks.checkNotNull(continuation, "completion");
+    public static final <T> kotlin.coroutines.Continuation<T> probeCoroutineCreated(kotlin.coroutines.Continuation<? super T> continuation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(continuation, "completion");
         // Unchecked cast; the same continuation object is returned.
-        return (CoroutineContinuation<T>) continuation;
+        return (kotlin.coroutines.Continuation<T>) continuation;
     }
 
-    public static final void probeCoroutineSuspended(CoroutineContinuation<?> continuation) {
-        ParameterChecks.checkNotNull(continuation, "frame");
+    public static final void probeCoroutineSuspended(kotlin.coroutines.Continuation<?> continuation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(continuation, "frame");
     }
 
-    public static final void probeCoroutineReleased(CoroutineContinuation<?> continuation) {
-        ParameterChecks.checkNotNull(continuation, "frame");
+    public static final void probeCoroutineReleased(kotlin.coroutines.Continuation<?> continuation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(continuation, "frame");
     }
 }

@@ -25,12 +25,12 @@ public final class Disposables
     {
         // A null action fails here, at creation, not later on dispose.
         ObjectHelper.requireNonNull(paramAction, "run is null");
-        return new ActionDisposable(paramAction);
+        return io.reactivex.disposables.Disposables.fromAction(paramAction);
     }
     
     public static Disposable fromRunnable(Runnable paramRunnable)
     {
         ObjectHelper.requireNonNull(paramRunnable, "run is null");
-        return new RunnableDisposable(paramRunnable);
+        return io.reactivex.disposables.Disposables.fromRunnable(paramRunnable);
     }
 }

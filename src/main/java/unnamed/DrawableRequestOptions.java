@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-public final class DrawableRequestOptions extends com.bumptech.glide.e<DrawableRequestOptions, Drawable> {
+public final class DrawableRequestOptions extends com.bumptech.glide.TransitionOptions<DrawableRequestOptions, Drawable> {
     /**
      * 创建一个默认的对象
      */
@@ -17,16 +17,16 @@ public final class DrawableRequestOptions extends com.bumptech.glide.e<DrawableR
 
     @NonNull
     public DrawableRequestOptions applyDefaultOptions() {
-        return applyBuilder(new GlideOptions.Builder());
+        return applyBuilder(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder());
     }
 
     @NonNull
-    public DrawableRequestOptions applyBuilder(@NonNull GlideOptions.Builder builder) {
+    public DrawableRequestOptions applyBuilder(@NonNull com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder builder) {
         return applyOptions(builder.build());
     }
 
     @NonNull
-    public DrawableRequestOptions applyOptions(@NonNull GlideOptions glideOptions) {
-        return d(glideOptions);
+    public DrawableRequestOptions applyOptions(@NonNull com.bumptech.glide.request.transition.DrawableCrossFadeFactory glideOptions) {
+        return transition(glideOptions);
     }
 }

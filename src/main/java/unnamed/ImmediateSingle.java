@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImmediateSingle<T> extends BaseSingle<T> {
+public final class ImmediateSingle<T> extends io.reactivex.Single<T> {
 
     public final T value;
 
@@ -9,10 +9,10 @@ public final class ImmediateSingle<T> extends BaseSingle<T> {
     }
 
     @Override
-    public void subscribeActual(SingleObserverListener<? super T> observer) {
+    public void subscribeActual(io.reactivex.SingleObserver<? super T> observer) {
         // Passes an already-disposed handle because the value is delivered at once and there is
         // nothing to cancel.
-        observer.onSubscribe(DisposedResources.disposed());
+        observer.onSubscribe(io.reactivex.disposables.Disposables.disposed());
         observer.onSuccess(value);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A function taking no arguments; invoke returns its result.
  */
-public interface NullaryFunction<R> extends BaseFunction<R> {
+public interface NullaryFunction<R> extends kotlin.Function<R> {
     R invoke();
 }

@@ -11,5 +11,5 @@ public interface ResourceTransformer<Z, R> {
      * The result may be null, and callers must handle that.
      */
     @Nullable
-    Resource<R> transform(@NonNull Resource<Z> toTransform, @NonNull TranscodeOptions options);
+    Resource<R> transform(@NonNull Resource<Z> toTransform, @NonNull com.bumptech.glide.load.Options options);
 }

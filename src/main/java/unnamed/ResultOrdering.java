@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Ordering;
 import java.io.Serializable;
 
 public final class ResultOrdering<F, T>
@@ -44,7 +47,7 @@ public final class ResultOrdering<F, T>
   @Override
   public final int hashCode()
   {
-    return HashCodes.hashOf(function, ordering);
+    return com.google.common.base.Objects.hashCode(function, ordering);
   }
   
   @Override

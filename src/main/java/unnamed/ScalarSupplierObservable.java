@@ -10,9 +10,9 @@ import io.reactivex.internal.fuseable.ScalarCallable;
  */
 public final class ScalarSupplierObservable<T> extends Observable<T> implements ScalarCallable<T> {
     @Override
-    public final void subscribeActual(Observer2<? super T> s) {
-        io.reactivex.internal.operators.observable.d ssd =
-                new io.reactivex.internal.operators.observable.d<>(s, value);
+    public final void subscribeActual(io.reactivex.Observer<? super T> s) {
+        io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable<T> ssd =
+                new io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable<>(s, value);
         s.onSubscribe(ssd);
         ssd.run();
     }

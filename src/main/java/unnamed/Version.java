@@ -73,7 +73,7 @@ public final class Version implements Comparable<Version> {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
