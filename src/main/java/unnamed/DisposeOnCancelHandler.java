@@ -3,26 +3,26 @@ package unnamed;
 /**
  * Disposes the handle when cancelled.
  */
-public final class DisposeOnCancelHandler extends kotlinx.coroutines.CancelHandler {
-    public final kotlinx.coroutines.DisposableHandle disposableHandle;
+public final class DisposeOnCancelHandler extends CancellationHandler {
+    public final DisposableResource disposableHandle;
 
-    public DisposeOnCancelHandler(kotlinx.coroutines.DisposableHandle disposableHandle) {
+    public DisposeOnCancelHandler(DisposableResource disposableHandle) {
         this.disposableHandle = disposableHandle;
     }
 
     @Override
-    public void invoke(Throwable cause) {
+    public void onCancellation(Throwable cause) {
         disposableHandle.dispose();
     }
 
     /**
      * A non-Throwable argument throws ClassCastException; null is passed through. The return value
-     * is always kotlin.Unit.INSTANCE.
+     * is always UnitValue.INSTANCE.
      */
     @Override
     public Object invoke(Object cause) {
-        invoke((Throwable) cause);
-        return kotlin.Unit.INSTANCE;
+        onCancellation((Throwable) cause);
+        return UnitValue.INSTANCE;
     }
 
     @Override
