@@ -17,7 +17,7 @@ public final class CancellableRunnableTask extends AtomicReferenceArray<Object> 
     public static final Object interruptState = new Object();
     public final Runnable task;
 
-    public CancellableRunnableTask(Runnable task, DisposableGroup parent) {
+    public CancellableRunnableTask(Runnable task, io.reactivex.internal.disposables.DisposableContainer parent) {
         super(3);
         this.task = task;
         lazySet(0, parent);
@@ -40,12 +40,12 @@ public final class CancellableRunnableTask extends AtomicReferenceArray<Object> 
             try {
                 // If the error handler returns, the throwable is swallowed and normal cleanup
                 // follows; if it throws, the same cleanup runs before rethrowing.
-                ErrorHandler.onError(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
             } catch (Throwable rethrown) {
                 lazySet(2, null);
                 Object o = get(0);
                 if (!(o == finishedState || !compareAndSet(0, o, disposedState) || o == null)) {
-                    ((DisposableGroup) o).remove(this);
+                    ((io.reactivex.internal.disposables.DisposableContainer) o).remove(this);
                 }
                 while (true) {
                     Object o2 = get(1);
@@ -65,7 +65,7 @@ public final class CancellableRunnableTask extends AtomicReferenceArray<Object> 
         lazySet(2, null);
         Object o3 = get(0);
         if (!(o3 == finishedState || !compareAndSet(0, o3, disposedState) || o3 == null)) {
-            ((DisposableGroup) o3).remove(this);
+            ((io.reactivex.internal.disposables.DisposableContainer) o3).remove(this);
         }
         while (true) {
             Object o4 = get(1);
@@ -110,7 +110,7 @@ public final class CancellableRunnableTask extends AtomicReferenceArray<Object> 
             Object o2 = get(0);
             if (o2 != disposedState && o2 != finishedState && o2 != null) {
                 if (compareAndSet(0, o2, finishedState)) {
-                    ((DisposableGroup) o2).remove(this);
+                    ((io.reactivex.internal.disposables.DisposableContainer) o2).remove(this);
                     return;
                 }
             } else {

@@ -21,7 +21,7 @@ public final class DoOnLifecycle<T> extends AbstractMaybeWithUpstream<T, T> {
     public final Action onDisposeAction; // onDispose
     public final Action onCompleteAction; // onComplete
 
-    public DoOnLifecycle(Subscribable<T> source,
+    public DoOnLifecycle(io.reactivex.MaybeSource<T> source,
                          Consumer<? super Disposable> onSubscribe,
                          Consumer<? super T> onSuccess,
                          Consumer<? super Throwable> onError,
@@ -38,18 +38,18 @@ public final class DoOnLifecycle<T> extends AbstractMaybeWithUpstream<T, T> {
     }
 
     @Override
-    public void subscribeActual(ReportSingleObserver<? super T> observer) {
+    public void subscribeActual(io.reactivex.MaybeObserver<? super T> observer) {
         source.subscribe(new DoOnLifecycleObserver<>(observer, this));
     }
 
-    public static final class DoOnLifecycleObserver<T> implements ReportSingleObserver<T>, Disposable {
+    public static final class DoOnLifecycleObserver<T> implements io.reactivex.MaybeObserver<T>, Disposable {
 
         public Disposable upstream;
 
-        public final ReportSingleObserver<? super T> downstream;
+        public final io.reactivex.MaybeObserver<? super T> downstream;
         public final DoOnLifecycle<T> parent;
 
-        public DoOnLifecycleObserver(ReportSingleObserver<? super T> actual, DoOnLifecycle<T> parent) {
+        public DoOnLifecycleObserver(io.reactivex.MaybeObserver<? super T> actual, DoOnLifecycle<T> parent) {
             this.downstream = actual;
             this.parent = parent;
         }
@@ -84,7 +84,7 @@ public final class DoOnLifecycle<T> extends AbstractMaybeWithUpstream<T, T> {
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 // Downstream has already terminated, so failures here go to the global handler.
-                RxJavaPlugins.onError(ex);
+                io.reactivex.plugins.RxJavaPlugins.onError(ex);
             }
         }
 
@@ -109,7 +109,7 @@ public final class DoOnLifecycle<T> extends AbstractMaybeWithUpstream<T, T> {
                 parent.onDisposeAction.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                RxJavaPlugins.onError(ex);
+                io.reactivex.plugins.RxJavaPlugins.onError(ex);
             }
             // Disposal goes ahead even if onDispose threw.
             upstream.dispose();
@@ -145,7 +145,7 @@ public final class DoOnLifecycle<T> extends AbstractMaybeWithUpstream<T, T> {
         @Override
         public void onError(Throwable e) {
             if (upstream == DisposableHelper.DISPOSED) {
-                RxJavaPlugins.onError(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
                 return;
             }
             emitError(e);

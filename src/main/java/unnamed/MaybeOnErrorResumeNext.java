@@ -96,7 +96,7 @@ public final class MaybeOnErrorResumeNext<T> extends AbstractMaybeWithUpstream<T
                 }
                 // This must come before subscribing the resume source, whose onSubscribe stores
                 // its Disposable in this same reference.
-                DisposableHelper.d(this, null);
+                DisposableHelper.replace(this, null);
                 source.subscribe(new ResumeInnerObserver(this.downstream, this));
                 return;
             }

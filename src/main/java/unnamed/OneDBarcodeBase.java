@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class OneDBarcodeBase extends com.google.zxing.oned.f {
+public abstract class OneDBarcodeBase extends com.google.zxing.oned.OneDimensionalCodeWriter {
 
     /**
      * Always returns 9, overriding the superclass.
      */
     @Override
-    public int d()
+    public int getDefaultMargin()
     {
         return 9;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Scores a module matrix. Arrays are indexed [row][column], and a byte of 1 counts as dark.
  */

@@ -8,24 +8,24 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Wraps a source and emits its signals to a subscriber.
  *
  */
-public final class SingleToObservable<T> extends StreamSource<T> {
+public final class SingleToObservable<T> extends io.reactivex.Flowable<T> {
 
   /**
    * The source instance.
    */
-  public final Subscribable<T> source;
+  public final io.reactivex.MaybeSource<T> source;
 
   /**
    * Constructs a SingleToObservable wrapping the given source.
    *
    * @param source the upstream {@code Subscribable} to wrap, not null (not verified)
    */
-  public SingleToObservable(Subscribable<T> source) {
+  public SingleToObservable(io.reactivex.MaybeSource<T> source) {
     this.source = source;
   }
 
   @Override
-  public void subscribeActual(DownstreamSubscriber<? super T> s) {
+  public void subscribeActual(org.reactivestreams.Subscriber<? super T> s) {
     // Each subscription wraps the downstream in a new SingleToSubscriber, so subscribers share no
     // state.
     source.subscribe(new SingleToSubscriber<T>(s));
@@ -35,7 +35,7 @@ public final class SingleToObservable<T> extends StreamSource<T> {
    * Wraps the downstream subscriber and exposes it as an observer of the upstream source.
    */
   public static final class SingleToSubscriber<T>
-      extends SingleValueSubscription<T> implements ReportSingleObserver<T> {
+      extends io.reactivex.internal.subscriptions.DeferredScalarSubscription<T> implements io.reactivex.MaybeObserver<T> {
 
     private static final long serialVersionUID = 7603343402964826922L;
     /**
@@ -43,7 +43,7 @@ public final class SingleToObservable<T> extends StreamSource<T> {
      */
     public Disposable disposable;
 
-    public SingleToSubscriber(DownstreamSubscriber<? super T> downstream) {
+    public SingleToSubscriber(org.reactivestreams.Subscriber<? super T> downstream) {
       super(downstream);
     }
 
@@ -56,7 +56,7 @@ public final class SingleToObservable<T> extends StreamSource<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-      if (DisposableHelper.k(this.disposable, d)) {
+      if (DisposableHelper.validate(this.disposable, d)) {
         // Stored before downstream is signalled, so a cancel made inside onSubscribe can dispose
         // it.
         this.disposable = d;

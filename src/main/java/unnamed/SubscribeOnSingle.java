@@ -11,16 +11,16 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribes to the source on the given scheduler instead of the calling thread; every signal is
  * passed downstream unchanged.
  */
-public final class SubscribeOnSingle<T> extends SingleOperator<T, T> {
+public final class SubscribeOnSingle<T> extends AbstractMaybeWithUpstream<T, T> {
     public final Scheduler scheduler;
 
-    public SubscribeOnSingle(Subscribable<T> source, Scheduler scheduler) {
+    public SubscribeOnSingle(io.reactivex.MaybeSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeActual(ReportSingleObserver<? super T> observer) {
+    public void subscribeActual(io.reactivex.MaybeObserver<? super T> observer) {
         SubscribeOnObserver<T> parent = new SubscribeOnObserver<T>(observer);
         // The downstream gets its handle before the task is scheduled, so it can dispose it from
         // the start.
@@ -28,7 +28,7 @@ public final class SubscribeOnSingle<T> extends SingleOperator<T, T> {
 
         // The scheduled work is kept in tasks, so dispose() also cancels a subscribe that has not
         // run yet.
-        parent.tasks.replace(scheduler.schedule(new SubscribeTask<T>(parent, source)));
+        parent.tasks.replace(scheduler.scheduleDirect(new SubscribeTask<T>(parent, source)));
     }
 
     /**
@@ -37,34 +37,34 @@ public final class SubscribeOnSingle<T> extends SingleOperator<T, T> {
      */
     public static final class SubscribeOnObserver<T>
     extends AtomicReference<Disposable>
-    implements ReportSingleObserver<T>, Disposable {
+    implements io.reactivex.MaybeObserver<T>, Disposable {
 
         private static final long serialVersionUID = 8571289934935992137L;
 
-        public final ReportSingleObserver<? super T> downstream;
+        public final io.reactivex.MaybeObserver<? super T> downstream;
 
         public final SequentialDisposable tasks;
 
-        public SubscribeOnObserver(ReportSingleObserver<? super T> downstream) {
+        public SubscribeOnObserver(io.reactivex.MaybeObserver<? super T> downstream) {
             this.downstream = downstream;
             this.tasks = new SequentialDisposable();
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.j(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
         public void dispose() {
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
             // Clears the upstream handle first, then cancels the scheduled subscribe task.
             tasks.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -88,10 +88,10 @@ public final class SubscribeOnSingle<T> extends SingleOperator<T, T> {
      * Runs on the scheduler's thread and subscribes the parent observer to the source there.
      */
     public static final class SubscribeTask<T> implements Runnable {
-        public final ReportSingleObserver<? super T> observer;
-        public final Subscribable<T> source;
+        public final io.reactivex.MaybeObserver<? super T> observer;
+        public final io.reactivex.MaybeSource<T> source;
 
-        public SubscribeTask(ReportSingleObserver<? super T> observer, Subscribable<T> source) {
+        public SubscribeTask(io.reactivex.MaybeObserver<? super T> observer, io.reactivex.MaybeSource<T> source) {
             this.observer = observer;
             this.source = source;
         }

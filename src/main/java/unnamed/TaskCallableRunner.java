@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class TaskCallableRunner implements Runnable {
-    public final com.google.android.gms.tasks.e task;
+    public final com.google.android.gms.tasks.TaskCompletionSource task;
     public final Callable callable;
 
-    public TaskCallableRunner(com.google.android.gms.tasks.e task, Callable callable) {
+    public TaskCallableRunner(com.google.android.gms.tasks.TaskCompletionSource task, Callable callable) {
         this.task = task;
         this.callable = callable;
     }
@@ -16,11 +16,11 @@ public final class TaskCallableRunner implements Runnable {
         // Any Exception goes to x unchanged. Errors and other non-Exception throwables are wrapped
         // in a RuntimeException first.
         try {
-            task.v(callable.call());
+            task.setResult(callable.call());
         } catch (Exception e) {
-            task.x(e);
+            task.setException(e);
         } catch (Throwable t) {
-            task.x(new RuntimeException(t));
+            task.setException(new RuntimeException(t));
         }
     }
 }
