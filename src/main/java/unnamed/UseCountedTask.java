@@ -4,10 +4,10 @@ package unnamed;
  * useCount packs two counters: shared uses in the upper 32 bits and other uses in the lower 32
  * bits.
  */
-public abstract class UseCountedTask extends BaseDispatcher {
+public abstract class UseCountedTask extends kotlinx.coroutines.CoroutineDispatcher {
     public long useCount;
     public boolean shutdownRequested;
-    public RingQueue<DispatchableTask<?>> pendingTasks;
+    public RingQueue<kotlinx.coroutines.DispatchedTask<?>> pendingTasks;
 
     /**
      * Bit 1 of mask means shared takes its default, false. A non-null handler is rejected.
@@ -41,7 +41,7 @@ public abstract class UseCountedTask extends BaseDispatcher {
         this.useCount = remaining;
         // The count should reach exactly zero, never below. Debug builds assert this.
         if (remaining <= 0) {
-            if (DebugChecks.isEnabled()) {
+            if (kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED()) {
                 if (this.useCount != 0) {
                     throw new AssertionError();
                 }
@@ -60,8 +60,8 @@ public abstract class UseCountedTask extends BaseDispatcher {
     public void shutdown() {
     }
 
-    public final void addTask(DispatchableTask<?> task) {
-        RingQueue<DispatchableTask<?>> ringQueue = this.pendingTasks;
+    public final void addTask(kotlinx.coroutines.DispatchedTask<?> task) {
+        RingQueue<kotlinx.coroutines.DispatchedTask<?>> ringQueue = this.pendingTasks;
         if (ringQueue == null) {
             ringQueue = new RingQueue<>();
             this.pendingTasks = ringQueue;
@@ -70,14 +70,14 @@ public abstract class UseCountedTask extends BaseDispatcher {
     }
 
     public final boolean isQueueEmpty() {
-        RingQueue<DispatchableTask<?>> ringQueue = this.pendingTasks;
+        RingQueue<kotlinx.coroutines.DispatchedTask<?>> ringQueue = this.pendingTasks;
         return ringQueue != null ? ringQueue.isEmpty() : true;
     }
 
     public final boolean runNextTask() {
-        RingQueue<DispatchableTask<?>> ringQueue = this.pendingTasks;
+        RingQueue<kotlinx.coroutines.DispatchedTask<?>> ringQueue = this.pendingTasks;
         if (ringQueue != null) {
-            DispatchableTask<?> next = ringQueue.dequeue();
+            kotlinx.coroutines.DispatchedTask<?> next = ringQueue.dequeue();
             // An empty queue returns false, just like a queue that was never created.
             if (next == null) {
                 return false;
@@ -89,7 +89,7 @@ public abstract class UseCountedTask extends BaseDispatcher {
     }
 
     public long getNextDelay() {
-        RingQueue<DispatchableTask<?>> ringQueue = this.pendingTasks;
+        RingQueue<kotlinx.coroutines.DispatchedTask<?>> ringQueue = this.pendingTasks;
         // The result is 0 while work is pending and Long.MAX_VALUE when there is none.
         return (ringQueue == null || ringQueue.isEmpty()) ? Long.MAX_VALUE : 0L;
     }
