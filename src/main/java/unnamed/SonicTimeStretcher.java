@@ -461,7 +461,7 @@ public final class SonicTimeStretcher {
         // A full cycle of period2 input frames must emit exactly newPeriod output frames.
         if (frameIndex == period2) {
           frameIndex = 0;
-          Assertions.checkState(frameOffset == newPeriod);
+          com.google.common.base.Preconditions.checkState(frameOffset == newPeriod);
           frameOffset = 0;
         }
       }

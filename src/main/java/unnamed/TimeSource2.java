@@ -19,7 +19,7 @@ public abstract class TimeSource2 {
             new TimeSource2() {
                 @Override
                 public long currentTimeMillis() {
-                    return TimeUtil.currentTimeMillis();
+                    return System.currentTimeMillis();
                 }
             };
 }
