@@ -17,6 +17,8 @@ import com.zensatra.upskill.repository.ZensatraDatabase;
 import com.zensatra.upskill.settings.SettingsActivity;
 import com.zensatra.upskill.utils.DateFormatter;
 
+import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
+
 import com.google.common.collect.ImmutableMap;
 
 import dagger.android.DispatchingAndroidInjector;
@@ -30,7 +32,9 @@ import dagger.internal.Preconditions;
 import java.util.Map;
 
 import javax.inject.Provider;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Root component. It holds the application-wide providers and the four activity subcomponent
@@ -57,13 +61,13 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<ApiService> apiModuleProvider;
 
-  public Provider<ApiClient> networkModuleProvider;
+  public Provider<ApiClientFactory> networkModuleProvider;
 
   public Provider<OkHttpClient> okHttpClientProvider;
 
   public Provider<Interceptor> interceptorProvider;
 
-  public Provider<LoggingInterceptor> loggingInterceptorProvider;
+  public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   public Provider<AppRepository> repositoryProvider;
 
@@ -195,9 +199,10 @@ public final class AppComponent implements ApplicationComponent {
     this.splashViewModelProvider = (Provider) DoubleCheck.provider(settingsViewModelProvider);
     // MapViewModel_Factory.create takes no dependencies.
     this.mapViewModelProvider = (Provider) DoubleCheck.provider(MapViewModel_Factory.create());
-    // The map has four entries keyed by view-model class, and the argument 4 matches the four
-    // c(...) calls. A new view model needs its own entry here.
-    this.viewModelMapProvider = MapProviderFactory.builder(4).put(CheckoutViewModel.class, userViewModelProvider).put(HomeViewModel.class, homeViewModelProvider).put(UserDetailsViewModel.class, splashViewModelProvider).put(MapViewModel.class, mapViewModelProvider).build();
+    // The map has six entries keyed by view-model class, and the argument 6 matches the six
+    // put(...) calls. A new view model needs its own entry here. SettingsViewModel and
+    // ProfileViewModel take no arguments.
+    this.viewModelMapProvider = MapProviderFactory.builder(6).put(CheckoutViewModel.class, userViewModelProvider).put(HomeViewModel.class, homeViewModelProvider).put(UserDetailsViewModel.class, splashViewModelProvider).put(MapViewModel.class, mapViewModelProvider).put(SettingsViewModel.class, (Provider) DoubleCheck.provider((Provider<SettingsViewModel>) SettingsViewModel::new)).put(ProfileViewModel.class, (Provider) DoubleCheck.provider((Provider<ProfileViewModel>) ProfileViewModel::new)).build();
     // Despite its name, dispatchingInjectorProvider yields the ViewModelFactory built from the map
     // above. Every inject method casts its get() result to ViewModelFactory.
     this.dispatchingInjectorProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
