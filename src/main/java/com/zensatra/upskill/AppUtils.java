@@ -63,13 +63,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsTracker;
+import unnamed.AppEvent;
 import unnamed.BackgroundTask;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import unnamed.DatabaseVersion;
 import unnamed.EventProperty;
 import com.squareup.picasso.Transformation;
 import unnamed.Logger3;
+import unnamed.ScreenViewHitBuilder;
 import unnamed.TaskRunner;
 
 /**
@@ -187,6 +189,19 @@ public class AppUtils {
 
 
     /**
+     * Sends a screen view for the named screen to the analytics tracker; failures are logged.
+     */
+    public static void logScreenView(String screenName) {
+        try {
+            AnalyticsTracker tracker = ApplicationClass.getInstance().getTracker();
+            tracker.setScreenName(screenName);
+            tracker.send(new ScreenViewHitBuilder().build());
+        } catch (Exception exception) {
+            Logger3.error(exception);
+        }
+    }
+
+    /**
      * Any failure in the tracker is logged and swallowed, so callers never see it.
      */
     public static void logErrorMessage(String message) {
@@ -277,7 +292,7 @@ public class AppUtils {
         AppEventsLogger logger = AppEventsLogger.newLogger(ApplicationClass.getInstance());
 
         //For backend
-        AnalyticsEvent clevProEvent = new AnalyticsEvent();
+        AppEvent clevProEvent = new AppEvent();
         clevProEvent.setName(eventName);
         // The timestamp is a UTC string in yyyy-MM-dd HH:mm:ss form.
         clevProEvent.setTimestamp(getUtcTimestamp());
@@ -743,8 +758,8 @@ public class AppUtils {
                         final StoreRetrieveDetails storeRetriveDetails = StoreRetrieveDetails.getInstance();
                         try {
                             Task<?> fetchTask = mFirebaseRemoteConfig.h();
-                            fetchTask.c(task -> {
-                                if (task.s()) {
+                            fetchTask.addOnCompleteListener(task -> {
+                                if (task.isSuccessful()) {
                                     mFirebaseRemoteConfig.f();
                                     // Each remote key is read in its own try block so that a bad
                                     // or missing value skips only that key and the rest still get
