@@ -303,7 +303,7 @@ public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> i
     public final View.OnClickListener profileClickListener = new View.OnClickListener() {
         private void openSettings() {
             Intent intent = new Intent(HomePageActivity.this, SettingsActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             HomePageActivity.this.startActivity(intent);
             // This activity finishes after starting settings.
             HomePageActivity.this.finish();
@@ -513,6 +513,7 @@ public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> i
     public void showSectionFragment(String section) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        getBinding().sectionContainer.setVisibility(View.VISIBLE);
         // Any other section name leaves the transaction uncommitted, so nothing changes.
         switch (section) {
             case "Writing":
@@ -573,12 +574,14 @@ public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> i
                 getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
             getBinding().menuOverlay.setVisibility(View.GONE);
+            menuOpen = false;
             return;
         } else if (getBinding().sectionContainer.getVisibility() == View.VISIBLE) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(getBinding().sectionContainer.getId());
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
+            getBinding().sectionContainer.setVisibility(View.GONE);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.cambridge_container, new SkillSelectionFragment());

@@ -58,7 +58,7 @@ public class SlidingMenuFragment extends DialogFragment {
                 hideMenu();
                 selectedButton = "goToSettings";
                 Intent intent = new Intent(activity, SettingsActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 activity.finish();
                 break;
@@ -140,9 +140,9 @@ public class SlidingMenuFragment extends DialogFragment {
      */
     public void hideMenu() {
 
-        activity.findViewById(R.id.container_layout).setVisibility(View.GONE);
-
         if (activity != null) {
+            activity.findViewById(R.id.container_layout).setVisibility(View.GONE);
+            if (activity instanceof HomePageActivity) ((HomePageActivity) activity).menuOpen = false;
             activity.getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(0, R.anim.slide_left_out_fast)
                     .remove(this)

@@ -9,8 +9,8 @@ import com.zensatra.upskill.commonClasses.BaseActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import unnamed.ActivityContract;
 import unnamed.ActivityMainBinding;
 import unnamed.DialogHelper;
 import unnamed.UserDetailsFormFragment;
@@ -22,7 +22,7 @@ import unnamed.ViewModelFactory;
  * gets the intro slides and sign-in (LoginFragment) in fragment_container. The intro video opens
  * over them in container.
  */
-public class SplashScreen extends BaseActivity<ActivityMainBinding, UserDetailsViewModel> implements ActivityContract {
+public class SplashScreen extends BaseActivity<ActivityMainBinding, UserDetailsViewModel> implements HasAndroidInjector {
     public ViewModelFactory viewModelFactory;
     public DispatchingAndroidInjector<Object> androidInjector;
     public DialogHelper dialogHelper;

@@ -45,8 +45,8 @@ import com.squareup.picasso.Transformation;
 import unnamed.Logger3;
 import unnamed.PolicyFragment;
 import unnamed.ProfileSettingsFragment;
-import unnamed.RegistrationRequest;
 import unnamed.ReportsFragment;
+import unnamed.ResponseData;
 import unnamed.SettingsViewModel;
 import unnamed.TermsConditionsFragment;
 import unnamed.ViewModelFactory;
@@ -101,7 +101,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
         termsConditionsView.setOnClickListener(this::onTermsConditionsClick);
         // The logout button clears cached images and stored details, then restarts from
         // SplashScreen.
-        getViewDataBinding().logoutButton.setOnClickListener(this::onClearCacheClick);
+        getBinding().logoutButton.setOnClickListener(this::onClearCacheClick);
 
         // Runs last so every view it fills has already been looked up.
         updateProfileViews();
@@ -113,7 +113,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
     /** @noinspection unused*/
     private void openPrimaryFragment(View view) {
         AppUtils.playSound(R.raw.button);
-        getViewDataBinding().settingsMainLayout.setVisibility(View.GONE);
+        getBinding().settingsMainLayout.setVisibility(View.GONE);
         findViewById(R.id.container_layout).setVisibility(View.VISIBLE);
         FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment primaryFragment = new ProfileSettingsFragment();
@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
 
         AppInitializer appInitializer = AppInitializer.getInstance();
         ApiResponse2 apiResponse = new ApiResponse2();
-        RegistrationRequest registrationRequest = new RegistrationRequest();
+        ResponseData registrationRequest = new ResponseData();
         registrationRequest.setUpdatedAt(appInitializer.getValue("updatedAt"));
         apiResponse.setData(registrationRequest);
 
@@ -186,54 +186,54 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
         // Any value other than "female", in any case, gets the male placeholder.
         placeHolderImageRes = !gender.equalsIgnoreCase("female") ? R.drawable.default_image_male : R.drawable.default_image_female;
         // The first letter is upper-cased and the rest lower-cased, so "fEMALE" becomes "Female".
-        getViewDataBinding().genderText.setText(String.format("%s%s", gender.substring(0, 1).toUpperCase(Locale.ENGLISH), gender.substring(1).toLowerCase()));
+        getBinding().genderText.setText(String.format("%s%s", gender.substring(0, 1).toUpperCase(Locale.ENGLISH), gender.substring(1).toLowerCase()));
 
         String email = storeDetails.getUserModel().getEmail();
         if (email != null && !email.equals("")) {
-            getViewDataBinding().emailLayout.setVisibility(View.VISIBLE);
-            getViewDataBinding().emailText.setText(email);
+            getBinding().emailLayout.setVisibility(View.VISIBLE);
+            getBinding().emailText.setText(email);
         } else {
-            getViewDataBinding().emailLayout.setVisibility(View.GONE);
+            getBinding().emailLayout.setVisibility(View.GONE);
         }
 
         String dateOfBirth = storeDetails.getDateOfBirth();
         if (dateOfBirth != null && !dateOfBirth.equals("")) {
-            getViewDataBinding().dateOfBirthLayout.setVisibility(View.VISIBLE);
-            getViewDataBinding().dateOfBirthText.setText(dateOfBirth);
+            getBinding().dateOfBirthLayout.setVisibility(View.VISIBLE);
+            getBinding().dateOfBirthText.setText(dateOfBirth);
         } else {
-            getViewDataBinding().dateOfBirthLayout.setVisibility(View.GONE);
+            getBinding().dateOfBirthLayout.setVisibility(View.GONE);
         }
 
         String mobileNumber = storeDetails.getUserModel().getMobileNumber();
         if (mobileNumber != null && !mobileNumber.equals("")) {
-            getViewDataBinding().mobileNumberText.setVisibility(View.VISIBLE);
-            getViewDataBinding().mobileNumberText.setText(mobileNumber);
+            getBinding().mobileNumberText.setVisibility(View.VISIBLE);
+            getBinding().mobileNumberText.setText(mobileNumber);
         } else {
-            getViewDataBinding().mobileNumberText.setVisibility(View.GONE);
+            getBinding().mobileNumberText.setVisibility(View.GONE);
         }
 
         String language = storeDetails.getLanguage();
         if (language != null && !language.equals("")) {
-          getViewDataBinding().languageLayout.setVisibility(View.VISIBLE);
-          getViewDataBinding().languageText.setText(language);
+          getBinding().languageLayout.setVisibility(View.VISIBLE);
+          getBinding().languageText.setText(language);
         } else {
-         getViewDataBinding().languageLayout.setVisibility(View.GONE);
+         getBinding().languageLayout.setVisibility(View.GONE);
         }
 
         String nativeLanguage = storeDetails.getUserModel().getNativeLanguage();
         if (nativeLanguage != null && !nativeLanguage.equals("")) {
-            getViewDataBinding().nativeLanguageLayout.setVisibility(View.VISIBLE);
-            getViewDataBinding().nativeLanguageText.setText(nativeLanguage);
+            getBinding().nativeLanguageLayout.setVisibility(View.VISIBLE);
+            getBinding().nativeLanguageText.setText(nativeLanguage);
         } else {
-            getViewDataBinding().nativeLanguageLayout.setVisibility(View.GONE);
+            getBinding().nativeLanguageLayout.setVisibility(View.GONE);
         }
 
         // Date of birth and mobile number do not count toward showing the additional details
         // section.
         if ((email != null && !email.equals("")) || (language != null && !language.equals("")) || (nativeLanguage != null && !nativeLanguage.equals(""))) {
-            getViewDataBinding().additionalDetailsLayout.setVisibility(View.VISIBLE);
+            getBinding().additionalDetailsLayout.setVisibility(View.VISIBLE);
         } else {
-            getViewDataBinding().additionalDetailsLayout.setVisibility(View.GONE);
+            getBinding().additionalDetailsLayout.setVisibility(View.GONE);
         }
 
         if (AppUtils.isNetworkConnected()) {
@@ -275,13 +275,13 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
                 showFragment(new GameSettingsFragment());
                 // The main layout is hidden after the commit. commitAllowingStateLoss can drop the
                 // transaction if state was already saved.
-                getViewDataBinding().settingsMainLayout.setVisibility(View.GONE);
+                getBinding().settingsMainLayout.setVisibility(View.GONE);
                 break;
             case R.id.reports_lay:
                 clickedButton = "Switch_profile";
                 AppUtils.playSound(R.raw.button);
                 showFragment(new ReportsFragment(false));
-                getViewDataBinding().settingsMainLayout.setVisibility(View.GONE);
+                getBinding().settingsMainLayout.setVisibility(View.GONE);
                 break;
         }
         AppUtils.trackEventAsync("Settings_click", new HashMap<String, Object>(){
@@ -328,7 +328,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
             } else {
                 policyName = "apiPolicy";
             }
-            getViewDataBinding().settingsMainLayout.setVisibility(View.GONE);
+            getBinding().settingsMainLayout.setVisibility(View.GONE);
             findViewById(R.id.container_layout).setVisibility(View.VISIBLE);
             FragmentManager ft = getSupportFragmentManager();
             FragmentTransaction mFragmentTransaction = ft.beginTransaction();

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.zensatra.upskill.R;
+
+/**
+ * Home message shown over the home page (container_current) once the test agreements are accepted. The back button removes it and hides the container it was shown in.
+ */
+public class HomeFragment extends Fragment {
+    public FragmentPolicyBinding binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_policy, container, false);
+        binding.titleText.setText(R.string.shell_home);
+        binding.bodyText.setText(R.string.shell_home_text);
+        binding.backButton.setOnClickListener(this::close);
+        return binding.getRoot();
+    }
+
+    public final void close(View view) {
+        View container = (View) getView().getParent();
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        container.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.zensatra.upskill.R;
+
+/**
+ * Learn English page, opened from the side menu over the tabs (container_without_tab). The back button removes it and hides the container it was shown in.
+ */
+public class LearnEnglishFragment extends Fragment {
+    public FragmentLearnEnglishBinding binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_learn_english, container, false);
+        binding.backButton.setOnClickListener(this::close);
+        return binding.getRoot();
+    }
+
+    public final void close(View view) {
+        View container = (View) getView().getParent();
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        container.setVisibility(View.GONE);
+    }
+}
