@@ -202,7 +202,7 @@ public final class AppComponent implements ApplicationComponent {
     // The map has six entries keyed by view-model class, and the argument 6 matches the six
     // put(...) calls. A new view model needs its own entry here. SettingsViewModel and
     // ProfileViewModel take no arguments.
-    this.viewModelMapProvider = MapProviderFactory.builder(6).put(CheckoutViewModel.class, userViewModelProvider).put(HomeViewModel.class, homeViewModelProvider).put(UserDetailsViewModel.class, splashViewModelProvider).put(MapViewModel.class, mapViewModelProvider).put(SettingsViewModel.class, (Provider) DoubleCheck.provider((Provider<SettingsViewModel>) SettingsViewModel::new)).put(ProfileViewModel.class, (Provider) DoubleCheck.provider((Provider<ProfileViewModel>) ProfileViewModel::new)).build();
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends BaseViewModel>, BaseViewModel>builder(6).put(CheckoutViewModel.class, userViewModelProvider).put(HomeViewModel.class, homeViewModelProvider).put(UserDetailsViewModel.class, splashViewModelProvider).put(MapViewModel.class, mapViewModelProvider).put(SettingsViewModel.class, (Provider) DoubleCheck.provider((Provider<SettingsViewModel>) SettingsViewModel::new)).put(ProfileViewModel.class, (Provider) DoubleCheck.provider((Provider<ProfileViewModel>) ProfileViewModel::new)).build();
     // Despite its name, dispatchingInjectorProvider yields the ViewModelFactory built from the map
     // above. Every inject method casts its get() result to ViewModelFactory.
     this.dispatchingInjectorProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
