@@ -27,7 +27,7 @@ public class ActivityHomePageBinding extends HomeBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.setIncludes(0, new String[]{"include_coupon_code_layout", "layout_title"}, new int[]{3, 14}, new int[]{R.layout.include_coupon_code_layout, R.layout.layout_title});
+        sIncludes.setIncludes(0, new String[]{"layout_title", "include_coupon_code_layout"}, new int[]{14, 3}, new int[]{R.layout.layout_title, R.layout.include_coupon_code_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar_layout, 1);
         sViewsWithIds.put(R.id.bottom_bar, 2);
