@@ -38,8 +38,12 @@ public class BottomBar extends LinearLayout {
         try (XmlResourceParser parser = getResources().getXml(xmlRes)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event != XmlPullParser.START_TAG || !"tab".equals(parser.getName())) continue;
-                int id = parser.getAttributeResourceValue(null, "id", 0);
-                String title = parser.getAttributeValue(null, "title");
+                int id = 0;
+                String title = null;
+                for (int i = 0; i < parser.getAttributeCount(); i++) {
+                    if ("id".equals(parser.getAttributeName(i))) id = parser.getAttributeResourceValue(i, 0);
+                    if ("title".equals(parser.getAttributeName(i))) title = parser.getAttributeValue(i);
+                }
                 final int position = tabIds.size();
                 tabIds.add(id);
                 TextView tab = new TextView(getContext());
