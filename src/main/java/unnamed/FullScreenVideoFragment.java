@@ -41,7 +41,7 @@ import me.drakeet.support.toast.ToastCompat;
  * pauses, ends or fails. Leaving the video routes differently for SplashScreen, HomePageActivity
  * and any other host.
  */
-public class FullScreenVideoFragment extends BaseFragment2 {
+public class FullScreenVideoFragment extends Fragment {
     public RelativeLayout videoLayout;
     public String videoCourseId;
     public String resolvedCourseId;

@@ -566,7 +566,7 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
             ErrorLogger.log(e);
         }
         try {
-            AmazonS3Client s3Client = new AmazonS3Client(UserManager.getInstance().awsCredentials, AppUtils.s3Region);
+            AmazonS3Client s3Client = new AmazonS3Client(UserManager.getInstance().credentialsProvider, AppUtils.awsRegion);
             TransferUtility transferUtility = TransferUtility.builder().s3Client(s3Client).context(activity).build();
             File file = new File(profilePicPath);
             // The object key is "ProfilePic/" plus the user id. finishProfileImageSave and
@@ -652,6 +652,13 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
             progressDialog.cancel();
 
         ToastCompat.makeText(ApplicationClass.getInstance(), message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Called by UserManager.updateUserProfile after a successful save. Nothing more to do here:
+     * onProfileSaved, observing the same save, goes on to home.
+     */
+    public void onDetailsSaved() {
     }
 
     public final void showEmailStep() {

@@ -17,7 +17,6 @@ import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.BaseFragment2;
 import unnamed.CambridgeTestViewModel;
 import unnamed.GridLayoutBinding;
 
@@ -25,7 +24,7 @@ import unnamed.GridLayoutBinding;
  * Screen with a "Recognition" title over a logo grid. The back button and the back key both hide
  * it and remove it from its container.
  */
-public class AboutCompaniesFragment extends BaseFragment2 {
+public class AboutCompaniesFragment extends Fragment {
     public GridLayoutBinding binding;
     public FragmentActivity activity;
     public CambridgeTestViewModel viewModel;

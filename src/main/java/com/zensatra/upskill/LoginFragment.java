@@ -19,13 +19,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.FragmentLoginBinding;
 
 /**
  * Intro screen with a two-slide pager, a dot indicator under it and a sign-in button.
  */
-public class LoginFragment extends BaseFragment2 {
+public class LoginFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public int screenWidth;

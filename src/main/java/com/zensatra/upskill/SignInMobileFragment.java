@@ -366,6 +366,24 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         binding.codeInput.requestFocus();
     }
 
+    /**
+     * Called by UserManager.sendOtp when the OTP could not be sent; its toast already told the
+     * user why. Goes back to the phone entry so the number can be sent again.
+     */
+    public void onOtpSendFailed() {
+        binding.contentFrame.setVisibility(View.VISIBLE);
+        binding.footerRight.setVisibility(View.GONE);
+        binding.countryContainer.setVisibility(View.VISIBLE);
+        binding.formContainer.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows a message that UserManager sends about the sign-in.
+     */
+    public void showMessage(String message) {
+        ToastCompat.makeText(ApplicationClass.getInstance(), message, Toast.LENGTH_LONG).show();
+    }
+
     private void showResendLabel() {
         binding.resendPrompt.setVisibility(View.VISIBLE);
     }

@@ -336,7 +336,7 @@ public class UserManager {
                     if (fragment != null && fragment.getActivity() != null)
                         if (fragment instanceof ProfileSettingsFragment) {
                             fragment.getActivity().runOnUiThread(() -> {
-                                ((ProfileSettingsFragment) fragment).showError("Unable to update the profile");
+                                ((ProfileSettingsFragment) fragment).onSaveError("Unable to update the profile");
                             });
                         }
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -378,7 +378,7 @@ public class UserManager {
                             storage.setUserModelUpdate(new UserModel());
                             storage.syncToServer(StoreRetrieveDetails.modelType.user, false);
                             if (fragment instanceof ProfileSettingsFragment)
-                                ((ProfileSettingsFragment) fragment).onProfileUpdated();
+                                ((ProfileSettingsFragment) fragment).onSaveSuccess();
                             else if (fragment instanceof UserDetailsFormFragment)
                                 ((UserDetailsFormFragment) fragment).onDetailsSaved();
                         }
@@ -389,10 +389,10 @@ public class UserManager {
                         // On a failure status, false is posted only for these two fragment types.
                         // Other callers get no value.
                         if (fragment instanceof ProfileSettingsFragment) {
-                            ((ProfileSettingsFragment) fragment).showError(result.getError().getMessage());
+                            ((ProfileSettingsFragment) fragment).onSaveError(result.getError().getMessage());
                             shouldSyncData.postValue(false);
                         } else if (fragment instanceof UserDetailsFormFragment) {
-                            ((UserDetailsFormFragment) fragment).showError(result.getError().getMessage());
+                            ((UserDetailsFormFragment) fragment).showErrorMessage(result.getError().getMessage());
                             shouldSyncData.postValue(false);
                         }
                     }
