@@ -131,7 +131,7 @@ public class ProfileSettingsBinding extends BaseProfileBinding {
         );
         mDirtyFlags = -1L;
 
-        rootLayout.setTag(null);
+        topLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -114,11 +114,8 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
         RelativeLayout emailLayout = getBinding().emailLayout;
         RelativeLayout phoneLayout = getBinding().phoneLayout;
         savedKeyListener = nameEdit.getKeyListener();
-        savedKeyListener = phoneText.getKeyListener();
-        savedKeyListener = emailText.getKeyListener();
-        savedKeyListener = locationText.getKeyListener();
         // With their key listeners removed, the fields take no typing until focusEditText puts
-        // savedKeyListener back. The listener kept is the last one read, from locationText.
+        // savedKeyListener back. The listener kept is the name field's own.
         nameEdit.setKeyListener(null);
         phoneText.setKeyListener(null);
         emailText.setKeyListener(null);

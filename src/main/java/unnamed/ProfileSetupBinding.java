@@ -52,7 +52,7 @@ public class ProfileSetupBinding extends ProfileSetupLayoutBinding {
         this.dirtyFlags = -1L;
         // Clears the binding tags that mapping left on these views.
         this.titleHost.setTag(null);
-        this.secondaryTitleHost.setTag(null);
+        this.languagePickerLayout.setTag(null);
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.setContainedBinding(this.titleBinding);

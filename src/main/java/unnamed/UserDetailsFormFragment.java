@@ -68,10 +68,10 @@ import me.drakeet.support.toast.ToastCompat;
  * User details capture screen, collecting name, email, company code, gender, date of birth,
  * first language and profile photo.
  */
-public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetailsViewModel> {
+public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBinding, UserDetailsViewModel> {
 
     // Core state
-    public FormBinding binding;
+    public ProfileSetupLayoutBinding binding;
     public ViewModelFactory viewModelFactory;
     public UserDetailsViewModel viewModel;
     public DateFormatter formHelper;
@@ -464,9 +464,9 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
 
     private void showFirstLanguageInput(View view) {
         binding.languagePickerLayout.setVisibility(View.VISIBLE);
-        binding.languageHeader.titleText.setText("Add first language");
-        Picasso.get().load(R.drawable.title_back_round).into(binding.languageHeader.backButton);
-        binding.languageHeader.backButton.setOnClickListener(this::onAddLanguageClicked);
+        binding.secondaryTitleBinding.titleText.setText("Add first language");
+        Picasso.get().load(R.drawable.title_back_round).into(binding.secondaryTitleBinding.backButton);
+        binding.secondaryTitleBinding.backButton.setOnClickListener(this::onAddLanguageClicked);
     }
 
     /**
@@ -493,7 +493,7 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
         storeDetails.setLanguage(selectedLanguage);
         // The header back button is wired to onAddLanguageClicked in showFirstLanguageInput.
         // Clicking it closes the picker and shows the chosen language.
-        binding.languageHeader.backButton.performClick();
+        binding.secondaryTitleBinding.backButton.performClick();
     }
 
     private void onCodeNextClicked(View view) {
@@ -1103,9 +1103,9 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
         activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         storeDetails = StoreRetrieveDetails.getInstance();
 
-        binding.header.titleText.setText("Welcome");
-        Picasso.get().load(R.drawable.title_back_round).into(binding.header.backButton);
-        binding.header.backButton.setOnClickListener(this::onHeaderBackClicked);
+        binding.titleBinding.titleText.setText("Welcome");
+        Picasso.get().load(R.drawable.title_back_round).into(binding.titleBinding.backButton);
+        binding.titleBinding.backButton.setOnClickListener(this::onHeaderBackClicked);
 
         bindEditorActionListener(binding.nameInput);
         bindEditorActionListener(binding.emailInput);
