@@ -105,6 +105,9 @@ public interface ApiService {
     @Operation(path = "/media", method = "POST")
     ApiPayload getMediaUrls(ApiPayload body, @Parameter(name = "ver", location = "header") String ver, @Parameter(name = "uid", location = "header") String uid);
 
+    @Operation(path = "/company-code", method = "POST")
+    ApiPayload validateCompanyCode(ApiPayload body, @Parameter(name = "ver", location = "header") String ver, @Parameter(name = "uid", location = "header") String uid);
+
     @Operation(path = "/support/email", method = "POST")
     ApiResult sendSupportEmail(SupportEmail body, @Parameter(name = "ver", location = "header") String ver, @Parameter(name = "uid", location = "header") String uid);
 }

@@ -273,6 +273,10 @@ public class StubServer {
                 for (Object id : (List<Object>) data.getOrDefault("urls", new ArrayList<>()))
                     urls.add(url() + "files/media/" + id);
                 return ok(map("urls", urls));
+            case "POST company-code":
+                boolean valid = "ACME2024".equalsIgnoreCase(String.valueOf(data.get("company_code")));
+                if (valid) user.put("companyCode", data.get("company_code"));
+                return ok(map("valid", valid));
             case "POST support/email":
                 supportEmails.add(body);
                 return ok(null);
