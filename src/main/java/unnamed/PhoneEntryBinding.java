@@ -66,6 +66,8 @@ public abstract class PhoneEntryBinding extends ViewDataBinding {
     public final RelativeLayout toolbar;
     @NonNull
     public final FrameLayout contentFrame;
+    @NonNull
+    public final LinearLayout resendPrompt;
 
     /**
      * Views arrive by position, so the argument order must match the calling subclass exactly.
@@ -141,6 +143,7 @@ public abstract class PhoneEntryBinding extends ViewDataBinding {
         this.footerRight = linearLayout8;
         this.toolbar = relativeLayout2;
         this.contentFrame = frameLayout6;
+        this.resendPrompt = linearLayout5;
     }
 
 }

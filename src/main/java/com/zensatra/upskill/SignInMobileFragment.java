@@ -48,8 +48,8 @@ import me.drakeet.support.toast.ToastCompat;
 import unnamed.AnalyticsTracker;
 import unnamed.AppSignatureHelper;
 import unnamed.ScreenViewHitBuilder;
-import unnamed.SmsRetrieverProvider;
-import unnamed.SuccessListener;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.Logger3;
 import unnamed.ViewModelFactory;
 import unnamed.UserDetailsViewModel;
@@ -291,8 +291,8 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
     }
 
     public final void requestPhoneHint() {
-        Task pendingIntentTask = SmsRetrieverProvider.getClient(activity).startSmsRetriever();
-        pendingIntentTask.addOnSuccessListener((SuccessListener<Void>) result -> onHintSuccess(result));
+        Task pendingIntentTask = SmsRetriever.getClient(activity).startSmsRetriever();
+        pendingIntentTask.addOnSuccessListener((OnSuccessListener<Void>) result -> onHintSuccess(result));
         pendingIntentTask.addOnFailureListener(exception -> onHintFailure(exception));
     }
 
