@@ -1128,6 +1128,7 @@ public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBind
         // viewModelFactory must be set before this runs, or the provider cannot build the view
         // model.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(UserDetailsViewModel.class);
+        viewModel.setFragment(this);
         return viewModel;
     }
 }

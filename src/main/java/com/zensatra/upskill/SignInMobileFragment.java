@@ -423,6 +423,7 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
     @Override
     public UserDetailsViewModel createViewModel() {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(UserDetailsViewModel.class);
+        viewModel.setFragment(this);
         return viewModel;
     }
 
@@ -432,6 +433,7 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         }
         if (!success) {
             hideLoading();
+            onSignInFailed("Error signing in");
             return;
         }
         fetchDetails();
