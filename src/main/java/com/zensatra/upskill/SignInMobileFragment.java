@@ -727,8 +727,8 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
 
         binding.emailInput.setOnEditorActionListener(this::onEditorAction);
 
-        countryCodePicker.E(false);
-        countryCodePicker.F(false);
+        countryCodePicker.showNameCode(false);
+        countryCodePicker.showArrow(false);
         if (preferences.getCommonString("ipAddressCountryCode") != null) {
             countryCodePicker.setCountryForNameCode(
                     preferences.getCommonString("ipAddressCountryCode")
