@@ -1,5 +1,6 @@
 package com.zensatra.upskill;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -762,7 +763,8 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         smsReceiver = new MySMSBroadcastReceiver();
         activity.registerReceiver(
                 smsReceiver,
-                new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                Context.RECEIVER_EXPORTED
         );
 
         // Fills the four OTP fields from the retrieved SMS and verifies it
