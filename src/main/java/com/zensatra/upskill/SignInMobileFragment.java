@@ -447,7 +447,7 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         hideLoading();
         if (StoreRetrieveDetails.getInstance().isProfileComplete()) {
             openHome();
-        } else {
+        } else if (activity instanceof SplashScreen) {
             ((SplashScreen) activity).showEnterpriseLogin();
         }
     }
