@@ -197,7 +197,7 @@ public class FullScreenVideoFragment extends Fragment {
                 if (activity.findViewById(R.id.container_layout).getVisibility() == View.VISIBLE) {
                     activity.findViewById(R.id.container_layout).setVisibility(View.GONE);
                 } else {
-                    ((HomePageBinding) ((HomePageActivity) activity).getBinding()).videoOverlay.setVisibility(View.GONE);
+                    ((HomeBinding) ((HomePageActivity) activity).getBinding()).videoOverlay.setVisibility(View.GONE);
                 }
             }
 
