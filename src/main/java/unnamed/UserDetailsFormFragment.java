@@ -68,10 +68,10 @@ import me.drakeet.support.toast.ToastCompat;
  * User details capture screen, collecting name, email, company code, gender, date of birth,
  * first language and profile photo.
  */
-public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetailsViewModel> {
+public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBinding, UserDetailsViewModel> {
 
     // Core state
-    public FormBinding binding;
+    public ProfileSetupLayoutBinding binding;
     public ViewModelFactory viewModelFactory;
     public UserDetailsViewModel viewModel;
     public DateFormatter formHelper;
@@ -464,9 +464,9 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
 
     private void showFirstLanguageInput(View view) {
         binding.languagePickerLayout.setVisibility(View.VISIBLE);
-        binding.languageHeader.titleText.setText("Add first language");
-        Picasso.get().load(R.drawable.title_back_round).into(binding.languageHeader.backButton);
-        binding.languageHeader.backButton.setOnClickListener(this::onAddLanguageClicked);
+        binding.secondaryTitleBinding.titleText.setText("Add first language");
+        Picasso.get().load(R.drawable.title_back_round).into(binding.secondaryTitleBinding.backButton);
+        binding.secondaryTitleBinding.backButton.setOnClickListener(this::onAddLanguageClicked);
     }
 
     /**
@@ -493,7 +493,7 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
         storeDetails.setLanguage(selectedLanguage);
         // The header back button is wired to onAddLanguageClicked in showFirstLanguageInput.
         // Clicking it closes the picker and shows the chosen language.
-        binding.languageHeader.backButton.performClick();
+        binding.secondaryTitleBinding.backButton.performClick();
     }
 
     private void onCodeNextClicked(View view) {
@@ -566,7 +566,7 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
             ErrorLogger.log(e);
         }
         try {
-            AmazonS3Client s3Client = new AmazonS3Client(UserManager.getInstance().awsCredentials, AppUtils.s3Region);
+            AmazonS3Client s3Client = new AmazonS3Client(UserManager.getInstance().credentialsProvider, AppUtils.awsRegion);
             TransferUtility transferUtility = TransferUtility.builder().s3Client(s3Client).context(activity).build();
             File file = new File(profilePicPath);
             // The object key is "ProfilePic/" plus the user id. finishProfileImageSave and
@@ -652,6 +652,13 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
             progressDialog.cancel();
 
         ToastCompat.makeText(ApplicationClass.getInstance(), message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Called by UserManager.updateUserProfile after a successful save. Nothing more to do here:
+     * onProfileSaved, observing the same save, goes on to home.
+     */
+    public void onDetailsSaved() {
     }
 
     public final void showEmailStep() {
@@ -1096,9 +1103,9 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
         activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         storeDetails = StoreRetrieveDetails.getInstance();
 
-        binding.header.titleText.setText("Welcome");
-        Picasso.get().load(R.drawable.title_back_round).into(binding.header.backButton);
-        binding.header.backButton.setOnClickListener(this::onHeaderBackClicked);
+        binding.titleBinding.titleText.setText("Welcome");
+        Picasso.get().load(R.drawable.title_back_round).into(binding.titleBinding.backButton);
+        binding.titleBinding.backButton.setOnClickListener(this::onHeaderBackClicked);
 
         bindEditorActionListener(binding.nameInput);
         bindEditorActionListener(binding.emailInput);
@@ -1121,6 +1128,7 @@ public class UserDetailsFormFragment extends BaseFragment<FormBinding, UserDetai
         // viewModelFactory must be set before this runs, or the provider cannot build the view
         // model.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(UserDetailsViewModel.class);
+        viewModel.setFragment(this);
         return viewModel;
     }
 }

@@ -1,5 +1,6 @@
 package com.zensatra.upskill;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -48,8 +49,8 @@ import me.drakeet.support.toast.ToastCompat;
 import unnamed.AnalyticsTracker;
 import unnamed.AppSignatureHelper;
 import unnamed.ScreenViewHitBuilder;
-import unnamed.SmsRetrieverProvider;
-import unnamed.SuccessListener;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.Logger3;
 import unnamed.ViewModelFactory;
 import unnamed.UserDetailsViewModel;
@@ -291,8 +292,8 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
     }
 
     public final void requestPhoneHint() {
-        Task pendingIntentTask = SmsRetrieverProvider.getClient(activity).startSmsRetriever();
-        pendingIntentTask.addOnSuccessListener((SuccessListener<Void>) result -> onHintSuccess(result));
+        Task pendingIntentTask = SmsRetriever.getClient(activity).startSmsRetriever();
+        pendingIntentTask.addOnSuccessListener((OnSuccessListener<Void>) result -> onHintSuccess(result));
         pendingIntentTask.addOnFailureListener(exception -> onHintFailure(exception));
     }
 
@@ -366,6 +367,24 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         binding.codeInput.requestFocus();
     }
 
+    /**
+     * Called by UserManager.sendOtp when the OTP could not be sent; its toast already told the
+     * user why. Goes back to the phone entry so the number can be sent again.
+     */
+    public void onOtpSendFailed() {
+        binding.contentFrame.setVisibility(View.VISIBLE);
+        binding.footerRight.setVisibility(View.GONE);
+        binding.countryContainer.setVisibility(View.VISIBLE);
+        binding.formContainer.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows a message that UserManager sends about the sign-in.
+     */
+    public void showMessage(String message) {
+        ToastCompat.makeText(ApplicationClass.getInstance(), message, Toast.LENGTH_LONG).show();
+    }
+
     private void showResendLabel() {
         binding.resendPrompt.setVisibility(View.VISIBLE);
     }
@@ -405,6 +424,7 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
     @Override
     public UserDetailsViewModel createViewModel() {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(UserDetailsViewModel.class);
+        viewModel.setFragment(this);
         return viewModel;
     }
 
@@ -414,6 +434,7 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         }
         if (!success) {
             hideLoading();
+            onSignInFailed("Error signing in");
             return;
         }
         fetchDetails();
@@ -426,7 +447,7 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         hideLoading();
         if (StoreRetrieveDetails.getInstance().isProfileComplete()) {
             openHome();
-        } else {
+        } else if (activity instanceof SplashScreen) {
             ((SplashScreen) activity).showEnterpriseLogin();
         }
     }
@@ -707,8 +728,8 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
 
         binding.emailInput.setOnEditorActionListener(this::onEditorAction);
 
-        countryCodePicker.E(false);
-        countryCodePicker.F(false);
+        countryCodePicker.showNameCode(false);
+        countryCodePicker.showArrow(false);
         if (preferences.getCommonString("ipAddressCountryCode") != null) {
             countryCodePicker.setCountryForNameCode(
                     preferences.getCommonString("ipAddressCountryCode")
@@ -742,7 +763,8 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         smsReceiver = new MySMSBroadcastReceiver();
         activity.registerReceiver(
                 smsReceiver,
-                new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                Context.RECEIVER_EXPORTED
         );
 
         // Fills the four OTP fields from the retrieved SMS and verifies it
