@@ -9,7 +9,6 @@ import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.StoreRetrieveDetails;
 import com.zensatra.upskill.UserManager;
 import com.zensatra.upskill.pojo.Price;
-import com.zensatra.upskill.repository.PriceRepository;
 import com.zensatra.upskill.utils.DateFormatter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -163,7 +162,7 @@ public class CheckoutViewModel extends BaseViewModel {
             displayPrice = BigDecimal.valueOf(getFinalAmountWithTax());
         }
         else {
-            displayPrice = BigDecimal.valueOf(getFinalAmountWithTax() / 100).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+            displayPrice = BigDecimal.valueOf(getFinalAmountWithTax() / 100f).setScale(2, BigDecimal.ROUND_HALF_EVEN);
         }
         paymentRequest.setTotalAmount(displayPrice);
 
@@ -530,9 +529,9 @@ public class CheckoutViewModel extends BaseViewModel {
     {
         if (getPrice() != null) {
             if (isPriceAvailable()) {
-                return getPrice().getFormattedInternationalPrice();
+                return getPrice().getFormattedPrice();
             }
-            return getPrice().getFormattedInrPrice();
+            return getPrice().getFormattedPrice();
         }
         return getDefaultAmount() == 0 ? FREE : String.format(Locale.US, "\u20b9 %d", getDefaultAmount() / 100);
     }
@@ -684,7 +683,7 @@ public class CheckoutViewModel extends BaseViewModel {
 
             // An empty gateway is set only for a non-zero amount backed by an INR amount or
             // non-zero coins. Anything else is treated as needing no gateway.
-            if (((price.getInrAmount() > 0) || (price.getCoins() != null && price.getCoins() != 0)) && getAmount() != 0) {
+            if (((price.getINR() > 0) || (price.getCoins() != null && price.getCoins() != 0)) && getAmount() != 0) {
                 setGateway("");
             }
             else {

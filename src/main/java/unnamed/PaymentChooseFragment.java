@@ -262,7 +262,7 @@ public class PaymentChooseFragment extends BaseFragment<PaymentChooseBinding, Ch
     public CheckoutViewModel createViewModel() {
         // Kept in a field as well, because the static accessors and paymentMethodListener read it
         // from there.
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(CheckoutViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(CheckoutViewModel.class);
         return viewModel;
     }
 
@@ -341,8 +341,8 @@ public class PaymentChooseFragment extends BaseFragment<PaymentChooseBinding, Ch
     public final void bindPaymentMethods() {
         if (paymentMethods != null) {
             if (paymentMethods.getCardsData() != null) {
-                getBinding().cardsSection.title.setVisibility(View.GONE);
-                getBinding().cardsSection.list.setVisibility(View.GONE);
+                getBinding().cardsSection.title.setVisibility(View.VISIBLE);
+                getBinding().cardsSection.list.setVisibility(View.VISIBLE);
                 cardsAdapter = new CardsAdapter(paymentMethods.getCardsData().getSavedCards(), paymentMethodListener);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 getBinding().cardsSection.list.setLayoutManager(layoutManager);
@@ -354,8 +354,8 @@ public class PaymentChooseFragment extends BaseFragment<PaymentChooseBinding, Ch
 
             // Null and empty wallet lists are handled alike, and no adapter is created for them.
             if (paymentMethods.getWallets() != null && paymentMethods.getWallets().size() > 0) {
-                getBinding().walletsSection.title.setVisibility(View.GONE);
-                getBinding().walletsSection.list.setVisibility(View.GONE);
+                getBinding().walletsSection.title.setVisibility(View.VISIBLE);
+                getBinding().walletsSection.list.setVisibility(View.VISIBLE);
                 WalletsAdapter adapter = new WalletsAdapter(paymentMethods.getWallets(), paymentMethodListener);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
                 getBinding().walletsSection.list.setLayoutManager(layoutManager);
@@ -368,7 +368,7 @@ public class PaymentChooseFragment extends BaseFragment<PaymentChooseBinding, Ch
             // Saved UPIs are bound only when the price is not available, the same rule
             // onSavedItemsChanged uses. Otherwise upiAdapter keeps its previous value.
             if (!viewModel.isPriceAvailable() && paymentMethods.getUpiData() != null && paymentMethods.getUpiData().getSavedUpis() != null && paymentMethods.getUpiData().getSavedUpis().size() > 0) {
-                getBinding().upiSection.savedList.setVisibility(View.GONE);
+                getBinding().upiSection.savedList.setVisibility(View.VISIBLE);
                 upiAdapter = new UpiAdapter(paymentMethods.getUpiData().getSavedUpis(), paymentMethodListener);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 getBinding().upiSection.savedList.setLayoutManager(layoutManager);
@@ -381,8 +381,8 @@ public class PaymentChooseFragment extends BaseFragment<PaymentChooseBinding, Ch
                 getBinding().netBankingSection.title.setVisibility(View.GONE);
                 getBinding().netBankingSection.list.setVisibility(View.GONE);
             } else {
-                getBinding().netBankingSection.title.setVisibility(View.GONE);
-                getBinding().netBankingSection.list.setVisibility(View.GONE);
+                getBinding().netBankingSection.title.setVisibility(View.VISIBLE);
+                getBinding().netBankingSection.list.setVisibility(View.VISIBLE);
                 ExtraPaymentsAdapter adapter = new ExtraPaymentsAdapter(paymentMethods.getNetBankingList(), paymentMethodListener);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
                 getBinding().netBankingSection.list.setLayoutManager(layoutManager);

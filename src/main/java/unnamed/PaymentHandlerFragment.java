@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -81,7 +83,7 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_payment_handler;
     }
 
@@ -89,7 +91,7 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
     public CheckoutViewModel createViewModel() {
         // ViewModelProvider returns the same instance for this fragment on later calls, so
         // awardCoins calling this again reaches the same view model.
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(CheckoutViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(CheckoutViewModel.class);
         return viewModel;
     }
 
@@ -123,7 +125,7 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
                 fbOgParams.putString("gateway", viewModel.getGateway());
                 fbOgParams.putString("product", viewModel.getSelectedProductId());
                 fbOgParams.putString("referralCode", viewModel.getCouponCode());
-                fbOgParams.putString("couponCode", viewModel.getCoupon());
+                fbOgParams.putString("couponCode", viewModel.getCouponCode());
                 AppEventsLogger.newLogger(ApplicationClass.getInstance()).logPurchase(BigDecimal.valueOf(viewModel.getFinalAmountWithTax()), viewModel.getCurrency(), fbOgParams);
             } else {
                 // Uses "_" when there is no error message to report.
@@ -373,7 +375,7 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
             Bundle bundle = new Bundle();
             bundle.putString("product_name", viewModel.getSelectedProductId());
             bundle.putFloat("amount", viewModel.getFinalAmount());
-            bundle.putString("code", viewModel.getCoupon());
+            bundle.putString("code", viewModel.getCouponCode());
             bundle.putString("gateway", viewModel.getGateway());
             bundle.putString("currency", viewModel.isPriceAvailable() ? "USD" : "INR");
             bundle.putDouble("value", viewModel.getFinalAmountWithTax());
@@ -402,7 +404,7 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
         paytmParams.put("INDUSTRY_TYPE_ID", "Retail120");
         paytmParams.put("WEBSITE", "YOUR_PAYTM_WEBSITE");
         // The amount is divided by 100 to give major units, as in startPayment.
-        paytmParams.put("TXN_AMOUNT", String.valueOf(viewModel.getFinalAmountWithTax() / 100));
+        paytmParams.put("TXN_AMOUNT", String.valueOf(viewModel.getFinalAmountWithTax() / 100f));
         paytmParams.put("THEME", "merchant");
         paytmParams.put("CALLBACK_URL", "https://api.learnapp.example/web/verpaytmchecksum/");
         // Without a stored email, the form values are sent and saved as alternatives. With one,
@@ -536,7 +538,7 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
             notes.put("userId", String.valueOf(userManager.getUserId()));
             notes.put("isInternational", details.hasNoCountryCode() ? "false" : "true");
             notes.put("origin", String.valueOf(viewModel.getProductId()));
-            notes.put("couponCode", String.valueOf(viewModel.getCoupon()));
+            notes.put("couponCode", String.valueOf(viewModel.getCouponCode()));
             notes.put("extraInfo", String.valueOf(viewModel.getParams()));
 
             options.put("notes", notes);
@@ -684,8 +686,8 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
 
             // The card grows from half size. X runs first, and Y starts only when X ends, so the
             // two axes animate one after the other.
-            PropertyAnimator scaleX = PropertyAnimator.ofFloat(getBinding().popupCard, "scaleX", (float) 0.5, 1);
-            PropertyAnimator scaleY = PropertyAnimator.ofFloat(getBinding().popupCard, "scaleY", (float) 0.5, 1);
+            ObjectAnimator scaleX = ObjectAnimator.ofFloat(getBinding().popupCard, "scaleX", (float) 0.5, 1);
+            ObjectAnimator scaleY = ObjectAnimator.ofFloat(getBinding().popupCard, "scaleY", (float) 0.5, 1);
             scaleX.setDuration(300);
             scaleY.setDuration(300);
 
@@ -701,9 +703,9 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
                 getBinding().contactInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 getBinding().popupMessage.setText(getResources().getString(R.string.please_enter_your_email_to_continue));
             }
-            scaleX.addListener(new Animator2.Listener() {
+            scaleX.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationStart(Animator2 animation) {
+                public void onAnimationStart(Animator animation) {
                     // The submit button has no effect until the first animation begins.
                     getBinding().submitButton.setOnClickListener(this::onSubmitClicked);
                 }
@@ -735,18 +737,18 @@ public class PaymentHandlerFragment extends BaseFragment<PaymentHandlerBinding, 
                 }
 
                 @Override
-                public void onAnimationEnd(Animator2 animation) {
+                public void onAnimationEnd(Animator animation) {
                     // The card is made visible only after the X animation, just before Y starts.
                     getBinding().popupCard.setVisibility(View.VISIBLE);
                     scaleY.start();
                 }
 
                 @Override
-                public void onAnimationCancel(Animator2 animation) {
+                public void onAnimationCancel(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationRepeat(Animator2 animation) {
+                public void onAnimationRepeat(Animator animation) {
                 }
             });
 

@@ -114,12 +114,12 @@ public class PaymentMethodsBinding extends PaymentChooseBinding {
         // All bits are set until invalidateAll below replaces them with 16.
         this.dirtyFlags = -1L;
         // Clears the tag mapBindings used to find this view.
-        this.clPaymentOptions.setTag(null);
+        this.paymentOptionsLayout.setTag(null);
         // Makes this binding the container of each include, so their changes reach it.
-        this.setContainedBinding(this.layoutCard);
-        this.setContainedBinding(this.layoutNetBanking);
-        this.setContainedBinding(this.layoutUpi);
-        this.setContainedBinding(this.layoutWallet);
+        this.setContainedBinding(this.cardsSection);
+        this.setContainedBinding(this.netBankingSection);
+        this.setContainedBinding(this.upiSection);
+        this.setContainedBinding(this.walletsSection);
         this.rlRoot.setTag(null);
         this.setRootTag(root);
         // Schedules the first bind once every field above is set.
@@ -195,10 +195,10 @@ public class PaymentMethodsBinding extends PaymentChooseBinding {
             this.dirtyFlags = 0L;
         }
 
-        executeBindingsOn(layoutUpi);
-        executeBindingsOn(layoutNetBanking);
-        executeBindingsOn(layoutCard);
-        executeBindingsOn(layoutWallet);
+        executeBindingsOn(upiSection);
+        executeBindingsOn(netBankingSection);
+        executeBindingsOn(cardsSection);
+        executeBindingsOn(walletsSection);
     }
 
     @Override
@@ -211,13 +211,13 @@ public class PaymentMethodsBinding extends PaymentChooseBinding {
             }
         }
 
-        if (layoutUpi.hasPendingBindings()) {
+        if (upiSection.hasPendingBindings()) {
             return true;
-        } else if (layoutNetBanking.hasPendingBindings()) {
+        } else if (netBankingSection.hasPendingBindings()) {
             return true;
-        } else if (layoutCard.hasPendingBindings()) {
+        } else if (cardsSection.hasPendingBindings()) {
             return true;
-        } else if (layoutWallet.hasPendingBindings()) {
+        } else if (walletsSection.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -232,10 +232,10 @@ public class PaymentMethodsBinding extends PaymentChooseBinding {
             dirtyFlags = 16L;
         }
 
-        this.layoutUpi.invalidateAll();
-        this.layoutNetBanking.invalidateAll();
-        this.layoutCard.invalidateAll();
-        this.layoutWallet.invalidateAll();
+        this.upiSection.invalidateAll();
+        this.netBankingSection.invalidateAll();
+        this.cardsSection.invalidateAll();
+        this.walletsSection.invalidateAll();
         // Requested after every include is invalidated, so a single pass covers all of them.
         this.requestRebind();
     }
@@ -269,9 +269,9 @@ public class PaymentMethodsBinding extends PaymentChooseBinding {
     ) {
         // Passes the same owner to every include so all of them observe under one lifecycle.
         super.setLifecycleOwner(owner);
-        this.layoutUpi.setLifecycleOwner(owner);
-        this.layoutNetBanking.setLifecycleOwner(owner);
-        this.layoutCard.setLifecycleOwner(owner);
-        this.layoutWallet.setLifecycleOwner(owner);
+        this.upiSection.setLifecycleOwner(owner);
+        this.netBankingSection.setLifecycleOwner(owner);
+        this.cardsSection.setLifecycleOwner(owner);
+        this.walletsSection.setLifecycleOwner(owner);
     }
 }

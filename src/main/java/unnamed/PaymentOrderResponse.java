@@ -100,4 +100,7 @@ public class PaymentOrderResponse {
     public String getOrderId() {
         return orderId;
     }
+    public PaymentLinks getPaymentLinks() {
+        return paymentLinks;
+    }
 }

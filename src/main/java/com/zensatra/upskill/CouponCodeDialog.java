@@ -157,14 +157,14 @@ public class CouponCodeDialog extends DialogFragment {
                     rl_available_code.setOnClickListener(view -> onCouponClicked(availableCoupon, view));
                     tv_available_code.setText(availableCoupon.getCode());
                     // Null optional fields leave the row layout's default text in place.
-                    if (availableCoupon.getButtonText() != null) {
-                        btn_apply.setText(availableCoupon.getButtonText());
+                    if (availableCoupon.getButton() != null) {
+                        btn_apply.setText(availableCoupon.getButton());
                     }
-                    if (availableCoupon.getTitle() != null) {
-                        tv_coupon_title.setText(availableCoupon.getTitle());
+                    if (availableCoupon.getDiscount() != null) {
+                        tv_coupon_title.setText(availableCoupon.getDiscount());
                     }
-                    if (availableCoupon.getDescription() != null) {
-                        tv_coupon_desc.setText(availableCoupon.getDescription());
+                    if (availableCoupon.getDetails() != null) {
+                        tv_coupon_desc.setText(availableCoupon.getDetails());
                     }
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The 10 is raw pixels, because setMargins takes pixels.

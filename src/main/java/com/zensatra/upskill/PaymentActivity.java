@@ -55,11 +55,11 @@ import unnamed.DialogContent;
 import unnamed.DirectUpiData;
 import unnamed.NetBankingData;
 import unnamed.PaymentChooseFragment;
-import unnamed.PaymentDetails;
+import unnamed.ProductResponse;
 import unnamed.PaymentFailureDialogFragment;
-import unnamed.PaymentFragmentFactory;
+import unnamed.PaymentOptionsFragment;
 import unnamed.PaymentHandlerFragment;
-import unnamed.PaymentResultCallback;
+import com.razorpay.PaymentResultListener;
 import unnamed.PaymentService;
 import unnamed.SavedUpiData;
 import unnamed.TaskRunner;
@@ -67,7 +67,7 @@ import unnamed.ViewModelFactory;
 import unnamed.WalletData;
 
 public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, CheckoutViewModel>
-        implements HasAndroidInjector, PaymentResultCallback {
+        implements HasAndroidInjector, PaymentResultListener {
 
     public static final String TAG = "PaymentActivity";
     @Inject
@@ -125,7 +125,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
 
     public final void showChooseFragment() {
         replaceFragment(new PaymentChooseFragment(), "PaymentChooseFragment",
-                getViewBinding().fragmentContainer.getId());
+                getBinding().fragmentContainer.getId());
     }
 
     /**
@@ -149,7 +149,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
             bundle.putSerializable("net_banking_data", netBankingData);
             paymentViewModel.setPaymentMethod("NB");
         } else if (cardDetails != null) {
-            paymentViewModel.setCardDetails(cardDetails);
+            paymentViewModel.setPromo(cardDetails);
             bundle.putSerializable("card_details_data", cardDetails);
             paymentViewModel.setPaymentMethod("CARD");
         } else if (walletData != null) {
@@ -157,7 +157,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
             bundle.putSerializable("wallet_data", walletData);
         }
         paymentHandlerFragment.setArguments(bundle);
-        replaceFragment(paymentHandlerFragment, "PaymentHandlerFragment", getViewBinding().handlerContainer.getId());
+        replaceFragment(paymentHandlerFragment, "PaymentHandlerFragment", getBinding().handlerContainer.getId());
     }
 
     /**
@@ -354,10 +354,10 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
     /**
      * A null result only hides the progress bar.
      */
-    private void onPaymentDetailsLoaded(String userId, PaymentDetails aLong) {
+    private void onPaymentDetailsLoaded(String userId, ProductResponse aLong) {
 
         if (aLong == null) {
-            getViewBinding().progressBar.setVisibility(View.GONE);
+            getBinding().progressBar.setVisibility(View.GONE);
             return;
         }
         paymentViewModel.clearPaymentState();
@@ -383,9 +383,9 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
             // 2500000.
             Price price = new Price(aLong.getProduct().getPrice(), (int) (aLong.getProduct().getAmount() * 1000000.0F),
                     "",
-                    aLong.getProduct().getName(), aLong.getProduct().getDescription(), aLong.getProduct().getDuration(),
-                    aLong.getProduct().getDiscount(), aLong.getProduct().getDiscount() > 0, aLong.getProduct().getPlanType(),
-                    aLong.getProduct().getBillingCycle(),
+                    null, aLong.getProduct().getDiscount(), 0F,
+                    aLong.getProduct().getDiscount(), aLong.getProduct().getDiscount() > 0, 0,
+                    aLong.getProduct().getGstPercentage(),
                     StoreRetrieveDetails.getInstance().getDetailString("currencyCode", "INR"),
                     price1);
             paymentViewModel.applyPrice(price);
@@ -407,13 +407,13 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
             paymentViewModel.reportStatus(aLong.getStatus());
         }
 
-        getViewBinding().progressBar.setVisibility(View.GONE);
+        getBinding().progressBar.setVisibility(View.GONE);
         // isVerified() is null-checked before unboxing. Only a non-empty user id with a verified
         // user reaches the choose screen; everyone else is sent to mobile sign-in.
         if (userId != null && !userId.equals("") && storeRetrieveDetails.getUserModel().isVerified() != null && storeRetrieveDetails.getUserModel().isVerified()) {
             showChooseFragment();
         } else {
-            replaceFragment(new SignInUsingMobileFragment(), "SignInUsingMobile", getViewBinding().fragmentContainer.getId());
+            replaceFragment(new SignInMobileFragment(), "SignInUsingMobile", getBinding().fragmentContainer.getId());
         }
     }
 
@@ -514,7 +514,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only the fragment in fragmentContainer receives the forwarded result.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(getViewBinding().fragmentContainer.getId());
+        Fragment fragment = getSupportFragmentManager().findFragmentById(getBinding().fragmentContainer.getId());
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -535,7 +535,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
             // leaving.
             if (fragment instanceof CardCvvFragment) {
                 getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
-            } else if (fragment instanceof PaymentFragmentFactory) {
+            } else if (fragment instanceof PaymentOptionsFragment) {
                 getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             } else {
                 // The SDK gets the chance to consume back; the activity finishes only when it
@@ -590,7 +590,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
                     return;
                 }
                 if (id != null) {
-                    getViewBinding().progressBar.setVisibility(View.VISIBLE);
+                    getBinding().progressBar.setVisibility(View.VISIBLE);
                     paymentViewModel.fetchProduct(id).observe(this, aLong2 -> onPaymentDetailsLoaded(userId, aLong2));
                 }
             }
