@@ -26,12 +26,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BillingConnectionListener;
-import unnamed.ConsumeRequest;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
 import unnamed.Logger3;
-import unnamed.PurchaseUpdateListener;
-import unnamed.PurchasesQueryListener;
-import unnamed.SkuDetailsListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 /**
  * Lifecycle observer for billing. It builds the client on ON_CREATE and closes it on ON_DESTROY.
@@ -40,7 +40,7 @@ import unnamed.SkuDetailsListener;
  * observer is attached.
  */
 public class BillingClientLifecycle
-        implements PurchasesQueryListener, SkuDetailsListener, BillingConnectionListener, PurchaseUpdateListener, LifecycleObserver {
+        implements PurchasesResponseListener, SkuDetailsResponseListener, BillingClientStateListener, PurchasesUpdatedListener, LifecycleObserver {
 
     private static final String TAG = "BillingLifecycle";
 
@@ -82,12 +82,12 @@ public class BillingClientLifecycle
         // The purchase is removed whether or not consumption succeeded. A failed consumption can
         // then be started again by handlePurchase on the next purchase query.
         knownPurchases.remove(purchase);
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Logger3.tag(TAG).debug("Consumption successful. Delivering entitlement.");
-            purchase.e();
+            purchase.getSkus();
             throw null;
         }
-        Logger3.tag(TAG).error("Error while consuming: %s", billingResult.a());
+        Logger3.tag(TAG).error("Error while consuming: %s", billingResult.getDebugMessage());
         Logger3.tag(TAG).debug("End consumption flow.");
     }
 
@@ -126,13 +126,13 @@ public class BillingClientLifecycle
         // Create a new BillingClient in onCreate().
         // Since the BillingClient can only be used once, we need to create a new instance
         // after ending the previous connection to the Google Play Store in onDestroy().
-        billingClient = BillingClient.d(application)
-                .c(this)
-                .b(  )
-                .a();
-        if (!billingClient.c()) {
+        billingClient = BillingClient.newBuilder(application)
+                .setListener(this)
+                .enablePendingPurchases()
+                .build();
+        if (!billingClient.isReady()) {
             Logger3.tag( TAG).debug( "BillingClient: Start connection...");
-            billingClient.g(this);
+            billingClient.startConnection(this);
         }
     }
 
@@ -149,11 +149,11 @@ public class BillingClientLifecycle
     @OnLifecycleEvent( Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         Logger3.tag( TAG).debug( "ON_DESTROY");
-        if (billingClient.c()) {
+        if (billingClient.isReady()) {
             Logger3.tag( TAG).debug( "BillingClient can only be used once -- closing connection");
             // BillingClient can only be used once.
             // After calling endConnection(), we must create a new BillingClient.
-            billingClient.b();
+            billingClient.endConnection();
         }
     }
     //endregion
@@ -167,8 +167,8 @@ public class BillingClientLifecycle
 
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         Logger3.tag( TAG).debug( "onBillingSetupFinished: " + responseCode + " " + debugMessage);
 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
@@ -197,8 +197,8 @@ public class BillingClientLifecycle
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         Logger3.tag( TAG).debug(  String.format( Locale.ENGLISH, "onPurchasesUpdated: %s",
                                             responseCode, debugMessage));
         switch (responseCode) {
@@ -226,7 +226,7 @@ public class BillingClientLifecycle
                 );
                 break;
             default:
-                Logger3.tag( TAG).debug( "BillingResult [" + billingResult.b() + "]: " + billingResult.a());
+                Logger3.tag( TAG).debug( "BillingResult [" + billingResult.getResponseCode() + "]: " + billingResult.getDebugMessage());
         }
         // The flag is cleared for every response code, including cancel and errors, so resume()
         // can refresh purchases again. postValue may be called off the main thread. If several
@@ -242,8 +242,8 @@ public class BillingClientLifecycle
      */
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         switch (responseCode) {
             case BillingClient.BillingResponseCode.OK:
                 Logger3.tag( TAG).info( "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
@@ -258,12 +258,12 @@ public class BillingClientLifecycle
                                     "Check to see if the SKUs you requested are correctly published " +
                                     "in the Google Play Console.");
                 } else {
-                    // Entries are keyed by skuDetails.a(). Entries with an equal key replace each
+                    // Entries are keyed by skuDetails.getSku(). Entries with an equal key replace each
                     // other, so the found count can be lower than the list size. A count mismatch
                     // is only logged.
                     Map<String, SkuDetails> newSkusDetailList = new HashMap<>();
                     for (SkuDetails skuDetails : skuDetailsList) {
-                        newSkusDetailList.put(skuDetails.a(), skuDetails);
+                        newSkusDetailList.put(skuDetails.getSku(), skuDetails);
                     }
                     skuDetailsLiveData.postValue(newSkusDetailList);
                     int foundSkuDetailsCount = newSkusDetailList.size();
@@ -304,7 +304,7 @@ public class BillingClientLifecycle
         BillingClientLifecycle lifecycle = BillingClientLifecycle.this;
         // The result goes to onPurchasesQueried through the lambda, not to
         // onQueryPurchasesResponse.
-        billingClient.e(
+        billingClient.queryPurchasesAsync(
                 BillingClient.SkuType.INAPP,
                 (billingResult, purchases) -> lifecycle.onPurchasesQueried(billingResult, purchases));
         Logger3.tag( TAG).debug( "Refreshing purchases started.");
@@ -312,8 +312,8 @@ public class BillingClientLifecycle
 
     private void onPurchasesQueried(BillingResult billingResult, List<Purchase> purchasesList) {
         // On a failed query, all SKU states are left unchanged.
-        if (billingResult.b() != BillingClient.BillingResponseCode.OK) {
-            Logger3.tag( TAG).error( "Problem getting purchases: %s", billingResult.a());
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            Logger3.tag( TAG).error( "Problem getting purchases: %s", billingResult.getDebugMessage());
         } else {
             // The static skuList is passed so that listed SKUs missing from the result are reset
             // to unpurchased.
@@ -327,11 +327,11 @@ public class BillingClientLifecycle
      * The result is delivered to {@link #onSkuDetailsResponse}.
      */
     public final void querySkuDetails() {
-        SkuDetailsParams params = SkuDetailsParams.c()
-                .c(BillingClient.SkuType.INAPP)
-                .b( skuList)
-                .a();
-        billingClient.f(params, BillingClientLifecycle.this);
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                .setType(BillingClient.SkuType.INAPP)
+                .setSkusList( skuList)
+                .build();
+        billingClient.querySkuDetailsAsync(params, BillingClientLifecycle.this);
     }
 
     //=========- Private methods purchases -===========
@@ -363,7 +363,7 @@ public class BillingClientLifecycle
 
         if (purchases != null) {
             for (Purchase purchase : purchases) {
-                List<String> products = purchase.e();
+                List<String> products = purchase.getSkus();
                 for (String productId : products) {
                     MutableLiveData<SkuState> purchaseState = skuStateMap.get( productId);
                     if (purchaseState == null) {
@@ -377,7 +377,7 @@ public class BillingClientLifecycle
                 }
                 // Only purchases in the PURCHASED state go on to consumption. Other states only
                 // update their SKU state.
-                if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     updatePurchaseState( purchase);
                     handlePurchase(purchase);
                 } else {
@@ -420,11 +420,11 @@ public class BillingClientLifecycle
         BillingClientLifecycle lifecycle = BillingClientLifecycle.this;
         // The purchase is recorded before the request is sent, so a query arriving before the
         // result does not request it again.
-        billingClient.a( ConsumeRequest.newBuilder()
-                .setPurchaseToken(purchase.c()).build(), (billingResult, purchaseToken) -> lifecycle.consumePurchase( purchase, billingResult, purchaseToken));
+        billingClient.consumeAsync( ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken()).build(), (billingResult, purchaseToken) -> lifecycle.consumePurchase( purchase, billingResult, purchaseToken));
     }
     public final void updatePurchaseState(@NonNull Purchase purchase) {
-        for (String productId :purchase.e()) {
+        for (String productId :purchase.getSkus()) {
             MutableLiveData<SkuState> skuState = skuStateMap.get( productId);
             if (skuState == null) {
                 Logger3.tag( TAG).error(
@@ -435,9 +435,9 @@ public class BillingClientLifecycle
                 continue;
             }
             // Mapping: PENDING becomes pending and UNSPECIFIED becomes unpurchased. PURCHASED
-            // becomes acknowledged or plain purchased depending on purchase.f(). Any other value
+            // becomes acknowledged or plain purchased depending on purchase.isAcknowledged(). Any other value
             // is logged and the state is left as it was.
-            switch (purchase.b()) {
+            switch (purchase.getPurchaseState()) {
                 case Purchase.PurchaseState.PENDING:
                     skuState.postValue(SkuState.SKU_STATE_PENDING);
                     break;
@@ -445,14 +445,14 @@ public class BillingClientLifecycle
                     skuState.postValue(SkuState.SKU_STATE_UNPURCHASED);
                     break;
                 case Purchase.PurchaseState.PURCHASED:
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged()) {
                         skuState.postValue(SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
                     } else {
                         skuState.postValue(SkuState.SKU_STATE_PURCHASED);
                     }
                     break;
                 default:
-                    Logger3.tag( TAG).error( "Purchase in unknown state: %s", purchase.b());
+                    Logger3.tag( TAG).error( "Purchase in unknown state: %s", purchase.getPurchaseState());
             }
         }
     }
@@ -475,7 +475,7 @@ public class BillingClientLifecycle
      * Called by the reconnect handler.
      */
     private void reconnect() {
-        billingClient.g(this);
+        billingClient.startConnection(this);
     }
 
 
