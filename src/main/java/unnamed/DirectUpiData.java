@@ -30,10 +30,6 @@ public class DirectUpiData implements Serializable {
         this.appIdentifier = appIdentifier;
     }
 
-    public Drawable getIcon() {
-        return icon;
-    }
-
     public void setIcon(Drawable icon) {
         this.icon = icon;
     }

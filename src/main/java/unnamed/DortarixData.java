@@ -9,8 +9,4 @@ public class DortarixData {
 
     @SerializedName("client_auth_token")
     private String clientAuthToken;
-
-    public String getClientAuthToken() {
-        return clientAuthToken;
-    }
 }

@@ -70,8 +70,6 @@ public class ProductResponse {
         private int price;
         @SerializedName("amount")
         private float amount;
-        @SerializedName("name")
-        private String name;
         @SerializedName("discount")
         private float discount;
         @SerializedName("gstPercentage")
@@ -87,10 +85,6 @@ public class ProductResponse {
 
         public float getAmount() {
             return amount;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public float getDiscount() {
