@@ -9,6 +9,7 @@ import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.StoreRetrieveDetails;
 import com.zensatra.upskill.UserManager;
 import com.zensatra.upskill.pojo.Price;
+import com.zensatra.upskill.repository.PriceRepository;
 import com.zensatra.upskill.utils.DateFormatter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

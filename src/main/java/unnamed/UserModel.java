@@ -184,6 +184,10 @@ public class UserModel {
         return companyCode;
     }
 
+    public void setCompanyCode(String companyCode) {
+        this.companyCode = companyCode;
+    }
+
     public String getUserId() {
         return userId;
     }

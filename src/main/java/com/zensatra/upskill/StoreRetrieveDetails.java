@@ -326,8 +326,14 @@ public class StoreRetrieveDetails {
         saveDetailString("nativeLanguage", language);
     }
 
+    /**
+     * The onboarding form stores the validated company code through this; the side menu reads it
+     * back as the user's companyCode.
+     */
     public void setUserMobile(String value) {
         saveDetailString("userMobile", value);
+        userModel.setCompanyCode(value);
+        setUserModel(userModel);
     }
 
     public void setUserPhone(String value) {
