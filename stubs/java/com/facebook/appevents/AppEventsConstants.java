@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK app events (not served): the parameter names callers use.
+package com.facebook.appevents;
+
+public class AppEventsConstants {
+    public static final String EVENT_PARAM_CURRENCY = "fb_currency";
+    public static final String EVENT_PARAM_CONTENT_ID = "fb_content_id";
+}
