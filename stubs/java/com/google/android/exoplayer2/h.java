@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2 (not served): ExoPlayer under its shrunk name h, as some callers declare it.
+package com.google.android.exoplayer2;
+
+public interface h extends ExoPlayer {
+}
