@@ -1,0 +1,11 @@
+// Stand-in for Play Core SplitCompat (not served): SplitCompat under its shrunk name; b(Context) is install and there are no splits to load.
+package com.google.android.play.core.splitcompat;
+
+import android.content.Context;
+
+public class a_2 {
+    // install
+    public static boolean b(Context context) {
+        return true;
+    }
+}

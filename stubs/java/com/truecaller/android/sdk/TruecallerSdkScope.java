@@ -1,0 +1,40 @@
+// Stand-in for the Truecaller SDK (not served): the options callers build the SDK with.
+package com.truecaller.android.sdk;
+
+import android.content.Context;
+
+public class TruecallerSdkScope {
+    public final ITrueCallback callback;
+
+    TruecallerSdkScope(ITrueCallback callback) {
+        this.callback = callback;
+    }
+
+    public static class Builder {
+        private final ITrueCallback callback;
+
+        public Builder(Context context, ITrueCallback callback) {
+            this.callback = callback;
+        }
+
+        public Builder consentMode(int consentMode) {
+            return this;
+        }
+
+        public Builder consentTitleOption(int consentTitleOption) {
+            return this;
+        }
+
+        public Builder footerType(int footerType) {
+            return this;
+        }
+
+        public Builder sdkOptions(int sdkOptions) {
+            return this;
+        }
+
+        public TruecallerSdkScope build() {
+            return new TruecallerSdkScope(callback);
+        }
+    }
+}
