@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
 
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.CertificateAdapter;
@@ -44,7 +45,7 @@ import java.util.Objects;
 
 import me.drakeet.support.toast.ToastCompat;
 
-public class CertificateReportsFragment extends BaseFragment2 {
+public class CertificateReportsFragment extends Fragment {
 
 	public CertificatesBinding binding;
 	public FragmentActivity activity;

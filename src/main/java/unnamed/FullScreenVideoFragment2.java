@@ -39,7 +39,7 @@ import me.drakeet.support.toast.ToastCompat;
  * completion reports "100". Afterwards it either hides itself inside the proctored test activity
  * or opens the home page.
  */
-public class FullScreenVideoFragment2 extends BaseFragment2 {
+public class FullScreenVideoFragment2 extends Fragment {
 
     public FragmentActivity activity;
     public RelativeLayout videoLayout;

@@ -67,7 +67,7 @@ import java.util.Locale;
  * and L4 three-way choices. It first shows an instruction screen, then a secure test notice. The
  * part starts once the audio playlist is ready.
  */
-public class ListeningQuestionFragment extends BaseFragment2 {
+public class ListeningQuestionFragment extends Fragment {
     /**
      * One chosen option position per question, indexed by question.
      */

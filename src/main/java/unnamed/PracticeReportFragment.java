@@ -39,7 +39,7 @@ import java.util.Map;
 
 import me.drakeet.support.toast.ToastCompat;
 
-public class PracticeReportFragment extends BaseFragment2 {
+public class PracticeReportFragment extends Fragment {
 
     public ReadingCorrectAnswerBinding binding;
     public FragmentActivity activity;

@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.CambridgeTestHelper;
@@ -48,7 +49,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class PracticeSpeakingFragment extends BaseFragment2 {
+public class PracticeSpeakingFragment extends Fragment {
     public MediaPlayer mediaPlayer;
     public boolean audioPlaying = false;
     public int questionIndex = 0;

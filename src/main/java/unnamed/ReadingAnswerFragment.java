@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.R;
@@ -35,7 +36,7 @@ import java.util.Objects;
  * One inflated row is added per question, and the part type of the first question picks the layout
  * for all of them.
  */
-public class ReadingAnswerFragment extends BaseFragment2 {
+public class ReadingAnswerFragment extends Fragment {
 
     public ReadingCorrectAnswerFragmentBinding binding;
     /**

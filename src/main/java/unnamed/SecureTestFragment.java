@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.R;
@@ -35,7 +36,7 @@ import java.util.Locale;
  * Writing test screen: an intro panel, then a secure-test prompt, then a timed answer field that
  * goes home on submit, timeout or exit.
  */
-public class SecureTestFragment extends BaseFragment2 {
+public class SecureTestFragment extends Fragment {
 
     public CambridgeTestViewModel viewModel;
     public String sectionCode;

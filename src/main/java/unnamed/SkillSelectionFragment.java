@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.HomePageActivity;
@@ -35,7 +36,7 @@ import me.drakeet.support.toast.ToastCompat;
  * Lists exam skills with progress and routes taps: opens a skill, or shows a toast for completed
  * ones outside practice mode.
  */
-public class SkillSelectionFragment extends BaseFragment2 {
+public class SkillSelectionFragment extends Fragment {
 
     public StartSkillSelectionTestPageBinding binding;
     public CambridgeTestViewModel viewModel;

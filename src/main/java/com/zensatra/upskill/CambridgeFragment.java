@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AboutUpskillFragment;
-import unnamed.BaseFragment2;
 import unnamed.CambridgeAgreementDialog;
 import unnamed.CambridgeTestViewModel;
 import unnamed.CertificateReportsFragment;
@@ -60,7 +59,7 @@ import com.zensatra.upskill.TestFilter;
  */
 
 
-public class CambridgeFragment extends BaseFragment2 {
+public class CambridgeFragment extends Fragment {
 
     public String resultText;
 
