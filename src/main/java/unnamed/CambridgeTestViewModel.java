@@ -21,6 +21,7 @@ import com.zensatra.upskill.pojo.Price;
 import com.zensatra.upskill.repository.CambridgeRepository;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,7 +106,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
 
     public void updateDiscountMessage(Float finalPrice) {
         if (getCurrentPrice() != null) {
-            messageLive.setValue(getCurrentPrice().getSavingsMessage(finalPrice));
+            messageLive.setValue(getCurrentPrice().formatPrice(finalPrice));
         }
     }
 
@@ -148,7 +149,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         if (!deadline.equals("")) {
             try {
                 // Days are counted in units of 86400000 ms, one day each.
-                deadlineDays = CambridgeTestHelper.daysUntil(deadline, null, "EEE MMM d HH:mm:ss zz yyyy", 86400000);
+                deadlineDays = CambridgeTestHelper.getTimeUntil(deadline, null, "EEE MMM d HH:mm:ss zz yyyy", 86400000);
             } catch (ParseException e) {
                 e.printStackTrace();
                 Logger3.error(e);
@@ -233,7 +234,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     public float getPriceAmount() {
         // Returns the discount percentage of the loaded price, or 0 when none is loaded.
         if (priceLive != null && priceLive.getValue() != null) {
-            return priceLive.getValue().getDiscountPercentage();
+            return priceLive.getValue().getDiscountPercent();
         }
         return 0.0F;
     }
@@ -309,7 +310,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         return repository.getSkillScore(skill);
     }
 
-    public void loadScores(List<TestScore> scores) {
+    public void loadScores(List<SkillPartCount> scores) {
         repository.loadScoreMap(scores);
     }
 
@@ -326,7 +327,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     }
 
     public int getAnsweredCount() {
-        return repository.getSkillCount(practiceMode);
+        return repository.countCompletedSkills(practiceMode);
     }
 
     public final void markDeadlinePassed() {
@@ -342,13 +343,13 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         params.put("answer", answer);
         params.put("test_paper_id", CambridgeTestHelper.getTestPaperId(practiceMode));
         params.put("test_id", CambridgeTestHelper.getTestId(practiceMode));
-        AnalyticsEvent question = new AnalyticsEvent();
+        UserEvent question = new UserEvent();
         question.setEventName("user_answer");
         question.setActivityType(getActivityType());
-        question.setQuestionId(questionId);
+        question.setTaskId(questionId);
         question.setUserState(getUserStateLabel());
         question.setDetails(duration);
-        question.setProperties(params);
+        question.setMetaData(params);
         repository.sendEvent(question);
         params.put("details", duration);
         params.put("questionID", questionId);
@@ -386,13 +387,13 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         details.put("test_paper_id", CambridgeTestHelper.getTestPaperId(practiceMode));
         details.put("test_id", CambridgeTestHelper.getTestId(practiceMode));
         Logger3.debug(questionKey + " Answer event: " + userAnswer);
-        AnalyticsEvent question = new AnalyticsEvent();
+        UserEvent question = new UserEvent();
         question.setEventName("user_answer");
         question.setActivityType(getActivityType());
-        question.setQuestionId(questionKey);
+        question.setTaskId(questionKey);
         question.setCorrect(matched);
         question.setUserState(getUserStateLabel());
-        question.setProperties(details);
+        question.setMetaData(details);
         repository.sendEvent(question);
         details.put("questionID", questionKey);
         details.put("activityType", getActivityType());
@@ -430,10 +431,10 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     }
 
     public void sendEvent(String eventName, Map<String, Object> details) {
-        AnalyticsEvent question = new AnalyticsEvent();
+        UserEvent question = new UserEvent();
         question.setEventName(eventName);
         question.setUserState(getUserStateLabel());
-        question.setProperties(details);
+        question.setMetaData(details);
         repository.sendEvent(question);
     }
 
@@ -443,10 +444,10 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     }
 
     public void logTestEvent(String eventName) {
-        repository.trackUserEvent(eventName, getUserStateLabel(), practiceMode);
+        repository.trackMainEvent(eventName, getUserStateLabel(), practiceMode);
     }
 
-    public LiveData<List<TestScore>> getSavedAnswers() {
+    public LiveData<List<SkillPartCount>> getSavedAnswers() {
         return repository.observeScores(practiceMode);
     }
 
@@ -485,7 +486,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     }
 
     public void logPageView(String pageName) {
-        AnalyticsEvent question = new AnalyticsEvent();
+        UserEvent question = new UserEvent();
         question.setEventName(pageName);
         question.setDetails("page_viewed");
         question.setUserState(getUserStateLabel());
@@ -546,7 +547,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     }
 
     public void logPurchaseEvent(String eventName) {
-        AnalyticsEvent question = new AnalyticsEvent();
+        UserEvent question = new UserEvent();
         question.setEventName(eventName);
         question.setUserState(getUserStateLabel());
         repository.sendEvent(question);
@@ -558,7 +559,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         return minutesInMillis = getTimeLimitMillis(sectionName);
     }
 
-    public LiveData<Boolean> fetchTestsFor(TestInfo testInfo) {
+    public LiveData<Boolean> fetchTestsFor(QuestionResponse testInfo) {
         return repository.storeScores(testInfo);
     }
 
@@ -919,7 +920,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     }
 
     public void clearPrice() {
-        getCurrentPrice().setCouponCodeInfo(null);
+        getCurrentPrice().setCouponData(null);
         messageLive.setValue(null);
         getPriceTitle();
     }
@@ -932,8 +933,8 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         return UserManager.getInstance().updateUserProfile(false, null, null);
     }
 
-    public LiveData<TestInfo> getTestInfo(boolean refresh) {
-        return repository.observeTestInfo(refresh);
+    public LiveData<QuestionResponse> getTestInfo(boolean refresh) {
+        return repository.observeAllTests(refresh);
     }
 
     public void setAcceptedTerms(boolean flag) {
@@ -972,17 +973,17 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         return repository.observeReports();
     }
 
-    public void applyCoupon(CouponResponse response) {
-        ProductCouponData couponData = new ProductCouponData(response.getCouponCode(), response.getTitle(),
-                response.getDescription(), response.getStatus(), response.getDiscountType(),
-                response.getDiscountValue(), response.getMaxDiscount(), response.getMinPurchase(),
-                response.getExpiryDate());
+    public void applyCoupon(CouponInfo.Coupon response) {
         Price currentPrice = priceLive.getValue();
-        Price priceClone = new Price(currentPrice.getProductId(), currentPrice.getCurrency(),
-                currentPrice.getTitle(), currentPrice.getBasePrice(), currentPrice.getDescription(),
-                currentPrice.getTaxAmount(), currentPrice.getFinalPrice(), currentPrice.getTaxPercentage(),
-                currentPrice.getOriginalPrice(), currentPrice.getDiscountPercentage(),
-                currentPrice.getDiscountAmount(), couponData);
+        ProductCouponData couponData = new ProductCouponData(BigDecimal.valueOf(currentPrice.getBasePrice()),
+                BigDecimal.valueOf(response.getAmount()), BigDecimal.valueOf(currentPrice.getBasePrice() - response.getAmount()),
+                response.getDiscountPercent(), response.getCode(), response.getTitle(), response.getScope(),
+                response.getApplicableTo(), 1);
+        Price priceClone = new Price(currentPrice.getINR(), currentPrice.getInternationalValue(),
+                currentPrice.getInternationalDisplayString(), currentPrice.getCoins(), currentPrice.getDiscount(),
+                currentPrice.getUsdDiscount(), currentPrice.getCoinDiscount(), currentPrice.getUsesCoinDiscount(),
+                currentPrice.getMaxNumberOfShare(), currentPrice.getGstPercentage(), currentPrice.getCurrencyCode(),
+                couponData);
         priceLive.postValue(priceClone);
         messageLive.setValue(getCurrentPrice().getFormattedPrice());
     }

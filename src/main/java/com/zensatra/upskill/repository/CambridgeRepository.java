@@ -33,9 +33,9 @@ import java.util.concurrent.Future;
 
 import unnamed.AppInitializer;
 import unnamed.CambridgeQuestion;
-import unnamed.EventBatch;
+import unnamed.EventsResponse;
 import unnamed.Logger3;
-import unnamed.ProductDetails;
+import unnamed.CambridgeProduct;
 import unnamed.QuestionData;
 import unnamed.QuestionModel;
 import unnamed.QuestionResponse;
@@ -127,9 +127,9 @@ public class CambridgeRepository {
         return price != null ? price : Transformations.map(UserManager.getInstance().fetchCambridgeProducts(), this::convertToPrice).getValue();
     }
 
-    public final Price convertToPrice(List<ProductDetails> products) {
+    public final Price convertToPrice(List<CambridgeProduct> products) {
         if (!products.isEmpty()) {
-            ProductDetails product = products.get(0);
+            CambridgeProduct product = products.get(0);
             Price price = new Price(product.getProductId() == null ? 0 : product.getProductId().intValue(),
                     product.getUsdPrice() == null ? 0.0F : product.getUsdPrice().floatValue() * 1E06F,
                     product.getUsdPrice() == null ? "" : String.format(Locale.US, "$%.02f", product.getUsdPrice()),
@@ -515,12 +515,12 @@ public class CambridgeRepository {
         event.setUserId(upskillRepository.getUserId());
         event.setAppVersion(AppUtils.getAppVersion());
         event.setTimestamp(AppUtils.getUtcTimestamp());
-        EventBatch eventRequest = new EventBatch();
+        EventsResponse eventRequest = new EventsResponse();
         eventRequest.setEvents(Collections.singletonList(event));
         return upskillRepository.sendCambridgeEvents(eventRequest);
     }
 
-    public LiveData<Boolean> sendEventBatch(EventBatch eventBatch) {
+    public LiveData<Boolean> sendEventBatch(EventsResponse eventBatch) {
         return upskillRepository.sendCambridgeEvents(eventBatch);
     }
 
@@ -554,7 +554,7 @@ public class CambridgeRepository {
      * Nothing is sent while no live test id is stored.
      */
     public final void sendSkillScores() {
-        EventBatch eventBatch = new EventBatch();
+        EventsResponse eventBatch = new EventsResponse();
         List<UserEvent> events = new ArrayList<>();
         if (!CambridgeTestHelper.getTestId(false).isEmpty()) {
             for (String s : skills) {
@@ -606,7 +606,7 @@ public class CambridgeRepository {
                     eventList.add(buildAnswerEvent(paperId, testId, item));
                 }
 
-                EventBatch eventBatch = new EventBatch();
+                EventsResponse eventBatch = new EventsResponse();
                 eventBatch.setEvents(eventList);
                 if (!eventList.isEmpty())
                     sendEventBatch(eventBatch);
@@ -867,4 +867,18 @@ public class CambridgeRepository {
         }).start();
     }
 
+    /**
+     * The live test's stored score of a skill, from the "<test id>_<skill>_score" event.
+     */
+    public int getSkillScore(String skill) {
+        return storeRetrieveDetails.getProgressInt(CambridgeTestHelper.getTestId(false) + "_" + skill.toLowerCase(Locale.ENGLISH) + "_score", 0);
+    }
+
+    /**
+     * A speaking answer: the recording is uploaded and sent as the speaking sample.
+     */
+    public void sendTimedAnswer(String filePath, CambridgeQuestion question, boolean practice) {
+        uploadAudio(filePath, question, false);
+        upskillRepository.sendSpeakingSample(filePath, question, practice);
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener a CambridgeRepository can be created with; nothing calls it yet.
+ */
+public interface RepositoryListener {
+}
