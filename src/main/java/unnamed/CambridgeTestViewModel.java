@@ -609,6 +609,13 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         return UserManager.getInstance().checkPaymentStatus(internalID);
     }
 
+    /**
+     * A test is paid for while it is bought, started or completed (status 1, 2 or 4).
+     */
+    public boolean hasPaidTest() {
+        return userStatus == 1 || userStatus == 2 || userStatus == 4;
+    }
+
     public int getUserStatus() {
         return userStatus;
     }

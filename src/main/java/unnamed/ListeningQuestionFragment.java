@@ -233,9 +233,9 @@ public class ListeningQuestionFragment extends Fragment {
 
     public final void finishSection(boolean fromAllPartsButton) {
         if (partCode.equals("L1") || partCode.equals("L4"))
-            viewModel.recordChoices(selectedAnswers);
+            viewModel.recordOptionAnswers(selectedAnswers);
         selectedAnswers.clear();
-        viewModel.startTest(fromAllPartsButton);
+        viewModel.finishSection(fromAllPartsButton);
         // The timer path calls this with true and goes straight to the result screen. Running out
         // of questions passes false and shows the finished screen.
         if (!fromAllPartsButton) {
@@ -443,7 +443,7 @@ public class ListeningQuestionFragment extends Fragment {
     }
 
     public final void observeAudioFetch(String partCode) {
-        viewModel.beginTimedTest(partCode).observe(getViewLifecycleOwner(), this::onPlaybackFinished);
+        viewModel.startSectionTimer(partCode).observe(getViewLifecycleOwner(), this::onPlaybackFinished);
     }
 
     public final void startPart() {

@@ -88,8 +88,8 @@ public class PracticeSpeakingFragment extends Fragment {
         activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         viewModel.logPageView("practice_speaking");
-        dialog = viewModel.permissionDialog;
-        questions = viewModel.questionList;
+        dialog = viewModel.session;
+        questions = viewModel.questions;
         // The view model's question list must be non-null and non-empty here. The first question's
         // section id decides which flow the whole fragment runs.
         questionCount = questions.size();
@@ -617,7 +617,7 @@ public class PracticeSpeakingFragment extends Fragment {
 
     private void onRetry(View view) {
         binding.retryDialog.setVisibility(View.GONE);
-        viewModel.logClick("retry");
+        viewModel.trackButtonClick("retry");
         retryMode = true;
         AppUtils.playSound(R.raw.button);
         // Shows the full answer time before the first countdown tick.
@@ -637,7 +637,7 @@ public class PracticeSpeakingFragment extends Fragment {
 
     private void onCancelRetry(View view) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick("cancel_retry");
+        viewModel.trackButtonClick("cancel_retry");
         retryMode = false;
         binding.retryDialog.setVisibility(View.GONE);
     }
@@ -1093,7 +1093,7 @@ public class PracticeSpeakingFragment extends Fragment {
      */
     public final void releaseMediaPlayer() {
         if (mediaPlayer != null) {
-            viewModel.saveTimedAnswer(questionIndex, audioPath, mediaPlayer.getDuration());
+            viewModel.recordTimedAnswer(questionIndex, audioPath, mediaPlayer.getDuration());
             if (mediaPlayer.isPlaying()) {
                 audioPlaying = false;
                 mediaPlayer.stop();
@@ -1156,14 +1156,14 @@ public class PracticeSpeakingFragment extends Fragment {
 
     public final void finishQuestion(boolean isAutoSubmit) {
         // The flag tells the view model whether the section ended by timeout or by the user.
-        viewModel.startTest(isAutoSubmit);
+        viewModel.finishSection(isAutoSubmit);
         goBack();
     }
 
     public final void observeSubmitResult(String section) {
         // When this LiveData emits true the section ends as an auto-submit. Emissions must be
         // non-null because the value is unboxed.
-        viewModel.beginTimedTest(section).observe(getViewLifecycleOwner(), this::onSubmitResult);
+        viewModel.startSectionTimer(section).observe(getViewLifecycleOwner(), this::onSubmitResult);
     }
 
     private void onSubmitResult(Boolean success) {

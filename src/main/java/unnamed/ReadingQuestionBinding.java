@@ -273,7 +273,7 @@ public class ReadingQuestionBinding extends BaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.remainingLive
-                    remainingLive = viewModel.remainingLive;
+                    remainingLive = viewModel.remaining;
                 }
 
                 // This runs even when the view model is null, so a null registration replaces the
@@ -294,7 +294,7 @@ public class ReadingQuestionBinding extends BaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.formattedTimeLive
-                    formattedTimeLive = viewModel.formattedTimeLive;
+                    formattedTimeLive = viewModel.priceTitle;
                 }
 
                 updateLiveDataRegistration(3, formattedTimeLive);

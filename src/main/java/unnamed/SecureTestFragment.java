@@ -316,7 +316,7 @@ public class SecureTestFragment extends Fragment {
     }
 
     public final void observeResult() {
-        viewModel.beginTimedTest(sectionCode).observe(getViewLifecycleOwner(), this::onSubmitResult);
+        viewModel.startSectionTimer(sectionCode).observe(getViewLifecycleOwner(), this::onSubmitResult);
     }
 
     /**
@@ -324,7 +324,7 @@ public class SecureTestFragment extends Fragment {
      */
     public final void saveAndExit(boolean isTimeOver) {
         viewModel.recordAnswer(binding.edEnterWords.getText().toString());
-        viewModel.startTest(isTimeOver);
+        viewModel.finishSection(isTimeOver);
         openHome();
     }
 

@@ -53,9 +53,9 @@ public class SkillSelectionFragment extends Fragment {
 
     private void openSkill(String skill, View view) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick(viewModel.getActivityKey() + "_start");
+        viewModel.trackButtonClick(viewModel.getActivityType() + "_start");
         Logger3.log("Set selected skill %s", skill);
-        viewModel.removeCoupon(skill);
+        viewModel.setCurrentSkill(skill);
 
         // The container is made visible before the new fragment is placed in it.
         activity.findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class SkillSelectionFragment extends Fragment {
         }
         mainLayout.setVisibility(View.VISIBLE);
         skillsShown = true;
-        viewModel.saveAnswers(skills);
+        viewModel.loadScores(skills);
         for (int count = 0; count < viewModel.getExamTypes().size(); ++count) {
             String skill = (String) viewModel.getExamTypes().get(count);
 
@@ -99,8 +99,8 @@ public class SkillSelectionFragment extends Fragment {
             skillName.setText(skill);
             mainLayout.addView(childView);
 
-            int questionsExpected = viewModel.countAnswers(skill);
-            int questionsDone = viewModel.countCorrectAnswers(skill, questionsExpected);
+            int questionsExpected = viewModel.repository.getSkillCount(skill);
+            int questionsDone = viewModel.countCompletedParts(skill, questionsExpected);
 
             boolean isIncomplete = false;
 

@@ -303,7 +303,7 @@ public class SpeakingTestFragmentBinding extends FragmentBindingBase  {
 
                 if (viewModel != null) {
                     // read viewModel.progressLiveData
-                    viewModelProgressLiveData = viewModel.progressLiveData;
+                    viewModelProgressLiveData = viewModel.remaining;
                 }
                 // Registration runs even with a null LiveData, so the observer on a previous view
                 // model's LiveData is dropped. A missing view model or a null value sets the
@@ -318,7 +318,7 @@ public class SpeakingTestFragmentBinding extends FragmentBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.textLiveData
-                        viewModelTextLiveData = viewModel.textLiveData;
+                        viewModelTextLiveData = viewModel.priceTitle;
                     }
                     updateLiveDataRegistration(2, viewModelTextLiveData);
 

@@ -52,7 +52,7 @@ import unnamed.PaymentCompletedDialog;
 import unnamed.PracticeReportFragment;
 import unnamed.PracticeTestFragment;
 import unnamed.SkillSelectionFragment;
-import com.zensatra.upskill.TestFilter;
+import unnamed.QuestionResponse;
 
 /**
  * Fragment to buy and take the Cambridge English test.
@@ -250,7 +250,7 @@ public class CambridgeFragment extends Fragment {
             me.drakeet.support.toast.ToastCompat.makeText(activity, getResources().getText(R.string.no_internet), Toast.LENGTH_SHORT).show();
             return;
         }
-        viewModel.logClick("learn_more");
+        viewModel.trackButtonClick("learn_more");
         if (Build.VERSION.SDK_INT > 19 && AppUtils.isPackageInstalled("com.google.android.youtube")) {
             activity.findViewById(R.id.cambridge_learn_more_video_youtube_layout).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.cambridge_container).setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class CambridgeFragment extends Fragment {
     }
     private void openAboutUpskill(View v) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick("learn_more_about_upskill");
+        viewModel.trackButtonClick("learn_more_about_upskill");
         activity.findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
         FragmentTransaction testContent = activity.getSupportFragmentManager().beginTransaction();
         testContent.replace(R.id.cambridge_container, new AboutUpskillFragment());
@@ -274,7 +274,7 @@ public class CambridgeFragment extends Fragment {
 
     private void openUpskillInfo(View v) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick("learn_more_about_upskill");
+        viewModel.trackButtonClick("learn_more_about_upskill");
         activity.findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
         FragmentTransaction testContent = activity.getSupportFragmentManager().beginTransaction();
         testContent.replace(R.id.cambridge_container, new AboutCompaniesFragment());
@@ -282,7 +282,7 @@ public class CambridgeFragment extends Fragment {
     }
     private void openPracticeReport(View v) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick("upskill_view_practice_report");
+        viewModel.trackButtonClick("upskill_view_practice_report");
         activity.findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
         FragmentTransaction testContent = activity.getSupportFragmentManager().beginTransaction();
         testContent.replace(R.id.cambridge_container, new PracticeReportFragment());
@@ -296,7 +296,7 @@ public class CambridgeFragment extends Fragment {
 
     private void openReadInstructions(View v) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick("read_instruction");
+        viewModel.trackButtonClick("read_instruction");
         activity.findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
         FragmentTransaction testContent = activity.getSupportFragmentManager().beginTransaction();
         testContent.replace(R.id.cambridge_container, new InstructionsFragment());
@@ -323,7 +323,7 @@ public class CambridgeFragment extends Fragment {
                 couponCode = entry.getValue().getCoupon().getCode();
                 discount = entry.getValue().getCoupon().getDiscountPercent();
                 viewModel.applyCoupon(entry.getValue().getCoupon());
-                viewModel.showPriceForValue(entry.getValue().getCoupon().getAmount());
+                viewModel.updateDiscountMessage(entry.getValue().getCoupon().getAmount().floatValue());
             }
         }
 
@@ -505,7 +505,7 @@ public class CambridgeFragment extends Fragment {
 
     }
 
-    private void observeTestState(TestFilter filter) {
+    private void observeTestState(QuestionResponse filter) {
         if (filter != null) {
             viewModel.fetchTestsFor(filter).observe(getViewLifecycleOwner(), this::updateScores);
         }
@@ -513,7 +513,7 @@ public class CambridgeFragment extends Fragment {
 
     private void onViewCertificateClick(View v) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick("view_certificate");
+        viewModel.trackButtonClick("view_certificate");
         openCertificateFragment();
     }
 
@@ -691,7 +691,7 @@ public class CambridgeFragment extends Fragment {
     }
 
     public final void observeTestEnabled() {
-        viewModel.getLoadStatusLive().observe(getViewLifecycleOwner(), this::onLoadResult);
+        viewModel.canAccess().observe(getViewLifecycleOwner(), this::onLoadResult);
     }
 
     public final void observeExpired() {
@@ -703,7 +703,7 @@ public class CambridgeFragment extends Fragment {
     }
 
     public final void observeCertificate() {
-        viewModel.getSubscriptionLive(true).observe(getViewLifecycleOwner(), this::observeTestState);
+        viewModel.getTestInfo(true).observe(getViewLifecycleOwner(), this::observeTestState);
     }
 
     public final void observeReports() {
