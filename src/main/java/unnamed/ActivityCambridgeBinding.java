@@ -145,9 +145,9 @@ public class ActivityCambridgeBinding extends LayoutBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2;
+            mDirtyFlags = 0x2L;
         }
-L        statusLayout.invalidateAll();
+        statusLayout.invalidateAll();
         requestRebind();
     }
 

@@ -60,9 +60,9 @@ public class FragmentCambridgeInstructionBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1;
+            mDirtyFlags = 0x1L;
         }
-L        requestRebind();
+        requestRebind();
     }
 
     @Override

@@ -49,9 +49,9 @@ public class ItemCambridgeInstructionBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1;
+            mDirtyFlags = 0x1L;
         }
-L        requestRebind();
+        requestRebind();
     }
 
     @Override

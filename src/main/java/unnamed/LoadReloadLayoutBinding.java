@@ -54,9 +54,9 @@ public class LoadReloadLayoutBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1;
+            mDirtyFlags = 0x1L;
         }
-L        requestRebind();
+        requestRebind();
     }
 
     @Override

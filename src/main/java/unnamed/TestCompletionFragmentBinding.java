@@ -59,9 +59,9 @@ public class TestCompletionFragmentBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1;
+            mDirtyFlags = 0x1L;
         }
-L        requestRebind();
+        requestRebind();
     }
 
     @Override
