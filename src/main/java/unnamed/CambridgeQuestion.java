@@ -19,6 +19,10 @@ public class CambridgeQuestion {
     @NonNull
     public String id = "";
     public String qid;
+    /**
+     * The same value as id, for callers that read the field.
+     */
+    public String questionId;
     @NonNull
     public String testId = "";
     public String rubric;

@@ -608,12 +608,12 @@ public class ListeningQuestionFragment extends Fragment {
             for (int i = 0; i < audioURLs.size(); i++) {
                 Logger3.debug("Exo: Adding media item %s", i + 1);
                 MediaItem mediaItem =
-                        new MediaItem.Builder().v(audioURLs.get(i)).p(questions.get(i).questionId).build();
+                        new MediaItem.Builder().setUri(audioURLs.get(i)).setMediaId(questions.get(i).questionId).build();
                 exoPlayer.addMediaItem(mediaItem);
             }
             exoPlayer.addListener(new Player.Listener() {
                 @Override
-                public void A(int state) {
+                public void onPlaybackStateChanged(int state) {
                     Logger3.debug("Exo: PlaybackStateChanged");
                     // Buffering posts null (loading) and ready posts true. Other states leave the
                     // value unchanged.
@@ -628,7 +628,7 @@ public class ListeningQuestionFragment extends Fragment {
                 }
 
                 @Override
-                public void p0(boolean isPlaying) {
+                public void onIsPlayingChanged(boolean isPlaying) {
                     Logger3.debug("Exo: isPlayingChanged");
                     // Only a change from playing to not playing resets the views, so not-playing
                     // events that come before the first play are ignored.
@@ -643,14 +643,14 @@ public class ListeningQuestionFragment extends Fragment {
                 }
 
                 @Override
-                public void v(@NonNull PlaybackException error) {
+                public void onPlayerError(@NonNull PlaybackException error) {
                     Logger3.debug("Exo: Player error");
                     logAudioError(new ArrayMap<String, Object>() {
                         {
                             put("source", "onExoplayerErrorListener");
                             put("code", error.a);
                             put("extra", error.getMessage());
-                            put("name", error.a());
+                            put("name", error.getErrorCodeName());
                         }
                     });
                     successLiveData.postValue(false);

@@ -373,13 +373,13 @@ public class PracticeReportFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
 
-            Logger.log("onActivityResult");
+            Logger3.log("onActivityResult");
             if (data != null && resultCode == Activity.RESULT_OK) {
                 // A missing extra reads as 0, so it takes the failure path. Only 200 counts as
                 // completed. A cancelled result or null data shows nothing.
                 int paymentStatus = data.getIntExtra("transactionState", 0);
 
-                Logger.log("setting payment status");
+                Logger3.log("setting payment status");
                 if (paymentStatus == 200) {
                     showPaymentCompleted();
                 } else {

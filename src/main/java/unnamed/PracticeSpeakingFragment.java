@@ -75,7 +75,7 @@ public class PracticeSpeakingFragment extends Fragment {
     public boolean speaking = false;
     public Timer playbackTimer;
     public boolean permissionChecked = false;
-    public com.google.android.exoplayer2.h exoPlayer = null;
+    public com.google.android.exoplayer2.ExoPlayer exoPlayer = null;
     public final MutableLiveData<Boolean> successState = new MutableLiveData<>();
     public boolean exoPlaying = false;
 
@@ -703,31 +703,31 @@ public class PracticeSpeakingFragment extends Fragment {
             // Each emission of the URL list rebuilds the playlist, so any earlier player is
             // stopped and released first.
             releaseExoPlayer();
-            exoPlayer = new SimpleExoPlayer.b(ApplicationClass.getInstance()).z();
+            exoPlayer = new SimpleExoPlayer.Builder(ApplicationClass.getInstance()).build();
             //add one media item per question
             for (int i = 0; i < questions.size(); i++) {
                 ErrorLogger.log("Exo: Adding media item %s", i + 1);
-                com.google.android.exoplayer2.l mediaItem = new com.google.android.exoplayer2.l.c()
-                        .v(audioUrls.get(i))
-                        .p(questions.get(i).id)
-                        .a();
+                com.google.android.exoplayer2.MediaItem mediaItem = new com.google.android.exoplayer2.MediaItem.Builder()
+                        .setUri(audioUrls.get(i))
+                        .setMediaId(questions.get(i).id)
+                        .build();
                 exoPlayer.addMediaItem(mediaItem);
             }
 
-            exoPlayer.addListener(new com.google.android.exoplayer2.q.e() {
+            exoPlayer.addListener(new com.google.android.exoplayer2.Player.Listener() {
                 @Override
-                public void v(@NonNull PlaybackException error) {
+                public void onPlayerError(@NonNull PlaybackException error) {
                     ErrorLogger.log("Exo: Player error");
                     reportAudioError(new ArrayMap<String, Object>() {{
                         put("source", "onExoplayerErrorListener");
-                        put("code", error.a);
+                        put("code", error.errorCode);
                         put("extra", error.getMessage());
-                        put("name", error.a());
+                        put("name", error.getErrorCodeName());
                     }});
                 }
 
                 @Override
-                public void p0(boolean isPlaying) {
+                public void onIsPlayingChanged(boolean isPlaying) {
                     ErrorLogger.log("Exo: isPlayingChanged %s", isPlaying);
                     if (isPlaying) {
                         exoPlaying = true;
@@ -744,7 +744,7 @@ public class PracticeSpeakingFragment extends Fragment {
                 }
 
                 @Override
-                public void A(int playbackState) {
+                public void onPlaybackStateChanged(int playbackState) {
                     ErrorLogger.log("Exo: PlaybackStateChanged %s", playbackState);
                     // successState maps to false while buffering, true when ready and null when
                     // ended. onSuccessStateChanged treats false and null alike as still loading,
@@ -1079,7 +1079,7 @@ public class PracticeSpeakingFragment extends Fragment {
     }
 
     public final void playFadeAnimation() {
-        PropertyAnimator animator = PropertyAnimator.ofFloat(binding.recordingIndicator, "alpha", 0.1f, 1.0f);
+        android.animation.ObjectAnimator animator = android.animation.ObjectAnimator.ofFloat(binding.recordingIndicator, "alpha", 0.1f, 1.0f);
         animator.setDuration(60);
         animator.setRepeatMode(2);
         animator.setRepeatCount(-1);

@@ -230,7 +230,7 @@ public class ReadingAnswerFragment extends Fragment {
                 optionQuestionView.setText(question.getQuestion());
             } else if (questionType.equals("R2")) {
                 questionView.setText(question.getQuestion());
-                optionQuestionView.setText(question.getOptions());
+                optionQuestionView.setText(String.join("\n", question.getOptions()));
             } else {
                 optionQuestionView.setText(question.getQuestion());
                 optionQuestionView.setVisibility(View.VISIBLE);

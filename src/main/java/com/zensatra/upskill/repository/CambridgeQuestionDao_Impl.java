@@ -108,6 +108,7 @@ public final class CambridgeQuestionDao_Impl implements CambridgeQuestionDao {
         CambridgeQuestion q = new CambridgeQuestion();
         q.id = text(c, "id");
         q.qid = text(c, "qid");
+        q.questionId = q.id;
         q.testId = text(c, "testId");
         q.rubric = text(c, "rubric");
         q.responseInstructions = text(c, "responseInstructions");
