@@ -648,7 +648,7 @@ public class ListeningQuestionFragment extends Fragment {
                     logAudioError(new ArrayMap<String, Object>() {
                         {
                             put("source", "onExoplayerErrorListener");
-                            put("code", error.a);
+                            put("code", error.errorCode);
                             put("extra", error.getMessage());
                             put("name", error.getErrorCodeName());
                         }
