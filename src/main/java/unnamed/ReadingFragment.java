@@ -170,6 +170,8 @@ public class ReadingFragment extends Fragment {
         if (activity != null) {
             activity.findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            // The part itself sits in the home screen's section container.
+            transaction.remove(this);
             transaction.replace(R.id.cambridge_container, fragment);
             transaction.commitAllowingStateLoss();
         }
