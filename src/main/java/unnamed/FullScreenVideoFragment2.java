@@ -123,10 +123,10 @@ public class FullScreenVideoFragment2 extends Fragment {
                 // Ratio of a() to g() times 100, truncated: 30 and 120 give 25. Double division
                 // does not throw on a zero g(): 0/0 casts to 0 and positive/0 casts to
                 // Integer.MAX_VALUE.
-                percentage = (int) ((double) player.a() / player.g() * 100.0);
+                percentage = (int) ((double) player.getCurrentTimeMillis() / player.getDurationMillis() * 100.0);
             }
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorLogger.logException(e);
         }
 
         // Released and nulled before tracking, so later callbacks and releasePlayer skip it.
@@ -136,7 +136,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                 player.release();
                 player = null;
             } catch (Exception e2) {
-                ErrorReporter.reportException(e2);
+                ErrorLogger.logException(e2);
             }
         }
 
@@ -212,7 +212,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                 player.release();
                 player = null;
             } catch (Exception e) {
-                ErrorReporter.reportException(e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -287,7 +287,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                 }
                 player.pause();
             } catch (Exception e) {
-                ErrorReporter.reportException(e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -299,22 +299,22 @@ public class FullScreenVideoFragment2 extends Fragment {
                 // Release errors are reported, and super still runs afterwards.
                 player.release();
             } catch (Exception e) {
-                ErrorReporter.reportException(e);
+                ErrorLogger.logException(e);
             }
         }
         super.onDestroyView();
     }
 
     public final void initPlayer() {
-        com.google.android.youtube.player.a_2 youTubePlayerSupportFragment = com.google.android.youtube.player.a_2.w();
+        com.google.android.youtube.player.YouTubePlayerSupportFragment youTubePlayerSupportFragment = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
         // Adds a new player fragment on every call, the disconnection retry included.
         // commitAllowingStateLoss does not throw after state is saved.
         getChildFragmentManager().beginTransaction().add(R.id.video_youtube_layout, youTubePlayerSupportFragment).commitAllowingStateLoss();
         try {
-            youTubePlayerSupportFragment.v("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.a_2() {
+            youTubePlayerSupportFragment.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
 
                 @Override
-                public void b(YouTubePlayer.d provider, YouTubeInitializationResult error) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
                     // On init failure the error text is shown and the skip button made visible so
                     // the user can still leave.
                     String errorMessage = error.toString();
@@ -322,11 +322,11 @@ public class FullScreenVideoFragment2 extends Fragment {
                         .show();
                     skipLayout.setVisibility(View.VISIBLE);
                     skipLayout.setAlpha(1f);
-                    ErrorReporter.reportMessage(errorMessage);
+                    ErrorLogger.logError(errorMessage);
                 }
 
                 @Override
-                public void a(YouTubePlayer.d provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                     // A restored player is ignored; setup runs only on a fresh init.
                     if (!wasRestored) {
                         try {
@@ -334,17 +334,17 @@ public class FullScreenVideoFragment2 extends Fragment {
                             // step throws.
                             player = youTubePlayer;
 
-                            youTubePlayer.b(sourceName);
+                            youTubePlayer.cueVideo(sourceName);
                             com.google.firebase.crashlytics.a_2.a().c("FullScreenVideoFragment: " + sourceName);
-                            youTubePlayer.d(false);
-                            youTubePlayer.e(YouTubePlayer.PlayerStyle.DEFAULT);
-                            youTubePlayer.c(new YouTubePlayer.c() {
+                            youTubePlayer.setFullscreen(false);
+                            youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
+                            youTubePlayer.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
                                 @Override
-                                public void a() {
+                                public void onLoading() {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onVideoStarted() {
                                     // Fades the skip button out over 500 ms and sets GONE when the
                                     // fade ends.
                                     skipLayout.animate()
@@ -362,7 +362,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onVideoEnded() {
                                     // Treated as completion. It shows the skip button, reports
                                     // "100", releases the player and exits after 500 ms.
                                     skipLayout.animate()
@@ -396,7 +396,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                                             player.release();
                                             player = null;
                                         } catch (Exception e2) {
-                                            ErrorReporter.reportException(e2);
+                                            ErrorLogger.logException(e2);
                                         }
                                     }
 
@@ -405,16 +405,16 @@ public class FullScreenVideoFragment2 extends Fragment {
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdStarted() {
                                 }
 
                                 @Override
-                                public void e(YouTubePlayer.ErrorReason errorReason) {
+                                public void onError(YouTubePlayer.ErrorReason errorReason) {
                                     try {
                                         ToastCompat.makeText(activity, getString(R.string.error_playing_video), Toast.LENGTH_SHORT)
                                             .show();
                                     } catch (Exception e) {
-                                        ErrorReporter.reportException(e);
+                                        ErrorLogger.logException(e);
                                     }
 
                                     skipLayout.setVisibility(View.VISIBLE);
@@ -434,18 +434,18 @@ public class FullScreenVideoFragment2 extends Fragment {
                                         try {
                                             player.play();
                                         } catch (Exception e) {
-                                            ErrorReporter.reportException(e);
+                                            ErrorLogger.logException(e);
                                         }
                                     }
                                 }
                             });
-                            youTubePlayer.f(new YouTubePlayer.b() {
+                            youTubePlayer.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
                                 @Override
-                                public void a(boolean b) {
+                                public void onBuffering(boolean b) {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onPaused() {
                                     skipLayout.animate()
                                         .alpha(1f)
                                         .setDuration(500L)
@@ -461,7 +461,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onStopped() {
                                     skipLayout.animate()
                                         .alpha(1f)
                                         .setDuration(500L)
@@ -477,7 +477,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onPlaying() {
                                     // Hides only when fully visible; a button mid-fade keeps its
                                     // state.
                                     if (skipLayout.getAlpha() == 1f) {
@@ -487,7 +487,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                                 }
 
                                 @Override
-                                public void e(int i) {
+                                public void onSeekTo(int i) {
                                 }
                             });
                         } catch (Exception e) {
