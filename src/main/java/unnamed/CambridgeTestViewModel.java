@@ -1002,4 +1002,98 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     public void uploadImage(String path) {
         repository.uploadImage(path);
     }
+
+    // The proctored screens call these members by other names.
+
+    public String getTestType() {
+        return getCurrentSkill();
+    }
+
+    public void logClick(String buttonName) {
+        trackButtonClick(buttonName);
+    }
+
+    public LiveData<Boolean> beginTimedTest(String sectionName) {
+        return startSectionTimer(sectionName);
+    }
+
+    public LiveData<Boolean> getTimeUp(String sectionName) {
+        return startSectionTimer(sectionName);
+    }
+
+    public LiveData<Boolean> getSectionTimeUp(String sectionName) {
+        return startSectionTimer(sectionName);
+    }
+
+    public void startTest(boolean cleverTap) {
+        finishSection(cleverTap);
+    }
+
+    public void recordChoices(@NonNull ArrayList<Integer> chosenIndexes) {
+        recordOptionAnswers(chosenIndexes);
+    }
+
+    public void recordFlowAnswers(int index, ArrayList<Integer> upgradedAnswers) {
+        recordOrderAnswer(index, upgradedAnswers);
+    }
+
+    public void saveRecording(int questionIndex, String answer, int seconds) {
+        recordTimedAnswer(questionIndex, answer, seconds);
+    }
+
+    public String getActivityKey() {
+        return getActivityType();
+    }
+
+    public void removeCoupon(String skill) {
+        setCurrentSkill(skill);
+    }
+
+    public int countAnswers(String skill) {
+        return repository.getSkillCount(skill);
+    }
+
+    public int countCorrectAnswers(String skill, int partCount) {
+        return countCompletedParts(skill, partCount);
+    }
+
+    public boolean isCorrectAt(String skill, int part) {
+        return isPartCompleted(skill, part);
+    }
+
+    public String[] getInstructions(String additionalInstruction) {
+        return fillQuestionCount(additionalInstruction);
+    }
+
+    public LiveData<List<CambridgeQuestion>> getPartQuestions(int displayQuestionNumber) {
+        return getQuestionsFor(displayQuestionNumber);
+    }
+
+    public int getPartNumber() {
+        return getQuestionNumber();
+    }
+
+    public boolean isRunningNow() {
+        return isRunning();
+    }
+
+    public boolean getRunning() {
+        return isRunning();
+    }
+
+    public boolean hasViewedCompletion() {
+        return isViewCompleted();
+    }
+
+    public boolean isSectionComplete() {
+        return isPracticeCompleted();
+    }
+
+    public int getDurationMinutes(String sectionName) {
+        return getTimeLimitMinutes(sectionName);
+    }
+
+    public int getSectionDurationMinutes(String sectionName) {
+        return getTimeLimitMinutes(sectionName);
+    }
 }
