@@ -67,8 +67,8 @@ public class PracticeReportFragment extends Fragment {
 
         String name = userDetails.getUserModel().getName();
 
-        // Falls back to the stored "userName," detail when the user model has no name.
-        name = name == null ? userDetails.getDetailString("userName,", "") : name;
+        // Falls back to the stored "userName" detail when the user model has no name.
+        name = name == null ? userDetails.getDetailString("userName", "") : name;
         binding.actualAnswerText.setText(name);
 
         binding.titleText.setOnClickListener(this::openAppPage);
@@ -93,7 +93,7 @@ public class PracticeReportFragment extends Fragment {
 
             binding.frameContainer.setOnClickListener(this::onBuyTestClicked);
 
-            HashMap couponInfoHashMap = new HashMap<String, Price>();
+            HashMap couponInfoHashMap = new HashMap<String, Float>();
 
             // The coupon link is wired only when an effective price exists. The dialog receives it
             // under the same product key that the payment intents use.
@@ -242,7 +242,7 @@ public class PracticeReportFragment extends Fragment {
         binding.headerLayout.discountText.setText(String.format(Locale.getDefault(), "%d%% discount on %s plans", percentage, scope));
     }
 
-    private void showCouponDialog(HashMap<String, Price> productPrice, View view) {
+    private void showCouponDialog(HashMap<String, Float> productPrice, View view) {
         DialogFragment cancellationDialog = CouponCodeDialog.newInstance(productPrice, this::applyCoupons);
         FragmentManager fm = activity.getSupportFragmentManager();
         cancellationDialog.setCancelable(true);
