@@ -67,7 +67,7 @@ import java.util.Locale;
  * and L4 three-way choices. It first shows an instruction screen, then a secure test notice. The
  * part starts once the audio playlist is ready.
  */
-public class ListeningQuestionFragment extends BaseFragment2 {
+public class ListeningQuestionFragment extends Fragment {
     /**
      * One chosen option position per question, indexed by question.
      */
@@ -233,9 +233,9 @@ public class ListeningQuestionFragment extends BaseFragment2 {
 
     public final void finishSection(boolean fromAllPartsButton) {
         if (partCode.equals("L1") || partCode.equals("L4"))
-            viewModel.recordChoices(selectedAnswers);
+            viewModel.recordOptionAnswers(selectedAnswers);
         selectedAnswers.clear();
-        viewModel.startTest(fromAllPartsButton);
+        viewModel.finishSection(fromAllPartsButton);
         // The timer path calls this with true and goes straight to the result screen. Running out
         // of questions passes false and shows the finished screen.
         if (!fromAllPartsButton) {
@@ -443,7 +443,7 @@ public class ListeningQuestionFragment extends BaseFragment2 {
     }
 
     public final void observeAudioFetch(String partCode) {
-        viewModel.beginTimedTest(partCode).observe(getViewLifecycleOwner(), this::onPlaybackFinished);
+        viewModel.startSectionTimer(partCode).observe(getViewLifecycleOwner(), this::onPlaybackFinished);
     }
 
     public final void startPart() {
@@ -608,12 +608,12 @@ public class ListeningQuestionFragment extends BaseFragment2 {
             for (int i = 0; i < audioURLs.size(); i++) {
                 Logger3.debug("Exo: Adding media item %s", i + 1);
                 MediaItem mediaItem =
-                        new MediaItem.Builder().v(audioURLs.get(i)).p(questions.get(i).questionId).build();
+                        new MediaItem.Builder().setUri(audioURLs.get(i)).setMediaId(questions.get(i).questionId).build();
                 exoPlayer.addMediaItem(mediaItem);
             }
             exoPlayer.addListener(new Player.Listener() {
                 @Override
-                public void A(int state) {
+                public void onPlaybackStateChanged(int state) {
                     Logger3.debug("Exo: PlaybackStateChanged");
                     // Buffering posts null (loading) and ready posts true. Other states leave the
                     // value unchanged.
@@ -628,7 +628,7 @@ public class ListeningQuestionFragment extends BaseFragment2 {
                 }
 
                 @Override
-                public void p0(boolean isPlaying) {
+                public void onIsPlayingChanged(boolean isPlaying) {
                     Logger3.debug("Exo: isPlayingChanged");
                     // Only a change from playing to not playing resets the views, so not-playing
                     // events that come before the first play are ignored.
@@ -643,14 +643,14 @@ public class ListeningQuestionFragment extends BaseFragment2 {
                 }
 
                 @Override
-                public void v(@NonNull PlaybackException error) {
+                public void onPlayerError(@NonNull PlaybackException error) {
                     Logger3.debug("Exo: Player error");
                     logAudioError(new ArrayMap<String, Object>() {
                         {
                             put("source", "onExoplayerErrorListener");
-                            put("code", error.a);
+                            put("code", error.errorCode);
                             put("extra", error.getMessage());
-                            put("name", error.a());
+                            put("name", error.getErrorCodeName());
                         }
                     });
                     successLiveData.postValue(false);

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import me.drakeet.support.toast.ToastCompat;
 
-public class PracticeReportFragment extends BaseFragment2 {
+public class PracticeReportFragment extends Fragment {
 
     public ReadingCorrectAnswerBinding binding;
     public FragmentActivity activity;
@@ -67,8 +67,8 @@ public class PracticeReportFragment extends BaseFragment2 {
 
         String name = userDetails.getUserModel().getName();
 
-        // Falls back to the stored "userName," detail when the user model has no name.
-        name = name == null ? userDetails.getDetailString("userName,", "") : name;
+        // Falls back to the stored "userName" detail when the user model has no name.
+        name = name == null ? userDetails.getDetailString("userName", "") : name;
         binding.actualAnswerText.setText(name);
 
         binding.titleText.setOnClickListener(this::openAppPage);
@@ -93,7 +93,7 @@ public class PracticeReportFragment extends BaseFragment2 {
 
             binding.frameContainer.setOnClickListener(this::onBuyTestClicked);
 
-            HashMap couponInfoHashMap = new HashMap<String, Price>();
+            HashMap couponInfoHashMap = new HashMap<String, Float>();
 
             // The coupon link is wired only when an effective price exists. The dialog receives it
             // under the same product key that the payment intents use.
@@ -242,7 +242,7 @@ public class PracticeReportFragment extends BaseFragment2 {
         binding.headerLayout.discountText.setText(String.format(Locale.getDefault(), "%d%% discount on %s plans", percentage, scope));
     }
 
-    private void showCouponDialog(HashMap<String, Price> productPrice, View view) {
+    private void showCouponDialog(HashMap<String, Float> productPrice, View view) {
         DialogFragment cancellationDialog = CouponCodeDialog.newInstance(productPrice, this::applyCoupons);
         FragmentManager fm = activity.getSupportFragmentManager();
         cancellationDialog.setCancelable(true);
@@ -373,13 +373,13 @@ public class PracticeReportFragment extends BaseFragment2 {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
 
-            Logger.log("onActivityResult");
+            Logger3.log("onActivityResult");
             if (data != null && resultCode == Activity.RESULT_OK) {
                 // A missing extra reads as 0, so it takes the failure path. Only 200 counts as
                 // completed. A cancelled result or null data shows nothing.
                 int paymentStatus = data.getIntExtra("transactionState", 0);
 
-                Logger.log("setting payment status");
+                Logger3.log("setting payment status");
                 if (paymentStatus == 200) {
                     showPaymentCompleted();
                 } else {

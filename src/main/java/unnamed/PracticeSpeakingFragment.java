@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.CambridgeTestHelper;
@@ -48,7 +49,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class PracticeSpeakingFragment extends BaseFragment2 {
+public class PracticeSpeakingFragment extends Fragment {
     public MediaPlayer mediaPlayer;
     public boolean audioPlaying = false;
     public int questionIndex = 0;
@@ -74,7 +75,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
     public boolean speaking = false;
     public Timer playbackTimer;
     public boolean permissionChecked = false;
-    public com.google.android.exoplayer2.h exoPlayer = null;
+    public com.google.android.exoplayer2.ExoPlayer exoPlayer = null;
     public final MutableLiveData<Boolean> successState = new MutableLiveData<>();
     public boolean exoPlaying = false;
 
@@ -87,8 +88,8 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
         activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         viewModel.logPageView("practice_speaking");
-        dialog = viewModel.permissionDialog;
-        questions = viewModel.questionList;
+        dialog = viewModel.session;
+        questions = viewModel.questions;
         // The view model's question list must be non-null and non-empty here. The first question's
         // section id decides which flow the whole fragment runs.
         questionCount = questions.size();
@@ -616,7 +617,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
 
     private void onRetry(View view) {
         binding.retryDialog.setVisibility(View.GONE);
-        viewModel.logClick("retry");
+        viewModel.trackButtonClick("retry");
         retryMode = true;
         AppUtils.playSound(R.raw.button);
         // Shows the full answer time before the first countdown tick.
@@ -636,7 +637,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
 
     private void onCancelRetry(View view) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick("cancel_retry");
+        viewModel.trackButtonClick("cancel_retry");
         retryMode = false;
         binding.retryDialog.setVisibility(View.GONE);
     }
@@ -702,31 +703,31 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
             // Each emission of the URL list rebuilds the playlist, so any earlier player is
             // stopped and released first.
             releaseExoPlayer();
-            exoPlayer = new SimpleExoPlayer.b(ApplicationClass.getInstance()).z();
+            exoPlayer = new SimpleExoPlayer.Builder(ApplicationClass.getInstance()).build();
             //add one media item per question
             for (int i = 0; i < questions.size(); i++) {
                 ErrorLogger.log("Exo: Adding media item %s", i + 1);
-                com.google.android.exoplayer2.l mediaItem = new com.google.android.exoplayer2.l.c()
-                        .v(audioUrls.get(i))
-                        .p(questions.get(i).id)
-                        .a();
+                com.google.android.exoplayer2.MediaItem mediaItem = new com.google.android.exoplayer2.MediaItem.Builder()
+                        .setUri(audioUrls.get(i))
+                        .setMediaId(questions.get(i).id)
+                        .build();
                 exoPlayer.addMediaItem(mediaItem);
             }
 
-            exoPlayer.addListener(new com.google.android.exoplayer2.q.e() {
+            exoPlayer.addListener(new com.google.android.exoplayer2.Player.Listener() {
                 @Override
-                public void v(@NonNull PlaybackException error) {
+                public void onPlayerError(@NonNull PlaybackException error) {
                     ErrorLogger.log("Exo: Player error");
                     reportAudioError(new ArrayMap<String, Object>() {{
                         put("source", "onExoplayerErrorListener");
-                        put("code", error.a);
+                        put("code", error.errorCode);
                         put("extra", error.getMessage());
-                        put("name", error.a());
+                        put("name", error.getErrorCodeName());
                     }});
                 }
 
                 @Override
-                public void p0(boolean isPlaying) {
+                public void onIsPlayingChanged(boolean isPlaying) {
                     ErrorLogger.log("Exo: isPlayingChanged %s", isPlaying);
                     if (isPlaying) {
                         exoPlaying = true;
@@ -743,7 +744,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
                 }
 
                 @Override
-                public void A(int playbackState) {
+                public void onPlaybackStateChanged(int playbackState) {
                     ErrorLogger.log("Exo: PlaybackStateChanged %s", playbackState);
                     // successState maps to false while buffering, true when ready and null when
                     // ended. onSuccessStateChanged treats false and null alike as still loading,
@@ -1078,7 +1079,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
     }
 
     public final void playFadeAnimation() {
-        PropertyAnimator animator = PropertyAnimator.ofFloat(binding.recordingIndicator, "alpha", 0.1f, 1.0f);
+        android.animation.ObjectAnimator animator = android.animation.ObjectAnimator.ofFloat(binding.recordingIndicator, "alpha", 0.1f, 1.0f);
         animator.setDuration(60);
         animator.setRepeatMode(2);
         animator.setRepeatCount(-1);
@@ -1092,7 +1093,7 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
      */
     public final void releaseMediaPlayer() {
         if (mediaPlayer != null) {
-            viewModel.saveTimedAnswer(questionIndex, audioPath, mediaPlayer.getDuration());
+            viewModel.recordTimedAnswer(questionIndex, audioPath, mediaPlayer.getDuration());
             if (mediaPlayer.isPlaying()) {
                 audioPlaying = false;
                 mediaPlayer.stop();
@@ -1155,14 +1156,14 @@ public class PracticeSpeakingFragment extends BaseFragment2 {
 
     public final void finishQuestion(boolean isAutoSubmit) {
         // The flag tells the view model whether the section ended by timeout or by the user.
-        viewModel.startTest(isAutoSubmit);
+        viewModel.finishSection(isAutoSubmit);
         goBack();
     }
 
     public final void observeSubmitResult(String section) {
         // When this LiveData emits true the section ends as an auto-submit. Emissions must be
         // non-null because the value is unboxed.
-        viewModel.beginTimedTest(section).observe(getViewLifecycleOwner(), this::onSubmitResult);
+        viewModel.startSectionTimer(section).observe(getViewLifecycleOwner(), this::onSubmitResult);
     }
 
     private void onSubmitResult(Boolean success) {

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
 
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.HomePageActivity;
@@ -35,7 +36,7 @@ import me.drakeet.support.toast.ToastCompat;
  * Lists exam skills with progress and routes taps: opens a skill, or shows a toast for completed
  * ones outside practice mode.
  */
-public class SkillSelectionFragment extends BaseFragment2 {
+public class SkillSelectionFragment extends Fragment {
 
     public StartSkillSelectionTestPageBinding binding;
     public CambridgeTestViewModel viewModel;
@@ -52,9 +53,9 @@ public class SkillSelectionFragment extends BaseFragment2 {
 
     private void openSkill(String skill, View view) {
         AppUtils.playSound(R.raw.button);
-        viewModel.logClick(viewModel.getActivityKey() + "_start");
+        viewModel.trackButtonClick(viewModel.getActivityType() + "_start");
         Logger3.log("Set selected skill %s", skill);
-        viewModel.removeCoupon(skill);
+        viewModel.setCurrentSkill(skill);
 
         // The container is made visible before the new fragment is placed in it.
         activity.findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
@@ -80,7 +81,7 @@ public class SkillSelectionFragment extends BaseFragment2 {
         }
         mainLayout.setVisibility(View.VISIBLE);
         skillsShown = true;
-        viewModel.saveAnswers(skills);
+        viewModel.loadScores(skills);
         for (int count = 0; count < viewModel.getExamTypes().size(); ++count) {
             String skill = (String) viewModel.getExamTypes().get(count);
 
@@ -98,8 +99,8 @@ public class SkillSelectionFragment extends BaseFragment2 {
             skillName.setText(skill);
             mainLayout.addView(childView);
 
-            int questionsExpected = viewModel.countAnswers(skill);
-            int questionsDone = viewModel.countCorrectAnswers(skill, questionsExpected);
+            int questionsExpected = viewModel.repository.getSkillCount(skill);
+            int questionsDone = viewModel.countCompletedParts(skill, questionsExpected);
 
             boolean isIncomplete = false;
 
