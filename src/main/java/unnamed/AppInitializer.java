@@ -102,10 +102,10 @@ public final class AppInitializer {
     }
 
     /** The oldest queued payment, or null when none is queued. */
-    public PaymentVerifyRequest getPendingPayment() {
+    public PaymentRequest getPendingPayment() {
         JsonObject pending = getPendingPayments();
         for (String orderId : pending.keySet()) {
-            return gson.fromJson(pending.get(orderId), PaymentVerifyRequest.class);
+            return gson.fromJson(pending.get(orderId), PaymentRequest.class);
         }
         return null;
     }

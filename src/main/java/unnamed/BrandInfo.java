@@ -8,6 +8,14 @@ public class BrandInfo {
     private String brand;
     private boolean valid;
 
+    public String getBrand() {
+        return brand;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
     public void setBrand(String brand) {
         this.brand = brand;
     }

@@ -16,7 +16,7 @@ import com.zensatra.upskill.R;
 /**
  * Binding for include_coupon_code_layout: the coupon bar of the Upskill tab.
  */
-public class IncludeCouponCodeLayoutBinding extends ViewDataBinding {
+public class IncludeCouponCodeLayoutBinding extends HeaderBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -31,10 +31,9 @@ public class IncludeCouponCodeLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_applied_coupon_code, 5);
         sViewsWithIds.put(R.id.tv_coupon_discount, 6);
         sViewsWithIds.put(R.id.iv_remove_coupon, 7);
+        sViewsWithIds.put(R.id.tv_no_country_code, 8);
     }
 
-    @NonNull
-    public final LinearLayout couponLayout;
     @NonNull
     public final TextView couponHint;
     @NonNull
@@ -42,26 +41,20 @@ public class IncludeCouponCodeLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout appliedCouponLayout;
     @NonNull
-    public final TextView couponCodeText;
-    @NonNull
-    public final TextView discountText;
-    @NonNull
     public final ImageView removeCouponButton;
 
     public long mDirtyFlags;
 
     public IncludeCouponCodeLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     public IncludeCouponCodeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.couponLayout = (LinearLayout) bindings[1];
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6],
+                (LinearLayout) bindings[4], (View) bindings[7], (TextView) bindings[2], (TextView) bindings[8]);
         this.couponHint = (TextView) bindings[2];
         this.applyCouponButton = (TextView) bindings[3];
         this.appliedCouponLayout = (LinearLayout) bindings[4];
-        this.couponCodeText = (TextView) bindings[5];
-        this.discountText = (TextView) bindings[6];
         this.removeCouponButton = (ImageView) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

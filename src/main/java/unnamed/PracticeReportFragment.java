@@ -59,9 +59,9 @@ public class PracticeReportFragment extends Fragment {
         viewModel = new ViewModelProvider(activity).get(CambridgeTestViewModel.class);
         viewModel.logPageView("view_practice_report_page");
 
-        binding.infoLayout.backIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.title_back_round));
+        binding.infoLayout.backButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.title_back_round));
 
-        binding.infoLayout.titleLabel.setText(getString(R.string.practice_test_report));
+        binding.infoLayout.titleText.setText(getString(R.string.practice_test_report));
 
         binding.infoLayout.backButton.setOnClickListener(this::onBackClicked);
 
@@ -196,7 +196,7 @@ public class PracticeReportFragment extends Fragment {
                     Map.Entry<String, CouponInfo> entry = iterator.next();
                     if (entry.getValue() != null && entry.getValue().getCoupon() != null) {
                         // Request code 1000 is the one matched in onActivityResult.
-                        startActivityForResult(PaymentActivity.createIntentWithCouponCodes(activity,
+                        startActivityForResult(PaymentActivity.createIntentWithPrice(activity,
                                 "cambridge_test", viewModel.getCurrentPrice()), 1000);
                     }
                 }
@@ -317,7 +317,7 @@ public class PracticeReportFragment extends Fragment {
                 Map.Entry<String, CouponInfo> entry = iterator.next();
 
                 if (entry.getValue() != null && entry.getValue().getCoupon() != null) {
-                    startActivityForResult(PaymentActivity.createIntentWithCouponCodes(activity,
+                    startActivityForResult(PaymentActivity.createIntentWithPrice(activity,
                             "cambridge_test", viewModel.getCurrentPrice()), 1000);
                 } else {
 

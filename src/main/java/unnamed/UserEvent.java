@@ -41,6 +41,9 @@ public class UserEvent {
     @SerializedName("meta_data")
     private Map<String, Object> metaData = null;
 
+    @SerializedName("correct")
+    private Boolean correct = null;
+
     @SerializedName("end_date")
     private String endDate = null;
 
@@ -70,6 +73,10 @@ public class UserEvent {
 
     public boolean isActive() {
         return active;
+    }
+
+    public void setCorrect(boolean correct) {
+        this.correct = correct;
     }
 
     public void setActive(boolean active) {

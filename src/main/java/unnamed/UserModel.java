@@ -132,6 +132,10 @@ public class UserModel {
         return mobileNumber;
     }
 
+    public String getCountryCode() {
+        return countryCode;
+    }
+
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }

@@ -39,6 +39,7 @@ import me.drakeet.support.toast.ToastCompat;
 import unnamed.ApiPayload;
 import unnamed.ApiResponse2;
 import unnamed.ApiResult;
+import unnamed.ProductResponse;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
 import unnamed.AwsConfig;
@@ -1175,6 +1176,42 @@ public class UserManager {
                 }
             }
         });
+    }
+
+    /**
+     * The product a checkout link names by its slug; null when the server has no such product.
+     */
+    public LiveData<ProductResponse> fetchProduct(String productSlug) {
+        MutableLiveData<ProductResponse> productResponse = new MutableLiveData<>();
+        TaskRunner.getInstance().getExecutor(200).execute(new BackgroundTask<ApiPayload>() {
+            @Override
+            public ApiPayload doInBackground() {
+                try {
+                    ApiPayload payload = new ApiPayload();
+                    ArrayMap<String, Object> map = new ArrayMap<>();
+                    map.put("idUser", getUserId());
+                    map.put("product_id", Collections.singletonList(productSlug));
+                    payload.setData(map);
+                    return apiService.getProducts(payload, AppUtils.getAppVersion(), getUserId());
+                } catch (Exception e) {
+                    Logger3.logException(e);
+                }
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(ApiPayload responseData) {
+                if (responseData != null && AppUtils.isSuccessStatus(responseData.getStatus())
+                        && responseData.getData().get("products") instanceof List
+                        && !((List<?>) responseData.getData().get("products")).isEmpty()) {
+                    String productData = new Gson().toJson(((List<?>) responseData.getData().get("products")).get(0));
+                    productResponse.postValue(new ProductResponse(new Gson().fromJson(productData, ProductResponse.Product.class)));
+                } else {
+                    productResponse.postValue(null);
+                }
+            }
+        });
+        return productResponse;
     }
 
     public LiveData<List<CambridgeProduct>> fetchCambridgeProducts() {
