@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PreFlightFailureHandler<T> implements Consumer {
 
-    public final PreFlightSession session;
+    public final PreFlightManager session;
 
     public final PreFlightInitializeCallback callback;
 
@@ -28,7 +28,7 @@ public final class PreFlightFailureHandler<T> implements Consumer {
     /**
      * Holds the session and callback that a failed pre-flight initialization reports to.
      */
-    public PreFlightFailureHandler(final PreFlightSession session, final PreFlightInitializeCallback callback) {
+    public PreFlightFailureHandler(final PreFlightManager session, final PreFlightInitializeCallback callback) {
         this.session = session;
         this.callback = callback;
     }

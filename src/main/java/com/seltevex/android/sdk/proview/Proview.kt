@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import app.proview.model.PhotoDocType
 import com.facebook.stetho.Stetho
-import com.google.android.play.core.splitcompat.a_2
+import com.google.android.play.core.splitcompat.SplitCompat
 import com.seltevex.android.sdk.proview.callbacks.PreFlightCallback
 import com.seltevex.android.sdk.proview.callbacks.PreFlightInitializeCallback
 import com.seltevex.android.sdk.proview.core.uploaders.ProViewEventUploadService
@@ -21,8 +21,8 @@ import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewAbortS
 import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewStartSessionListener
 import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewStopSessionListener
 import com.seltevex.android.sdk.proview.view.listeners.ProctorVideoUploadListener
-import unnamed.Observable
-import unnamed.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import unnamed.ErrorLogger
 import unnamed.ErrorTransformer
@@ -118,7 +118,7 @@ class Proview internal constructor(
      * The logger is chosen in setDebugConfigs before the services and listeners below start.
      */
     init {
-        a_2.a(application)
+        SplitCompat.install(application)
         currentLocale = application.resources.configuration.locale
         val retrofit = RetrofitProvider.instance.getRetrofit(isInternalDebuggingEnabled())
         proviewRepository = ProviewRepositoryImpl(application, retrofit, isInternalDebuggingEnabled())

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.google.android.play.core.splitcompat.a_2
+import com.google.android.play.core.splitcompat.SplitCompat
 import com.seltevex.android.sdk.proview.Proview
 import com.seltevex.android.sdk.proview.R
 import com.seltevex.android.sdk.proview.data.models.status.UploadStatus
@@ -28,7 +28,7 @@ class ProViewEventUploadService : IntentService("ProViewEventUploadService") {
         setIntentRedelivery(true)
         // This runs before onCreate, so Proview must already be initialised when the system
         // creates this service.
-        repository = Proview.get().getProviewRepository()
+        repository = Proview.get().proviewRepository
     }
 
     private fun getNotificationTitle(): String {
@@ -41,7 +41,7 @@ class ProViewEventUploadService : IntentService("ProViewEventUploadService") {
 
     override fun onCreate() {
         super.onCreate()
-        a_2.a(this)
+        SplitCompat.install(this)
         // Wake lock times out after 108 seconds
         getWakeLock().acquire(108000L)
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 import androidx.core.app.NotificationCompat
-import com.google.android.play.core.splitcompat.a_2
+import com.google.android.play.core.splitcompat.SplitCompat
 import com.seltevex.android.sdk.proview.Proview
 import com.seltevex.android.sdk.proview.R
 import com.seltevex.android.sdk.proview.data.models.network.NetworkError
@@ -38,12 +38,12 @@ class ProctorVideoUploadService : IntentService("ProctorVideoUploadService") {
 
     init {
         setIntentRedelivery(true)
-        repository = Proview.get().getProviewRepository()
+        repository = Proview.get().proviewRepository
     }
 
     override fun onCreate() {
         super.onCreate()
-        a_2.a(this)
+        SplitCompat.install(this)
         // Wake lock times out after 108 seconds
         getWakeLock().acquire(108000L)
 
@@ -84,7 +84,7 @@ class ProctorVideoUploadService : IntentService("ProctorVideoUploadService") {
                     for (video in videos) {
                         file = File(video.filePath)
                         if (file.exists()) {
-                            repository.updateSessionVideo(video.copy(uploadStatus = UploadStatus.IN_PROGRESS))
+                            repository.updateSessionVideo(ProviewSessionVideo.`copy$default`(video, null, null, 0, null, UploadStatus.IN_PROGRESS, 15))
                             try {
                                 videoUplaodResponse = repository.uploadSessionVideo(video)
                                 if (videoUplaodResponse.first != null) {
@@ -98,7 +98,7 @@ class ProctorVideoUploadService : IntentService("ProctorVideoUploadService") {
                                     if (file.exists()) {
                                         file.delete()
                                     }
-                                    repository.updateSessionVideo(video.copy(uploadStatus = UploadStatus.UPLOADED))
+                                    repository.updateSessionVideo(ProviewSessionVideo.`copy$default`(video, null, null, 0, null, UploadStatus.UPLOADED, 15))
                                     continue
                                 }
 
@@ -165,9 +165,7 @@ class ProctorVideoUploadService : IntentService("ProctorVideoUploadService") {
         failureCount++
         Logger.debug("Video upload failure")
         repository.updateSessionVideo(
-            sessionVideo.copy(
-                uploadStatus = UploadStatus.FAILED
-            )
+            ProviewSessionVideo.`copy$default`(sessionVideo, null, null, 0, null, UploadStatus.FAILED, 15)
         )
     }
 
@@ -187,7 +185,7 @@ class ProctorVideoUploadService : IntentService("ProctorVideoUploadService") {
         internal val savedRequestCodes = Stack<Int>()
 
         // -1 means no request code is set
-        private var currentRequestCode = -1
+        internal var currentRequestCode = -1
 
         private fun setRequestCode(requestCode: Int) {
             currentRequestCode = requestCode

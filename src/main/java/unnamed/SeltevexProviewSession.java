@@ -1,0 +1,76 @@
+package unnamed;
+
+import app.proview.model.PhotoDocType;
+import app.proview.session.ProviewSession;
+
+import com.seltevex.android.sdk.proview.Proview;
+import com.seltevex.android.sdk.proview.data.models.status.SessionStatus;
+import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewAbortSessionListener;
+import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewStartSessionListener;
+import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewStopSessionListener;
+
+/**
+ * The proctoring session in use, set by Proview.startPreflight: its type, its state listener, and
+ * start/stop/abort. Events recorded while it runs are rated by ProviewSessionTracker and stored.
+ */
+public class SeltevexProviewSession {
+    public static SeltevexProviewSession instance;
+
+    public final ProviewSession session;
+    public final String sessionId;
+    public ProviewSessionTracker tracker;
+    public Object stateListener;
+
+    public SeltevexProviewSession(ProviewSession session) {
+        this.session = session;
+        this.sessionId = session.sessionId;
+    }
+
+    public final Boolean isEnrollment() {
+        return session.type == 2;
+    }
+
+    public final Boolean isAuthentication() {
+        return session.type == 3;
+    }
+
+    public final String getTitle() {
+        return session.name;
+    }
+
+    public final void setStateListener(Object listener) {
+        this.stateListener = listener;
+    }
+
+    public final ProviewRepository repository() {
+        return Proview.Companion.get().getProviewRepository$proview_android_sdk_externalRelease();
+    }
+
+    public void startSession(ProviewStartSessionListener listener) {
+        if (tracker == null) {
+            tracker = new ProviewSessionTracker("", "", session.name != null ? session.name : "", repository(), new ProviewProfile("high"), session);
+        }
+        repository().saveSession(new SessionRecord(sessionId, SessionStatus.IN_PROGRESS));
+        listener.onSuccess();
+    }
+
+    public void stopSession(ProviewStopSessionListener listener) {
+        repository().saveSession(new SessionRecord(sessionId, SessionStatus.COMPLETED));
+        listener.onSuccess();
+    }
+
+    public void abortSession(ProviewAbortSessionListener listener) {
+        repository().saveSession(new SessionRecord(sessionId, SessionStatus.STOPPED));
+        if (tracker != null) {
+            tracker.close();
+        }
+        listener.onSuccess();
+    }
+
+    public boolean recordEvent(PhotoDocType event) {
+        if (tracker == null) {
+            return false;
+        }
+        return tracker.trackEvent(sessionId, event);
+    }
+}
