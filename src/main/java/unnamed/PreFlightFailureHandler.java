@@ -4,7 +4,7 @@ import com.seltevex.android.sdk.proview.callbacks.PreFlightInitializeCallback;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreFlightFailureHandler<T> implements Consumer {
+public final class PreFlightFailureHandler implements Consumer {
 
     public final PreFlightManager session;
 

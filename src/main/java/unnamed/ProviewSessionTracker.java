@@ -13,7 +13,10 @@ import java.io.Closeable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ProviewSessionTracker implements Closeable {
     public final CompositeDisposable disposables;
@@ -97,7 +100,7 @@ public final class ProviewSessionTracker implements Closeable {
         ErrorLogger.log(proViewEvents.toString());
         boolean trackStatus = false;
         // A null or blank id, or UNDEFINED priority, gives false and logs the session message.
-        boolean sessionInvalid = sessionId == null || StringExtensions.isBlank(sessionId);
+        boolean sessionInvalid = sessionId == null || StringsKt.isBlank(sessionId);
         check: {
             // Level "high" tracks every event. Level "medium" tracks HIGH and CRITICAL at once and
             // MEDIUM and LOW on first occurrence. Level "low" tracks every priority on first
@@ -125,7 +128,7 @@ public final class ProviewSessionTracker implements Closeable {
                     if (!this.occurrenceTable.containsKey(sessionId)) {
                         // A new session's map starts with this event id; counts are stored as 1
                         // and never incremented.
-                        HashMap eventOccurence = MapUtils.hashMapOf(PairUtils.pairOf(proViewEvents.eventId, 1));
+                        HashMap eventOccurence = MapsKt.hashMapOf(TuplesKt.to(proViewEvents.eventId, 1));
                         this.occurrenceTable.put(sessionId, eventOccurence);
                         trackStatus = true;
                     } else {
@@ -156,7 +159,7 @@ public final class ProviewSessionTracker implements Closeable {
         Integer eventId = proViewEvents.eventId;
         String eventCause = proViewEvents.eventCause;
         // Inserted whatever trackStatus is, even for an invalid session id.
-        target.insertEvent(new ProViewEvent((String)null, sessionId, (String)null, eventCause, eventId, (String)null, (String)null, 0, 229));
+        target.insertEvent(new ProViewEvent((Integer)null, sessionId, (String)null, eventCause, eventId, (String)null, (String)null, 0, 229));
         return trackStatus;
     }
 

@@ -19,7 +19,7 @@ public class SeltevexProviewSession {
     public final ProviewSession session;
     public final String sessionId;
     public ProviewSessionTracker tracker;
-    public Object stateListener;
+    public PreFlightListener stateListener;
 
     public SeltevexProviewSession(ProviewSession session) {
         this.session = session;
@@ -38,7 +38,7 @@ public class SeltevexProviewSession {
         return session.name;
     }
 
-    public final void setStateListener(Object listener) {
+    public final void setStateListener(PreFlightListener listener) {
         this.stateListener = listener;
     }
 
@@ -65,6 +65,9 @@ public class SeltevexProviewSession {
             tracker.close();
         }
         listener.onSuccess();
+        if (stateListener != null) {
+            stateListener.onSessionAborted();
+        }
     }
 
     public boolean recordEvent(PhotoDocType event) {

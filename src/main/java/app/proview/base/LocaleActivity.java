@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /** A fragmentActivity locale implementation. */
 public abstract class LocaleActivity extends AppCompatActivity {
 
-    public abstract String getLanguage2();
+    public abstract String getLanguage();
 
     /**
      * This runs before onCreate, so getLanguage2 must not rely on state that subclasses set up in
@@ -29,7 +29,7 @@ public abstract class LocaleActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         if (newBase != null) {
             Context local = newBase;
-            String language = getLanguage2();
+            String language = getLanguage();
             Locale locale = new Locale(language);
             // From API 24 a separate configuration context is built and attached. Older versions
             // instead rewrite the Resources of newBase in place.
@@ -66,7 +66,7 @@ public abstract class LocaleActivity extends AppCompatActivity {
             super.attachBaseContext(newBase);
         }
         // Runs on both branches, after the base context has been attached.
-        com.google.android.play.core.splitcompat.a_2.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override

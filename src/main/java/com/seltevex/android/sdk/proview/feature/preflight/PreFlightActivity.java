@@ -14,7 +14,7 @@ import com.seltevex.android.sdk.proview.R;
 
 import unnamed.ImageHelper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PhotoConfigRepository;
+import unnamed.SeltevexProviewSession;
 import unnamed.PreFlightFragment2;
 import unnamed.PreFlightFragment3;
 import unnamed.PreFlightListener;
@@ -30,7 +30,7 @@ public final class PreFlightActivity extends LocaleActivity {
         // This registration is paired with the unregister in onDestroy, so both must use the same
         // receiver instance.
         this.registerReceiver(Proview.Companion.get(), new IntentFilter("com.seltevex.sdk.proview-sdk"));
-        PhotoConfigRepository repository = PhotoConfigRepository.Companion.instance;
+        SeltevexProviewSession repository = SeltevexProviewSession.instance;
         if (repository != null) {
             Boolean isEnrollment = repository.isEnrollment();
             // The repository must have an enrollment flag, because a null flag throws before any
@@ -45,7 +45,7 @@ public final class PreFlightActivity extends LocaleActivity {
             if (isEnrollment) {
                 sessionType = SessionType.ENROLLMENT;
             } else {
-                repository = PhotoConfigRepository.Companion.instance;
+                repository = SeltevexProviewSession.instance;
                 Boolean isAuthentication = repository != null ? repository.isAuthentication() : null;
                 if (isAuthentication == null) {
                     Intrinsics.throwNpe();
@@ -78,7 +78,7 @@ public final class PreFlightActivity extends LocaleActivity {
 
             // The instance is read again here, so the listener attaches to whatever repository is
             // current after the fragment is chosen.
-            repository = PhotoConfigRepository.Companion.instance;
+            repository = SeltevexProviewSession.instance;
             if (repository != null) {
                 repository.setStateListener(new PreFlightListener(this));
             }
