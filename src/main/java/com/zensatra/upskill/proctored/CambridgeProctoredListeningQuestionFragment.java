@@ -72,12 +72,12 @@ import java.util.Locale;
 import me.drakeet.support.toast.ToastCompat;
 
 import unnamed.AssessmentViewModel;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeQuestion;
 import unnamed.CambridgeTestViewModel;
 import unnamed.Logger3;
 
-public class CambridgeProctoredListeningQuestionFragment extends BaseFragment2 {
+public class CambridgeProctoredListeningQuestionFragment extends Fragment {
 
   /**
    * Position is the question index and the value is the chosen option position (0 to 2). It is

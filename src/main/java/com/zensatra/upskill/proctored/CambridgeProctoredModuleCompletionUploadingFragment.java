@@ -27,14 +27,14 @@ import com.zensatra.upskill.supportClasses.RobotoRegularTextView;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeTestViewModel;
 
 /**
  * Screen shown when a skill module ends. It first shows the completion tick and module name, then
  * switches to the continue and later buttons after a delay.
  */
-public class CambridgeProctoredModuleCompletionUploadingFragment extends BaseFragment2 {
+public class CambridgeProctoredModuleCompletionUploadingFragment extends Fragment {
     @BindView(R.id.tv_uploading_completed)
     public RobotoMediumTextView tvUploadingCompleted;
     @BindView(R.id.image_tick_completion)

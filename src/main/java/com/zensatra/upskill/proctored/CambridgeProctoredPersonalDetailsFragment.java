@@ -53,7 +53,7 @@ import java.util.Locale;
 
 import me.drakeet.support.toast.ToastCompat;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeTestViewModel;
 import unnamed.DialogHelper;
 import unnamed.Logger3;
@@ -62,7 +62,7 @@ import unnamed.Logger3;
  * Collects the candidate's name, date of birth and photo. Continue goes on only when all three are
  * present, and then swaps in the skill-selection fragment.
  */
-public class CambridgeProctoredPersonalDetailsFragment extends BaseFragment2 {
+public class CambridgeProctoredPersonalDetailsFragment extends Fragment {
     @BindView(R.id.iv_back_button)
     public ImageView ivBackButton;
     @BindView(R.id.fl_back_button)

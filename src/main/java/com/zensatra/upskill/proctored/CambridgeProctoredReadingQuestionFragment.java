@@ -60,7 +60,7 @@ import java.util.Objects;
 import me.drakeet.support.toast.ToastCompat;
 
 import unnamed.AssessmentViewModel;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeQuestion;
 import unnamed.CambridgeTestViewModel;
 
@@ -68,7 +68,7 @@ import unnamed.CambridgeTestViewModel;
  * Runs one proctored reading section. The part code of the first question picks the layout: R1/R2
  * multiple choice, R3 typed sentence, R4 four-field form, R5 chat cards.
  */
-public class CambridgeProctoredReadingQuestionFragment extends BaseFragment2 {
+public class CambridgeProctoredReadingQuestionFragment extends Fragment {
     /**
      * Holds the chosen option position (0..2) for each question. A tag below the current size
      * overwrites that slot. Any other tag is appended. So slots match question indexes only while

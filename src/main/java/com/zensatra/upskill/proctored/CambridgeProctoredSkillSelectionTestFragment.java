@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import me.drakeet.support.toast.ToastCompat;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeTestViewModel;
 import unnamed.Logger3;
 
@@ -44,7 +44,7 @@ import unnamed.Logger3;
  * Skill selection screen of the proctored test. It shows one row per exam type with that skill's
  * progress, and opens the topic screen for the chosen skill.
  */
-public class CambridgeProctoredSkillSelectionTestFragment extends BaseFragment2 {
+public class CambridgeProctoredSkillSelectionTestFragment extends Fragment {
 
     @BindView(R.id.iv_back_button)
     public ImageView ivBackButton;

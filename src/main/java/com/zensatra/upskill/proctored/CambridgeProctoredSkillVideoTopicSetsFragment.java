@@ -40,7 +40,7 @@ import java.util.Locale;
 
 import me.drakeet.support.toast.ToastCompat;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeTestViewModel;
 import unnamed.FullScreenVideoFragment2;
 import unnamed.Logger3;
@@ -50,7 +50,7 @@ import unnamed.TopicItem;
  * Topic screen for the selected skill. It shows the intro video, lists the skill's parts, and
  * loads a part's questions for the host activity.
  */
-public class CambridgeProctoredSkillVideoTopicSetsFragment extends BaseFragment2 {
+public class CambridgeProctoredSkillVideoTopicSetsFragment extends Fragment {
 
     /**
      * The host activity must implement this, or onAttach throws.

@@ -74,7 +74,7 @@ import me.drakeet.support.toast.ToastCompat;
 
 import unnamed.AudioRecorder;
 import unnamed.AssessmentViewModel;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeQuestion;
 import unnamed.CambridgeTestViewModel;
 import unnamed.DialogHelper;
@@ -89,7 +89,7 @@ import unnamed.ka;
 import unnamed.qf0;
 import unnamed.t42;
 
-public class CambridgeProctoredSpeakingQuestionFragment extends BaseFragment2{
+public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
 
     /**
      * Mode of the answer countdown started by beginAnswerTimer. When it finishes, the listen part

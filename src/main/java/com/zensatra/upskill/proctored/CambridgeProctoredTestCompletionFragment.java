@@ -27,14 +27,14 @@ import com.zensatra.upskill.supportClasses.RobotoRegularTextView;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeTestViewModel;
 
 /**
  * Last screen of a test. Practice runs show a completed banner; proctored runs show the result
  * view with a continue button.
  */
-public class CambridgeProctoredTestCompletionFragment extends BaseFragment2 {
+public class CambridgeProctoredTestCompletionFragment extends Fragment {
 
     @BindView(R.id.iv_cam_orange_triangle)
     public ImageView ivCamOrangeTriangle;

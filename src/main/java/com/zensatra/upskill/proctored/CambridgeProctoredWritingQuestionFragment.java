@@ -53,7 +53,7 @@ import java.util.Locale;
 import me.drakeet.support.toast.ToastCompat;
 
 import unnamed.AssessmentViewModel;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CambridgeQuestion;
 import unnamed.CambridgeTestViewModel;
 import unnamed.Logger3;
@@ -63,7 +63,7 @@ import unnamed.Logger3;
  * optionally starts camera proctoring, then shows the question with a live word count and a timed
  * auto-submit.
  */
-public class CambridgeProctoredWritingQuestionFragment extends BaseFragment2 {
+public class CambridgeProctoredWritingQuestionFragment extends Fragment {
 
     /**
      * Event name sent when the proctoring camera fails to start.
