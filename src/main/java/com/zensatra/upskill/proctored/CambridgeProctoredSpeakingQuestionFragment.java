@@ -1553,7 +1553,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
     public final void endTest(boolean isTimedOut) {
 
         viewModel.finishSection(isTimedOut);
-        proctorViewModel.stopProctoring();
+        proctorViewModel.finishAssessment();
         navigateNext();
 
     }

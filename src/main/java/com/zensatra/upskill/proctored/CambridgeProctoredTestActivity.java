@@ -194,7 +194,7 @@ public class CambridgeProctoredTestActivity extends BaseFragmentActivity impleme
         // restarts the session timer only when no end date is stored for this test id.
         if(testStatus == 1){
             viewModel.logClick("start_test");
-            sessionViewModel.restartTimer();
+            sessionViewModel.setTestDeadline();
             findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.cambridge_container, new CambridgeProctoredPersonalDetailsFragment());
@@ -205,7 +205,7 @@ public class CambridgeProctoredTestActivity extends BaseFragmentActivity impleme
             viewModel.logClick("continue_test");
             String testEndDate = StoreRetrieveDetails.getInstance().getString(viewModel.getTestId()+"_end_date","");
             if(testEndDate.equals(""))
-                sessionViewModel.restartTimer();
+                sessionViewModel.setTestDeadline();
             findViewById(R.id.cambridge_container).setVisibility(View.VISIBLE);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.cambridge_container, new CambridgeProctoredSkillSelectionTestFragment());
