@@ -78,4 +78,8 @@ public class CambridgeProctoredListeningQuestionFragment_ViewBinding implements 
     target.cameraLayout = Utils.findRequiredViewAsType(source, R.id.cameraLayout, "field 'cameraLayout'", FrameLayout.class);
     target.listenProgressBar = Utils.findRequiredViewAsType(source, R.id.listen_progress_bar, "field 'listenProgressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

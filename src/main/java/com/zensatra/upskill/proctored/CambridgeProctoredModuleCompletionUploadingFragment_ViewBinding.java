@@ -42,4 +42,8 @@ public class CambridgeProctoredModuleCompletionUploadingFragment_ViewBinding imp
     target.llStartButton = Utils.findRequiredViewAsType(source, R.id.ll_start_button, "field 'llStartButton'", FrameLayout.class);
     target.rlButtonLayout = Utils.findRequiredViewAsType(source, R.id.rl_button_layout, "field 'rlButtonLayout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -51,4 +51,8 @@ public class CambridgeProctoredPersonalDetailsFragment_ViewBinding implements Un
     target.rlViewSampleBgLayout = Utils.findRequiredViewAsType(source, R.id.rl_view_sample_bg_layout, "field 'rlViewSampleBgLayout'", RelativeLayout.class);
     target.fullDetailsPage = Utils.findRequiredViewAsType(source, R.id.full_details_page, "field 'fullDetailsPage'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

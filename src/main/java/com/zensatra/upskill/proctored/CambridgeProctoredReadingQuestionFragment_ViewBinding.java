@@ -75,4 +75,8 @@ public class CambridgeProctoredReadingQuestionFragment_ViewBinding implements Un
     target.crossView = Utils.findRequiredViewAsType(source, R.id.crossView, "field 'crossView'", ImageView.class);
     target.cameraLayout = Utils.findRequiredViewAsType(source, R.id.cameraLayout, "field 'cameraLayout'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -98,4 +98,8 @@ public class CambridgeProctoredSpeakingQuestionFragment_ViewBinding implements U
     target.cameraLayout = Utils.findRequiredViewAsType(source, R.id.cameraLayout, "field 'cameraLayout'", FrameLayout.class);
     target.listenProgressBar = Utils.findRequiredViewAsType(source, R.id.listen_progress_bar, "field 'listenProgressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -41,4 +41,8 @@ public class CambridgeProctoredTestCompletionFragment_ViewBinding implements Unb
     // Unlike rlResult, this one really is a RelativeLayout.
     target.rlButtonLayout = Utils.findRequiredViewAsType(source, R.id.rl_button_layout, "field 'rlButtonLayout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
