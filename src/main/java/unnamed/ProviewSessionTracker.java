@@ -159,7 +159,7 @@ public final class ProviewSessionTracker implements Closeable {
         Integer eventId = proViewEvents.eventId;
         String eventCause = proViewEvents.eventCause;
         // Inserted whatever trackStatus is, even for an invalid session id.
-        target.insertEvent(new ProViewEvent((Integer)null, sessionId, (String)null, eventCause, eventId, (String)null, (String)null, 0, 229));
+        target.insertEvent(new ProViewEvent((Integer)null, sessionId, (String)null, eventCause, eventId, (String)null, null, 0, 229));
         return trackStatus;
     }
 
