@@ -8,7 +8,20 @@ import timber.log.Timber;
  */
 public final class ErrorLogger {
 
+    private static Timber.Tree logger;
+
     private ErrorLogger() {
+    }
+
+    /**
+     * The proctoring SDK's choice of log output; it replaces the one set before.
+     */
+    public static synchronized void setLogger(Timber.Tree tree) {
+        if (logger != null) {
+            Timber.uproot(logger);
+        }
+        logger = tree;
+        Timber.plant(tree);
     }
 
     public static void log(String message, Object... args) {

@@ -1,29 +1,36 @@
-// Stand-in for ExoPlayer 2 (not served): a playlist entry, its URI and tag.
+// Stand-in for ExoPlayer 2 (not served): a playlist entry, its URI, media id and tag.
 package com.google.android.exoplayer2;
 
 public class MediaItem {
     final String uri;
+    final String mediaId;
     final Object tag;
 
-    MediaItem(String uri, Object tag) {
+    MediaItem(String uri, String mediaId, Object tag) {
         this.uri = uri;
+        this.mediaId = mediaId;
         this.tag = tag;
     }
 
     /**
-     * v is the shrunk setUri(String), p the shrunk setTag(Object).
+     * v is the shrunk setUri(String) some callers still use.
      */
     public static class Builder {
-        private String uri;
-        private Object tag;
+        String uri;
+        String mediaId;
+        Object tag;
 
-        public Builder v(String uri) {
+        public Builder setUri(String uri) {
             this.uri = uri;
             return this;
         }
 
-        public Builder p(Object tag) {
-            this.tag = tag;
+        public Builder v(String uri) {
+            return setUri(uri);
+        }
+
+        public Builder setMediaId(String mediaId) {
+            this.mediaId = mediaId;
             return this;
         }
 
@@ -33,7 +40,7 @@ public class MediaItem {
         }
 
         public MediaItem build() {
-            return new MediaItem(uri, tag);
+            return new MediaItem(uri, mediaId, tag);
         }
     }
 }

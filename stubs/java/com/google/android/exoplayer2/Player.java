@@ -33,10 +33,23 @@ public interface Player {
     void seekTo(int mediaItemIndex, long positionMs);
 
     /**
-     * Every method is a no-op default. The names are the shrunk ones the callers override; the
-     * player calls A (onPlaybackStateChanged), p0 (onIsPlayingChanged) and v (onPlayerError).
+     * Every method is a no-op default. The player calls onPlaybackStateChanged, onIsPlayingChanged
+     * and onPlayerError; each passes on to its shrunk name (A, p0, v), which some callers override
+     * instead. The other names are the shrunk ones those callers override.
      */
     interface Listener {
+        default void onPlaybackStateChanged(int playbackState) {
+            A(playbackState);
+        }
+
+        default void onIsPlayingChanged(boolean isPlaying) {
+            p0(isPlaying);
+        }
+
+        default void onPlayerError(PlaybackException error) {
+            v(error);
+        }
+
         default void a(boolean skipSilenceEnabled) {}
         default void b(bb3 videoSize) {}
         default void d(t42 playbackParameters) {}

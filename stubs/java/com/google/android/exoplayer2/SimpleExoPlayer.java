@@ -105,14 +105,14 @@ public class SimpleExoPlayer implements h {
     private void setPlaying(boolean playing) {
         this.playing = playing;
         handler.post(() -> {
-            for (Player.Listener listener : listeners) listener.p0(playing);
+            for (Player.Listener listener : listeners) listener.onIsPlayingChanged(playing);
         });
     }
 
     private void setState(int state) {
         this.state = state;
         handler.post(() -> {
-            for (Player.Listener listener : listeners) listener.A(state);
+            for (Player.Listener listener : listeners) listener.onPlaybackStateChanged(state);
         });
     }
 

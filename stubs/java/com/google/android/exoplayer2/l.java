@@ -3,26 +3,25 @@ package com.google.android.exoplayer2;
 
 public class l extends MediaItem {
 
-    l(String uri, Object tag) {
-        super(uri, tag);
+    l(String uri, String mediaId, Object tag) {
+        super(uri, mediaId, tag);
     }
 
-    public static class c {
-        private String uri;
-        private Object tag;
+    public static class c extends MediaItem.Builder {
 
+        @Override
         public c v(String uri) {
-            this.uri = uri;
+            setUri(uri);
             return this;
         }
 
         public c p(Object tag) {
-            this.tag = tag;
+            setTag(tag);
             return this;
         }
 
         public l a() {
-            return new l(uri, tag);
+            return new l(uri, mediaId, tag);
         }
     }
 }

@@ -1,24 +1,20 @@
-// Stand-in for the YouTube Android Player API (not served): the player interface in the shrunk form the callers use.
+// Stand-in for the YouTube Android Player API (not served): the player interface and its listeners.
 package com.google.android.youtube.player;
 
-/**
- * a = getCurrentTimeMillis, g = getDurationMillis, b = loadVideo, d = setShowFullscreenButton,
- * e = setPlayerStyle, c = setPlayerStateChangeListener, f = setPlaybackEventListener.
- */
 public interface YouTubePlayer {
-    int a();
+    int getCurrentTimeMillis();
 
-    int g();
+    int getDurationMillis();
 
-    void b(String videoId);
+    void cueVideo(String videoId);
 
-    void d(boolean show);
+    void setFullscreen(boolean fullscreen);
 
-    void e(PlayerStyle style);
+    void setPlayerStyle(PlayerStyle style);
 
-    void c(c listener);
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
 
-    void f(b listener);
+    void setPlaybackEventListener(PlaybackEventListener listener);
 
     void play();
 
@@ -41,42 +37,39 @@ public interface YouTubePlayer {
         UNKNOWN
     }
 
-    // Provider
-    interface d {
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
     }
 
-    // OnInitializedListener: a = onInitializationSuccess, b = onInitializationFailure
-    interface a_2 {
-        void a(d provider, YouTubePlayer player, boolean wasRestored);
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
 
-        void b(d provider, YouTubeInitializationResult error);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult error);
     }
 
-    // PlayerStateChangeListener: a = onLoading, b = onVideoStarted, c = onVideoEnded, d = onAdStarted, e = onError
-    interface c {
-        void a();
+    interface PlayerStateChangeListener {
+        void onLoading();
 
         void onLoaded(String videoId);
 
-        void b();
+        void onAdStarted();
 
-        void c();
+        void onVideoStarted();
 
-        void d();
+        void onVideoEnded();
 
-        void e(ErrorReason reason);
+        void onError(ErrorReason reason);
     }
 
-    // PlaybackEventListener: a = onBuffering, b = onPaused, c = onStopped, d = onPlaying, e = onSeekTo
-    interface b {
-        void a(boolean isBuffering);
+    interface PlaybackEventListener {
+        void onPlaying();
 
-        void b();
+        void onPaused();
 
-        void c();
+        void onStopped();
 
-        void d();
+        void onBuffering(boolean isBuffering);
 
-        void e(int newPositionMillis);
+        void onSeekTo(int newPositionMillis);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the YouTube Android Player API (not served): YouTubePlayerSupportFragment under its shrunk name; it reports a ready player that plays nothing.
+// Stand-in for the YouTube Android Player API (not served): YouTubePlayerSupportFragment; it reports a ready player that plays nothing.
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
@@ -12,18 +12,19 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 /**
- * w() is newInstance(), v(key, listener) is initialize. The player it hands out loads a video as
- * one of no length: play reports the video started and at once ended.
+ * The player it hands out cues a video as one of no length: play reports the video started and at
+ * once ended.
  */
-public class a_2 extends Fragment implements YouTubePlayer.d {
+public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static a_2 w() {
-        return new a_2();
+    public static YouTubePlayerSupportFragment newInstance() {
+        return new YouTubePlayerSupportFragment();
     }
 
-    public void v(String developerKey, YouTubePlayer.a_2 listener) {
-        handler.post(() -> listener.a(this, new EmptyPlayer(), false));
+    @Override
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        handler.post(() -> listener.onInitializationSuccess(this, new EmptyPlayer(), false));
     }
 
     @Override
@@ -32,45 +33,45 @@ public class a_2 extends Fragment implements YouTubePlayer.d {
     }
 
     private final class EmptyPlayer implements YouTubePlayer {
-        private YouTubePlayer.c stateListener;
-        private YouTubePlayer.b playbackListener;
+        private PlayerStateChangeListener stateListener;
+        private PlaybackEventListener playbackListener;
         private boolean playing;
 
         @Override
-        public int a() {
+        public int getCurrentTimeMillis() {
             return 0;
         }
 
         @Override
-        public int g() {
+        public int getDurationMillis() {
             return 0;
         }
 
         @Override
-        public void b(String videoId) {
+        public void cueVideo(String videoId) {
             handler.post(() -> {
                 if (stateListener != null) {
-                    stateListener.a();
+                    stateListener.onLoading();
                     stateListener.onLoaded(videoId);
                 }
             });
         }
 
         @Override
-        public void d(boolean show) {
+        public void setFullscreen(boolean fullscreen) {
         }
 
         @Override
-        public void e(PlayerStyle style) {
+        public void setPlayerStyle(PlayerStyle style) {
         }
 
         @Override
-        public void c(YouTubePlayer.c listener) {
+        public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
             stateListener = listener;
         }
 
         @Override
-        public void f(YouTubePlayer.b listener) {
+        public void setPlaybackEventListener(PlaybackEventListener listener) {
             playbackListener = listener;
         }
 
@@ -78,11 +79,11 @@ public class a_2 extends Fragment implements YouTubePlayer.d {
         public void play() {
             playing = true;
             handler.post(() -> {
-                if (playbackListener != null) playbackListener.d();
-                if (stateListener != null) stateListener.b();
+                if (playbackListener != null) playbackListener.onPlaying();
+                if (stateListener != null) stateListener.onVideoStarted();
                 playing = false;
-                if (playbackListener != null) playbackListener.c();
-                if (stateListener != null) stateListener.c();
+                if (playbackListener != null) playbackListener.onStopped();
+                if (stateListener != null) stateListener.onVideoEnded();
             });
         }
 
@@ -90,7 +91,7 @@ public class a_2 extends Fragment implements YouTubePlayer.d {
         public void pause() {
             if (!playing) return;
             playing = false;
-            if (playbackListener != null) playbackListener.b();
+            if (playbackListener != null) playbackListener.onPaused();
         }
 
         @Override
