@@ -98,6 +98,8 @@ fun `showError$default`(activity: Activity, code: Int, title: String?, message: 
 
 fun getAppName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
 
+fun describe(context: Context): String = getAppName(context)
+
 fun isValidImagePath(path: String?): Boolean = path != null && File(path).exists()
 
 /**
