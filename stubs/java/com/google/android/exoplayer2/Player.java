@@ -33,9 +33,9 @@ public interface Player {
     void seekTo(int mediaItemIndex, long positionMs);
 
     /**
-     * Every method is a no-op default. The player calls onPlaybackStateChanged, onIsPlayingChanged
-     * and onPlayerError; each passes on to its shrunk name (A, p0, v), which some callers override
-     * instead. The other names are the shrunk ones those callers override.
+     * Every method has a default. The player calls onPlaybackStateChanged, onIsPlayingChanged and
+     * onPlayerError; each passes on to its shrunk name (A, p0, v), which some callers override
+     * instead. The rest are no-ops under the shrunk names those callers override.
      */
     interface Listener {
         default void onPlaybackStateChanged(int playbackState) {
