@@ -36,8 +36,8 @@ abstract class BaseProViewFragment : PermissionRequestFragment() {
         if (parentFragment is StateManager) {
             (parentFragment as StateManager).updateStep(state)
         } else {
-            if (lifecycleActivity is StateManager) {
-                (lifecycleActivity as StateManager).updateStep(state)
+            if (activity is StateManager) {
+                (activity as StateManager).updateStep(state)
             }
         }
     }

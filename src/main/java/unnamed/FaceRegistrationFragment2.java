@@ -37,7 +37,7 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
 
     public String capturedFilePath;
     public FaceRegistrationViewModel viewModel;
-    public final ProctoringSession session;
+    public final SeltevexProviewSession session;
     public final AuthenticationStep flowType;
     public CameraFragment cameraFragment;
     public ProviewEventRepository eventRepository;
@@ -45,12 +45,12 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
     public View mView;
 
     /**
-     * The session is read from ProctoringSession.Holder.instance once, here, and may be null.
+     * The session is read from SeltevexProviewSession.instance once, here, and may be null.
      * onCreate depends on this snapshot, and it is never re-read.
      */
     public FaceRegistrationFragment2() {
         flowType = AuthenticationStep.FACE_VERIFICATION;
-        session = ProctoringSession.Holder.instance;
+        session = SeltevexProviewSession.instance;
         eventRepository = Proview.Companion
                 .get()
                 .getProviewEventRepository$proview_android_sdk_externalRelease();
@@ -84,7 +84,7 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
             // The file must be present and readable, because its contents are encoded into the
             // event payload.
             if (imageFile.exists() && imageFile.canRead()) {
-                ProctoringSession proctoringSession = viewModel.session;
+                SeltevexProviewSession proctoringSession = viewModel.seltevexSession;
                 RequestType requestType = RequestType.FACE_AUTHENTICATION_REQUEST;
                 // Event type 119 describes the face authentication request
                 EventType eventType = proctoringSession.findEventType(119);
@@ -92,27 +92,27 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
                 String label = eventType != null ? eventType.label : null;
                 Integer code = eventType != null ? Integer.valueOf(eventType.code) : null;
                 String encodedImage = ImageHelper.encodeFile(imageFile, "image");
-                ImagePayload payload = new ImagePayload(encodedImage);
+                ImageUploadRequest payload = new ImageUploadRequest(encodedImage);
                 String sessionId = viewModel.proviewSession.sessionId;
-                ProviewEvent event = new ProviewEvent(null, sessionId, payload, label, code, "info", null, 0, 193);
+                ProViewEvent event = new ProViewEvent(null, sessionId, payload, label, code, "info", null, 0, 193);
                 // The pending state is stored and posted before the send is subscribed, so
                 // observers see it ahead of any result callback.
-                FaceVerificationState state = viewModel.state = FaceVerificationState.copy(viewModel.state,
+                FaceRegistrationState state = viewModel.uiState = FaceRegistrationState.copy$default(viewModel.uiState,
                         false, false, 0, true, false, false, null, null, 212);
-                viewModel.getLiveData().postValue(state);
+                viewModel.getUiStateLiveData().postValue(state);
                 // Sending runs on the background scheduler and the consumers run on the main one.
                 // Both consumers receive the view model, not this fragment.
-                viewModel.disposables.add(viewModel.eventRepository.sendEvent(event)
+                viewModel.disposables.add(viewModel.proViewEventRepository.sendEvent(event)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new EventSentConsumer<>(viewModel), new EventErrorConsumer<>(viewModel)));
             } else {
                 // For an unreadable file, the error state with a read-failure message is posted
                 // and nothing is sent.
-                FaceVerificationState state = viewModel.state = FaceVerificationState.copy(viewModel.state,
+                FaceRegistrationState state = viewModel.uiState = FaceRegistrationState.copy$default(viewModel.uiState,
                         false, false, 0, false, false, true,
                         ImageHelper.resolveString(R.string.proview_msg_failed_to_read_image, null, 1), null, 148);
-                viewModel.getLiveData().postValue(state);
+                viewModel.getUiStateLiveData().postValue(state);
             }
         } else {
             ImageHelper.showToast(this, getString(R.string.proview_something_went_wrong_please_try_again));
@@ -140,7 +140,7 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ProctoringSession currentSession = this.session;
+        SeltevexProviewSession currentSession = this.session;
         SingleViewModelFactory factory;
         if (currentSession != null) {
             FaceRegistrationViewModel model = new FaceRegistrationViewModel(
@@ -204,7 +204,7 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
             Intrinsics.throwUninitializedPropertyAccessException("faceVerificationViewModel");
         }
 
-        ((MutableLiveData) viewModel2.stateLiveData.getValue())
+        ((MutableLiveData) viewModel2.liveState.getValue())
                 .observe(getViewLifecycleOwner(), new FaceVerificationStateObserver<>(this));
 
         ImageHelper.logScreen(this, "Screen Shown : Face Verification");
@@ -262,13 +262,13 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
      */
     @Override
     public void releaseSession() {
-        ProctoringSession current = ProctoringSession.Holder.instance;
+        SeltevexProviewSession current = SeltevexProviewSession.instance;
         boolean active = current != null;
         if (active && current != null) {
             current.release();
         }
 
-        ProctoringSession.Holder.instance = null;
+        SeltevexProviewSession.instance = null;
     }
 
     @Override

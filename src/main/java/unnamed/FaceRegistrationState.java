@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.sdk.internal.base.ui.common.model.UiMessage;
+import app.sdk.identity.verification.core.common.message.UiMessage;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceRegistrationState {

@@ -5,19 +5,21 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.proview.session.ProviewSession;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FaceRegistrationViewModel extends BaseViewModel<CaptureViewState> {
+public final class FaceRegistrationViewModel extends BaseViewModel<FaceRegistrationState> {
     /**
      * Filled by LiveDataInitializer, whose invoke creates an empty MutableLiveData.
      */
     public final Lazy liveState = LazyKt.lazy(LiveDataInitializer.INSTANCE);
-    public CaptureViewState uiState;
+    public FaceRegistrationState uiState;
     public SeltevexProviewSession seltevexSession;
     public final ProviewEventRepository proViewEventRepository;
     public ProviewSession proviewSession;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Null arguments throw after the superclass constructor runs and before any field is set.
@@ -31,11 +33,22 @@ public final class FaceRegistrationViewModel extends BaseViewModel<CaptureViewSt
         this.proViewEventRepository = repository;
         this.seltevexSession = session;
         this.proviewSession = proviewSession;
-        uiState = new CaptureViewState(false, false, 0, false, false, false, null, null, 255);
+        uiState = new FaceRegistrationState(false, false, 0, false, false, false, null, null, 255);
     }
 
-    public MutableLiveData<CaptureViewState> getUiStateLiveData() {
+    public MutableLiveData<FaceRegistrationState> getUiStateLiveData() {
         // Unchecked cast; the initializer's MutableLiveData carries no type argument.
         return (MutableLiveData) liveState.getValue();
+    }
+
+    /** The selfie was accepted: face verification passed. */
+    public final void onEventSent() {
+        uiState = FaceRegistrationState.copy$default(uiState, true, false, 0, false, true, false, null, null, 196);
+        getUiStateLiveData().postValue(uiState);
+    }
+
+    public final void onEventError(Throwable error) {
+        uiState = FaceRegistrationState.copy$default(uiState, false, true, uiState.faceRegFailureCount + 1, false, false, true, null, null, 192);
+        getUiStateLiveData().postValue(uiState);
     }
 }

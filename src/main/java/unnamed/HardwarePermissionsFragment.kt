@@ -31,9 +31,8 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
     private var cameraPermissionGranted: Boolean = false
     private var microphonePermissionGranted: Boolean = false
 
-    override fun getState(): AuthenticationStep {
-        return permissionType
-    }
+    override val state: AuthenticationStep
+        get() = permissionType
 
     override fun onPermissionRequestStarted() {
         PermissionNavigator.openSettings(this)
@@ -44,17 +43,14 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
         requestPermissionStates()
         permissionDeniedDialog.dialog.dismiss()
         when (preFlightFlow) {
-            SessionType.USER_VERIFICATION -> {
+            SessionType.AUTHENTICATION -> {
                 showSecondStep()
             }
-            SessionType.ONBOARDING -> {
+            SessionType.ENROLLMENT -> {
                 showSecondStep()
             }
 
-            SessionType.USER_MONITORING -> {
-                syncParentState()
-            }
-            SessionType.USER_ONBOARDING -> {
+            SessionType.PROVIEW -> {
                 syncParentState()
             }
             else -> {
@@ -95,18 +91,17 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
         // Used as an expression, this when must cover every SessionType, so a new type needs a
         // branch here.
         mView.findViewById<AppCompatTextView>(R.id.tvHeading).text = when (preFlightFlow) {
-            SessionType.USER_MONITORING -> getString(R.string.proview_we_are_going_to_test_your_camera_and_n_audio_quality_in_next_few_screens)
+            SessionType.PROVIEW -> getString(R.string.proview_we_are_going_to_test_your_camera_and_n_audio_quality_in_next_few_screens)
             SessionType.TBI -> getString(R.string.proview_we_are_going_to_test_your_camera_and_n_audio_quality_in_next_few_screens)
-            SessionType.USER_ONBOARDING -> getString(R.string.proview_we_are_going_to_test_your_camera_and_n_audio_quality_in_next_few_screens)
-            SessionType.ONBOARDING -> getString(R.string.proview_to_register_your_identify_you_need_to_complete_the_following_steps)
-            SessionType.USER_VERIFICATION -> getString(R.string.proview_to_verify_your_identify_you_need_to_complete_the_following_steps)
+            SessionType.ENROLLMENT -> getString(R.string.proview_to_register_your_identify_you_need_to_complete_the_following_steps)
+            SessionType.AUTHENTICATION -> getString(R.string.proview_to_verify_your_identify_you_need_to_complete_the_following_steps)
         }
         // enrollmentView is null outside the two-page flows, so the header is left unchanged
         // there.
         enrollmentView?.findViewById<AppCompatTextView>(R.id.proviewHeader)?.let {
             it.text = getString(
                 when (preFlightFlow) {
-                    SessionType.USER_VERIFICATION -> R.string.proview_steps_to_authenticate
+                    SessionType.AUTHENTICATION -> R.string.proview_steps_to_authenticate
                     else -> R.string.proview_steps_to_register
                 }
             )
@@ -125,20 +120,17 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
         // Page count follows the flow. TBI builds no page, and the monitoring and user onboarding
         // flows build one. Onboarding and verification build two, permission then enrollment.
         when (preFlightFlow) {
-            SessionType.USER_MONITORING -> {
+            SessionType.PROVIEW -> {
                 createPermissionView()
             }
             SessionType.TBI -> {
 
             }
-            SessionType.USER_ONBOARDING -> {
-                createPermissionView()
-            }
-            SessionType.ONBOARDING -> {
+            SessionType.ENROLLMENT -> {
                 createPermissionViews()
 
             }
-            SessionType.USER_VERIFICATION -> {
+            SessionType.AUTHENTICATION -> {
                 createPermissionViews()
                 // Verification registers no ID, so that group is hidden and the face and voice
                 // labels switch to check wording.
@@ -168,7 +160,7 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
 
         // Level is -1 when there is no activity or no battery service, and then nothing is logged.
         // Below 20 logs BATTERY_LOW, so 19 is low and 20 is okay.
-        val batteryLevel: Int = (lifecycleActivity?.getSystemService(Context.BATTERY_SERVICE) as BatteryManager?)?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
+        val batteryLevel: Int = (activity?.getSystemService(Context.BATTERY_SERVICE) as BatteryManager?)?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
 
         if (batteryLevel != -1) logProViewEvent(
             if (batteryLevel < 20)
@@ -205,7 +197,7 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
         preFlightFlow =
             when {
                 parentFragment is PreFlightStateManager -> (parentFragment as PreFlightStateManager).sessionType
-                lifecycleActivity is PreFlightStateManager -> (lifecycleActivity as PreFlightStateManager).sessionType
+                activity is PreFlightStateManager -> (activity as PreFlightStateManager).sessionType
                 else -> SessionType.TBI
             }
     }

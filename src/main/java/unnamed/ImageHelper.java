@@ -186,4 +186,13 @@ public final class ImageHelper {
             return null;
         }
     }
+
+    /** A screen message of the string resource. Mask bit 1 leaves out the text. */
+    public static app.sdk.identity.verification.core.common.message.UiMessage getString(int resId, String text, int mask) {
+        return new app.sdk.identity.verification.core.common.message.UiMessage(text, resId, mask);
+    }
+
+    public static app.sdk.identity.verification.core.common.message.UiMessage resolveString(int resId, String text, int mask) {
+        return getString(resId, text, mask);
+    }
 }

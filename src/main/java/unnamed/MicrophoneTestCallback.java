@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Drives the fragment's microphone test screen from recorder events; every handler reads
  * fragment.mView again rather than keeping a reference.
  */
-public final class MicrophoneTestCallback implements AudioRecorder.Callback {
+public final class MicrophoneTestCallback implements MicrophoneTestRecorder.Callback {
     public final ProViewFragment fragment;
 
     public MicrophoneTestCallback(ProViewFragment fragment) {
@@ -65,7 +65,7 @@ public final class MicrophoneTestCallback implements AudioRecorder.Callback {
         // and counts one more failed attempt.
         fragment.stopRecording();
         fragment.getClass();
-        new Bundle().putString("error_message", StringHelper.truncate("Volume too low", 90));
+        new Bundle().putString("error_message", StringExtensions.truncate("Volume too low", 90));
         fragment.hideRecorder();
         fragment.showVolumeError();
         fragment.setTestStatus(PhotoDocType.MICROPHONE_TEST_FAILED);
@@ -79,7 +79,7 @@ public final class MicrophoneTestCallback implements AudioRecorder.Callback {
         // attempt.
         fragment.stopRecording();
         fragment.getClass();
-        new Bundle().putString("error_message", StringHelper.truncate("No Volume Detected", 90));
+        new Bundle().putString("error_message", StringExtensions.truncate("No Volume Detected", 90));
         fragment.hideRecorder();
         Context context = fragment.getContext();
         // Without a Context the heading and description are left as they were, but the error is

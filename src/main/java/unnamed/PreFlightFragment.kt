@@ -15,14 +15,14 @@ abstract class PreFlightFragment : BaseProViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // fails fast when the SDK has not been set up
-        SdkContext.Holder.instance!!
+        SeltevexProviewSession.instance!!
         // The session is taken before super.onCreate, from the parent fragment first. If neither
         // host is a PreFlightStateManager, proViewSession stays uninitialised and reading it
         // throws.
         if (parentFragment is PreFlightStateManager) {
-            proViewSession = (parentFragment as PreFlightStateManager).provideSession()
-        } else if (lifecycleActivity is PreFlightStateManager) {
-            proViewSession = (lifecycleActivity as PreFlightStateManager).provideSession()
+            proViewSession = (parentFragment as PreFlightStateManager).session
+        } else if (activity is PreFlightStateManager) {
+            proViewSession = (activity as PreFlightStateManager).session
         }
         super.onCreate(savedInstanceState)
     }
@@ -67,8 +67,8 @@ abstract class PreFlightFragment : BaseProViewFragment() {
         if (parentFragment is PreFlightStateManager) {
             (parentFragment as PreFlightStateManager).updateStep(preFlightState)
         } else {
-            if (lifecycleActivity is PreFlightStateManager) {
-                (lifecycleActivity as PreFlightStateManager).updateStep(preFlightState)
+            if (activity is PreFlightStateManager) {
+                (activity as PreFlightStateManager).updateStep(preFlightState)
             }
         }
     }

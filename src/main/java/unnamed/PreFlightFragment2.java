@@ -62,7 +62,7 @@ public final class PreFlightFragment2
         if (localViewModel == null) {
           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        ProviewSession localProviewSession = localViewModel.parentState.session;
+        ProviewSession localProviewSession = localViewModel.session;
         if (localProviewSession != null)
         {
           String str = localProviewSession.sessionId;
@@ -91,7 +91,7 @@ public final class PreFlightFragment2
           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Unlike the id lookup, a missing session throws here instead of falling back.
-        ProviewSession localProviewSession = localViewModel.parentState.session;
+        ProviewSession localProviewSession = localViewModel.session;
         if (localProviewSession == null) {
           throw new IllegalStateException("Session not found.");
         }
@@ -257,7 +257,7 @@ public final class PreFlightFragment2
   public final void startVerification()
   {
     // Does nothing when the PhotoConfigRepository singleton isn't set.
-    PhotoConfigRepository localPhotoConfigRepository = PhotoConfigRepository.Holder.instance;
+    SeltevexProviewSession localPhotoConfigRepository = SeltevexProviewSession.instance;
     if (localPhotoConfigRepository != null)
     {
       AuthenticationParentViewModel localViewModel = viewModel;
@@ -273,14 +273,14 @@ public final class PreFlightFragment2
       Intrinsics.checkParameterIsNotNull(title, "title");
       // The stage and fetching message are set, saved and posted before the request starts, so
       // restored or observing UI shows the fetch in progress.
-      AuthenticationParentState localParentState = localViewModel.parentState = AuthenticationParentState.copy(localViewModel.parentState, AuthenticationParentState.Stage.FETCH_ENROLLMENT_SESSION, null, true, false, false, ImageHelper.getString(R.string.proview_msg_fetching_session, null, 1), 2);
+      AuthenticationParentState localParentState = localViewModel.parentState = AuthenticationParentState.copy$default(localViewModel.parentState, AuthenticationParentState.AuthenticationAction.FETCH_ENROLLMENT_SESSION, null, true, false, false, ImageHelper.getString(R.string.proview_msg_fetching_session, null, 1), 2);
       localViewModel.savedState.set("authentication_parent_state", localParentState);
       AuthenticationParentState localCurrentState = localViewModel.parentState;
       // postValue lets this update observers even when not called on the main thread.
       localViewModel.getParentStateLiveData().postValue(localCurrentState);
       // Runs the fetch on the io scheduler; the subscription is kept in the view model's
       // disposables.
-      Disposable localDisposable = localViewModel.repository.fetchSession(str, attempt, localSessionMode.value, title).subscribeOn(Schedulers.io()).subscribe(new SessionFetchedConsumer<>(localViewModel), new SessionErrorConsumer<>(localViewModel));
+      Disposable localDisposable = localViewModel.repository.fetchSession(str, attempt, localSessionMode.code, title).subscribeOn(Schedulers.io()).subscribe(new SessionFetchedConsumer<>(localViewModel), new SessionErrorConsumer<>(localViewModel));
       localViewModel.disposables.add(localDisposable);
     }
   }
@@ -323,7 +323,7 @@ public final class PreFlightFragment2
         showStepNumber(3);
         return;
       case 2: 
-        PhotoConfigRepository localPhotoConfigRepository = PhotoConfigRepository.Holder.instance;
+        SeltevexProviewSession localPhotoConfigRepository = SeltevexProviewSession.instance;
         if (localPhotoConfigRepository != null)
         {
           Boolean localAlternateFlow = localPhotoConfigRepository.isAlternateFlow();

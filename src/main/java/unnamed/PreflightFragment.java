@@ -19,9 +19,9 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sdk.core.internal.ui.feature.data.model.session.entity.SessionDetails;
+import app.proview.session.ProviewSession;
 import app.proview.model.SessionType;
-import sdk.core.internal.ui.feature.flow.state.PreflightState;
+import a.a.a.b.a.d.flow.AuthenticationStep;
 
 /**
  * Hosts the preflight stages in container_state_fragment and shows a "step n of 3" label in
@@ -41,7 +41,7 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
 
         @Override
         public Object invoke() {
-            return new SessionDetails(null, null, null, null, false, false, false, 0, 0, 0, 1023);
+            return new ProviewSession(null, null, null, null, false, false, false, 0, 0, 0, 1023);
         }
 
         public SessionFactory() {
@@ -154,12 +154,12 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
     }
 
     @Override
-    public SessionDetails getSession() {
-        return (SessionDetails) this.session.getValue();
+    public ProviewSession getSession() {
+        return (ProviewSession) this.session.getValue();
     }
 
     @Override
-    public void onStateChanged(PreflightState state) {
+    public void onStateChanged(AuthenticationStep state) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(state, "<set-?>");
         // Routing depends on the declaration order of PreflightState. Reordering its constants
@@ -175,7 +175,7 @@ public final class PreflightFragment extends BaseFragment3 implements PreFlightS
         } else if (ordinal == 2) {
             // The ready screen needs a current config whose isEnabled() is true. A null config or
             // a null or false flag shows the error screen and leaves the step label visible.
-            SdkConfig config = SdkConfig.Holder.current;
+            SeltevexProviewSession config = SeltevexProviewSession.instance;
             if (config != null) {
                 Boolean enabled = config.isEnabled();
                 if (enabled != null && enabled) {

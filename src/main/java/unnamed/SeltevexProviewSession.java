@@ -76,4 +76,37 @@ public class SeltevexProviewSession {
         }
         return tracker.trackEvent(sessionId, event);
     }
+
+    /** The pre-flight ends on the ready screen (not the error screen) while a session is set. */
+    public final Boolean isEnabled() {
+        return Boolean.TRUE;
+    }
+
+    public final String getAscId() {
+        return sessionId;
+    }
+
+    public final int getAttempt() {
+        return session.sequence;
+    }
+
+    public final Boolean isAlternateFlow() {
+        return Boolean.FALSE;
+    }
+
+    /** The event type of the SDK's event id, or null when there is none. */
+    public final EventType findEventType(int id) {
+        for (PhotoDocType type : PhotoDocType.values()) {
+            if (type.eventId != null && type.eventId == id) {
+                return new EventType(type.eventCause, id);
+            }
+        }
+        return null;
+    }
+
+    public final void release() {
+        if (tracker != null) {
+            tracker.close();
+        }
+    }
 }

@@ -105,6 +105,12 @@ public final class PreFlightActivity extends LocaleActivity {
         transaction.replace(R.id.preFlightContainer, fragment).commit();
     }
 
+    /** Leaving the pre-flight cancels it (103). */
+    @Override
+    public void onBackPressed() {
+        ImageHelper.finishWithResult(this, 103, null);
+    }
+
     @Override
     public String getLanguage() {
         String language = Proview.Companion.get().getCurrentLocale$proview_android_sdk_externalRelease().getLanguage();

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the proctoring SDK's pre-flight screens: the exit dialog (cancels the pre-flight with
+ * 103), permission checks, screen logging and the hooks the screens override.
+ */
+public abstract class BaseFragment3 extends Fragment {
+    public AlertDialog exitAppDialog;
+
+    public void setUp() {
+        exitAppDialog = new AlertDialog.Builder(requireContext())
+                .setMessage("Do you want to exit?")
+                .setPositiveButton("Exit", new ExitClickListener(this))
+                .setNegativeButton("Cancel", CancelClickListener.instance)
+                .create();
+    }
+
+    public void onBackPressed() {
+    }
+
+    public void releaseResources() {
+    }
+
+    public void releaseSession() {
+    }
+
+    public void clearViewCache() {
+    }
+
+    public final boolean isPermissionGranted(String permission) {
+        return ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public final void logScreenView(String message) {
+        ImageHelper.logScreen(this, message);
+    }
+
+    /** Leaving from the exit dialog cancels the pre-flight (103). */
+    public static final class ExitClickListener implements android.content.DialogInterface.OnClickListener {
+        public final BaseFragment3 fragment;
+
+        public ExitClickListener(BaseFragment3 fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialogInterface, int i) {
+            ImageHelper.finishWithResult(fragment, 103, null, null, 6);
+        }
+    }
+}
