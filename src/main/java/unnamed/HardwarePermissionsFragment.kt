@@ -63,20 +63,20 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
         requestPermissionStates()
         showDeniedDialog(buildRequirementMessage())
         // After a denial the pager always returns to the permission page.
-        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager).currentItem = 0
+        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager)!!.currentItem = 0
     }
 
     override fun onPermissionPermanentlyDenied() {
         requestPermissionStates()
         showDeniedDialog(buildRequirementMessage())
         showPermanentlyDeniedDialog("")
-        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager).currentItem = 0
+        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager)!!.currentItem = 0
     }
 
     override fun onBackPressed() {
         // Back from the enrollment page returns to the permission page. From the first page it
         // asks whether to exit.
-        if (mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager).currentItem == 1) {
+        if (mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager)!!.currentItem == 1) {
             showFirstStep()
         } else {
             exitAppDialog.show()
@@ -86,11 +86,11 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
     private fun showSecondStep() {
         // Page 1 exists only in the two-page flows, which are the only ones onPermissionGranted
         // sends here.
-        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager).currentItem = 1
-        mView.findViewById<AppCompatImageView>(R.id.ivBack).show()
+        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager)!!.currentItem = 1
+        mView.findViewById<AppCompatImageView>(R.id.ivBack)!!.show()
         // Used as an expression, this when must cover every SessionType, so a new type needs a
         // branch here.
-        mView.findViewById<AppCompatTextView>(R.id.tvHeading).text = when (preFlightFlow) {
+        mView.findViewById<AppCompatTextView>(R.id.tvHeading)!!.text = when (preFlightFlow) {
             SessionType.PROVIEW -> getString(R.string.proview_we_are_going_to_test_your_camera_and_n_audio_quality_in_next_few_screens)
             SessionType.TBI -> getString(R.string.proview_we_are_going_to_test_your_camera_and_n_audio_quality_in_next_few_screens)
             SessionType.ENROLLMENT -> getString(R.string.proview_to_register_your_identify_you_need_to_complete_the_following_steps)
@@ -109,9 +109,9 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
     }
 
     private fun showFirstStep() {
-        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager).currentItem = 0
-        mView.findViewById<AppCompatTextView>(R.id.tvHeading).text = getString(R.string.proview_we_are_going_to_test_your_camera_and_n_audio_quality_in_next_few_screens)
-        mView.findViewById<AppCompatImageView>(R.id.ivBack).hide()
+        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager)!!.currentItem = 0
+        mView.findViewById<AppCompatTextView>(R.id.tvHeading)!!.text = getString(R.string.proview_we_are_going_to_test_your_camera_and_n_audio_quality_in_next_few_screens)
+        mView.findViewById<AppCompatImageView>(R.id.ivBack)!!.hide()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -140,10 +140,10 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
             }
         }
 
-        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager).run {
+        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager)!!.run {
             adapter = ViewListPagerAdapter(requireContext(), pageViews)
         }
-        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager).run {
+        mView.findViewById<NonSwipableViewPager>(R.id.permissionLayoutViewPager)!!.run {
             Log.d("HwPermissionsFragment", "setViewPager: " + resources.getBoolean(R.bool.proview_tablet))
             // pages get a margin on non-tablet screens only
             if (!resources.getBoolean(R.bool.proview_tablet)) {
@@ -156,7 +156,7 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
         enrollmentView?.findViewById<AppCompatButton>(R.id.btnStart)?.setOnClickListener(StartClickListener(this))
 
         // back button
-        mView.findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(BackClickListener(this))
+        mView.findViewById<AppCompatImageView>(R.id.ivBack)!!.setOnClickListener(BackClickListener(this))
 
         // Level is -1 when there is no activity or no battery service, and then nothing is logged.
         // Below 20 logs BATTERY_LOW, so 19 is low and 20 is okay.
