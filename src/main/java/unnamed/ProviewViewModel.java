@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Face registration state for one session pair. All four constructor arguments are required.
  */
-public final class ProviewViewModel extends BaseStateViewModel<FaceRegistrationState> {
+public final class ProviewViewModel extends BaseViewModel<FaceRegistrationState> {
 
-    public ProctoringSession session;
+    public SeltevexProviewSession session;
     public ProviewSession proviewSession;
     public final ProviewEventRepository repository;
     public final Lazy stateLiveData;
@@ -25,7 +25,7 @@ public final class ProviewViewModel extends BaseStateViewModel<FaceRegistrationS
     public ProviewViewModel(
             Application application,
             ProviewEventRepository proViewEventRepositoryI,
-            ProctoringSession seltevexProviewSession,
+            SeltevexProviewSession seltevexProviewSession,
             ProviewSession proviewSession) {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
