@@ -45,18 +45,19 @@ import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.CameraActions
-import unnamed.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ErrorConsumers
-import unnamed.Flowable
+import io.reactivex.Flowable
 import unnamed.FaceCountTimer
 import unnamed.FaceTimerStart
 import unnamed.FaceTimerStop
 import unnamed.FaceTimerTick
 import unnamed.ICameraXActions
 import unnamed.Logger3
-import unnamed.MainThreadSchedulers
 import unnamed.SoundAmplitudeListener
 import unnamed.SoundMeterTicker
 import unnamed.TickConsumer
@@ -90,7 +91,11 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
     private var sensorOrientation = 0
 
     private var faceDetectionEnabled: Boolean = false
-    private var cameraActions: CameraActions? = null
+    @JvmField
+    var cameraActions: CameraActions? = null
+    // Switched on and off by the proctoring camera as recording starts and stops.
+    @JvmField
+    val recordingIndicator = RecordingIndicator()
     private var outputFilePath: String? = null
     private var mediaRecorder: MediaRecorder? = null
     private var requestingSurface = false
@@ -126,8 +131,8 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        soundMeter = view.findViewById(R.id.soundMeter)
-        textureView = view.findViewById(R.id.texture)
+        soundMeter = view.findViewById<SoundMeter>(R.id.soundMeter)!!
+        textureView = view.findViewById<AutoFitTextureView>(R.id.texture)!!
         faceDetectionEnabled = arguments?.getBoolean("activateFaceDetection") ?: false
         // The arguments must carry a CameraType. A missing value fails the non-null cast, and
         // "configuration" below is held to the same rule.
@@ -145,9 +150,9 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
         }
 
         if (arguments?.getBoolean("activateRecordingBlinkIcon") == true) {
-            requireView().findViewById<View>(R.id.recordingCircleView).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.recordingCircleView)!!.visibility = View.VISIBLE
             if (requireView().findViewById<View>(R.id.recordingCircleView) is Group) {
-                requireView().findViewById<View>(R.id.recordingCircleView).requestLayout()
+                requireView().findViewById<View>(R.id.recordingCircleView)!!.requestLayout()
             }
             // Fades from fully visible to invisible over 500 ms, then reverses, forever: a blink
             // every second.
@@ -156,13 +161,13 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
             anim.interpolator = LinearInterpolator()
             anim.repeatCount = Animation.INFINITE
             anim.repeatMode = Animation.REVERSE
-            requireView().findViewById<View>(R.id.recordingCircleView).startAnimation(anim)
+            requireView().findViewById<View>(R.id.recordingCircleView)!!.startAnimation(anim)
         } else {
-            requireView().findViewById<View>(R.id.recordingCircleView).visibility = View.GONE
+            requireView().findViewById<View>(R.id.recordingCircleView)!!.visibility = View.GONE
             if (requireView().findViewById<View>(R.id.recordingCircleView) is Group) {
-                requireView().findViewById<View>(R.id.recordingCircleView).requestLayout()
+                requireView().findViewById<View>(R.id.recordingCircleView)!!.requestLayout()
             }
-            requireView().findViewById<View>(R.id.recordingCircleView).clearAnimation()
+            requireView().findViewById<View>(R.id.recordingCircleView)!!.clearAnimation()
         }
         cameraConfig = arguments?.getSerializable("configuration") as FaceDetectionMode
         arguments?.let {
@@ -177,7 +182,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                 .doOnSubscribe(FaceTimerStart(faceTimerState))
                 .doOnNext(FaceTimerTick(faceTimerState))
                 .doOnCancel(FaceTimerStop(faceTimerState))
-                .observeOn(MainThreadSchedulers.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TickConsumer(this), ErrorConsumers.IGNORE))
         }
     }
@@ -270,7 +275,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                         if (recorderSurface != null) addTarget(recorderSurface)
                     }
             } catch (e: Exception) {
-                Logger3.exception(e)
+                Logger3.error(e)
                 recordingPending = false
                 recordingActive = false
                 retryStartRecording(retried, true)
@@ -280,17 +285,17 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
         } catch (e: CameraAccessException) {
             recordingPending = false
             recordingActive = false
-            Logger3.exception(e)
+            Logger3.error(e)
             retryStartRecording(retried, true)
         } catch (e: IOException) {
             recordingPending = false
             recordingActive = false
-            Logger3.exception(e)
+            Logger3.error(e)
             retryStartRecording(retried, true)
         } catch (e: IllegalStateException) {
             recordingPending = false
             recordingActive = false
-            Logger3.exception(e)
+            Logger3.error(e)
             retryStartRecording(retried, true)
         }
     }
@@ -300,7 +305,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
             context?.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
             val characteristics: CameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId)
-            val res: Array<Range<Int>> = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)
+            val res: Array<Range<Int>> = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)!!
             var minFps: Range<Int>? = null
             for (range in res) {
                 val upper = range.upper
@@ -336,12 +341,12 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                     }
 
                     override fun onConfigureFailed(session: CameraCaptureSession) =
-                        Logger3.error("CameraCaptureSession.StateCallback#onConfigureFailed")
+                        Logger3.log("CameraCaptureSession.StateCallback#onConfigureFailed")
                             .also { activity?.let { activity1 -> Toast.makeText(activity1, "Failed startPreview", Toast.LENGTH_SHORT).show() } }
                 }, backgroundHandler
             )
         } catch (e: CameraAccessException) {
-            Logger3.exception(e)
+            Logger3.error(e)
         }
     }
 
@@ -371,10 +376,10 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
         } catch (e: CameraAccessException) {
             // Resetting the flag lets requestStartRecording be called again.
             recordingPending = false
-            Logger3.error(e.toString())
+            Logger3.error(e)
         } catch (e: IllegalStateException) {
             recordingPending = false
-            Logger3.error(e.toString())
+            Logger3.error(e)
         }
     }
 
@@ -447,18 +452,18 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                     // the finished file.
                     val savedPath = outputFilePath
                     savedPath?.let { cameraActions?.onVideoSaved(it) }
-                    Logger3.info(logTag + outputFilePath)
+                    Logger3.log(logTag + outputFilePath)
                     outputFilePath = null
                     mediaRecorder?.release()
                     mediaRecorder = null
                     outputPath = savedPath
                 } catch (e: Exception) {
-                    Logger3.exception(e)
+                    Logger3.error(e)
                     try {
                         mediaRecorder?.release()
                         mediaRecorder = null
                     } catch (e1: Exception) {
-                        Logger3.exception(e1)
+                        Logger3.error(e1)
                     }
                     cameraActions?.onRecordingError(e.localizedMessage ?: "OnRecording failure.")
                 } finally {
@@ -487,11 +492,11 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                 captureSession?.stopRepeating()
                 captureSession?.abortCaptures()
             } catch (e: Exception) {
-                Logger3.exception(e)
+                Logger3.error(e)
             }
             captureSession?.close()
         } catch (e: Exception) {
-            Logger3.exception(e)
+            Logger3.error(e)
         } finally {
             captureSession = null
         }
@@ -635,7 +640,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                         faceCount = faces.size
                     }
                 } catch (e: Exception) {
-                    Logger3.exception(e)
+                    Logger3.error(e)
                 }
             }
 
@@ -657,6 +662,11 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                 processCaptureResult(result)
             }
         }
+
+    class RecordingIndicator {
+        @JvmField
+        val enabled = AtomicBoolean()
+    }
 
     enum class CameraType {
         FRONT,
@@ -795,7 +805,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
         } catch (e: CameraAccessException) {
             requestingCamera = false
             Logger3.debug("isRequestingCamera $requestingCamera")
-            Logger3.exception(e)
+            Logger3.error(e)
             val message =
                 when (e.reason) {
                     CameraAccessException.CAMERA_DISABLED -> {
@@ -825,7 +835,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
             }
         } catch (e: Exception) {
             requestingCamera = false
-            Logger3.exception(e)
+            Logger3.error(e)
             cameraActions?.onCameraError("Cannot access the camera.")
             if (retryPending) {
                 retryStartRecording(isRetry, true)
@@ -906,7 +916,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                 backgroundThread = null
                 backgroundHandler = null
             } catch (e: InterruptedException) {
-                Logger3.exception(e)
+                Logger3.error(e)
             }
         }
     }
@@ -931,7 +941,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                                     amplitude = maxAmplitude.toDouble()
                                 }
                             } catch (e: Exception) {
-                                Logger3.exception(e)
+                                Logger3.error(e)
                             }
                             return amplitude
                         }
@@ -942,7 +952,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                     handler.postDelayed(SoundMeterTicker(soundMeter, handler), 100)
                     soundMeter.stopped = false
                 } catch (e: Exception) {
-                    Logger3.exception(e)
+                    Logger3.error(e)
                     // A failed start is retried without the access-failure flag.
                     retryStartRecording(retried)
                 }
@@ -958,7 +968,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
             } catch (e: Exception) {
                 recordingPending = false
                 recordingActive = false
-                Logger3.exception(e)
+                Logger3.error(e)
                 retryStartRecording(retried)
             }
         }

@@ -32,6 +32,8 @@ public final class SoundMeter extends View {
     public float maxAmplitude = 7000.0f;
     public final float minAmplitude = 1750.0f;
     public boolean enabled;
+    // Set while nothing is recording; the redraw ticker stops then.
+    public boolean stopped;
 
     // Supplies the current amplitude to draw.
     public interface AmplitudeSource {

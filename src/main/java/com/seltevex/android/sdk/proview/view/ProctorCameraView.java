@@ -13,7 +13,7 @@ import com.seltevex.android.sdk.proview.R;
 import com.seltevex.android.sdk.proview.view.listeners.ProctorCameraListener;
 
 import unnamed.ImageHelper;
-import unnamed.PhotoConfigRepository;
+import unnamed.SeltevexProviewSession;
 
 /**
  * Wraps the camera implementation. init builds it, and every control call is forwarded to it.
@@ -36,7 +36,7 @@ public final class ProctorCameraView extends FrameLayout implements SeltevexProc
         this.proctorCameraListener = cameraListener;
         // A null instance means the proview session was never set up, so no camera is built and
         // the error path runs instead.
-        PhotoConfigRepository photoConfigRepository = PhotoConfigRepository.Companion.instance;
+        SeltevexProviewSession photoConfigRepository = SeltevexProviewSession.instance;
         if (photoConfigRepository != null) {
             // The view's own id is passed as the container that the camera fragment replaces, so
             // this view needs an id set.
@@ -52,7 +52,7 @@ public final class ProctorCameraView extends FrameLayout implements SeltevexProc
     public void init(@NonNull Fragment fragment, @NonNull ProctorCameraListener cameraListener)
     {
         this.proctorCameraListener = cameraListener;
-        PhotoConfigRepository photoConfigRepository = PhotoConfigRepository.Companion.instance;
+        SeltevexProviewSession photoConfigRepository = SeltevexProviewSession.instance;
         if (photoConfigRepository != null) {
             seltevexProctorCamera = SeltevexProctorCamera.Companion.createProctorCamera(getContext(), getId(),
                     photoConfigRepository);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import com.seltevex.android.sdk.proview.view.imp.SeltevexProctorCameraImp;
 import com.seltevex.android.sdk.proview.view.listeners.ProctorCameraListener;
 
-import unnamed.PhotoConfigRepository;
+import unnamed.SeltevexProviewSession;
 
 /**
  * Extends LifecycleObserver so that an implementation added to an activity or fragment lifecycle
@@ -44,7 +44,7 @@ public interface SeltevexProctorCamera extends LifecycleObserver
          * fresh camera.
          */
         public final SeltevexProctorCamera createProctorCamera(@NonNull Context context, @IdRes int containerId,
-                @NonNull PhotoConfigRepository seltevexProviewSession)
+                @NonNull SeltevexProviewSession seltevexProviewSession)
         {
             return new SeltevexProctorCameraImp(context, containerId, seltevexProviewSession);
         }

@@ -1,7 +1,7 @@
 package com.seltevex.android.sdk.proview.view.imp;
 
 import app.facedetection.FaceDetectionMode;
-import app.internal.sdk.ui.camera.fragment.CameraFragment;
+import app.camera.wizard.CameraWizardFragment;
 
 import android.os.Bundle;
 
@@ -29,7 +29,7 @@ public final class CameraFragmentProvider extends Lambda implements Function0
         FaceDetectionMode configuration = FaceDetectionMode.FACE_DETECTION_VISION;
         // Recording limit in milliseconds: 30000 ms is 30 seconds.
         Number maxDuration = 30000L;
-        CameraFragment.CameraType cameraType = CameraFragment.CameraType.FRONT;
+        CameraWizardFragment.CameraType cameraType = CameraWizardFragment.CameraType.FRONT;
         Bundle bundle = new Bundle();
         bundle.putBoolean("activateFaceDetection", true);
         bundle.putBoolean("activateRecordingBlinkIcon", true);
@@ -39,7 +39,7 @@ public final class CameraFragmentProvider extends Lambda implements Function0
         if (maxDuration != null) {
             bundle.putLong("max_duration_in_ms", maxDuration.longValue());
         }
-        Fragment fragment = new CameraFragment();
+        Fragment fragment = new CameraWizardFragment();
         // The settings go in as arguments, which the fragment keeps if the system re-creates it.
         fragment.setArguments(bundle);
         return fragment;

@@ -3,7 +3,7 @@ package com.seltevex.android.sdk.proview.view.imp;
 import app.internal.sdk.core.proctor.detection.face.vision.event.FaceDetectionEvent;
 import app.proview.model.PhotoDocType;
 import app.countdown.CountDownController;
-import app.internal.sdk.ui.camera.fragment.CameraFragment;
+import app.camera.wizard.CameraWizardFragment;
 
 import android.app.Application;
 import android.content.Context;
@@ -26,6 +26,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.R;
 import com.seltevex.android.sdk.proview.core.services.HeadSetStateReceiver;
@@ -35,15 +40,11 @@ import com.seltevex.android.sdk.proview.view.listeners.ProctorEventListener;
 
 import unnamed.CameraActions;
 import unnamed.CameraActionsFactory;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopes;
-import unnamed.DispatcherProvider;
 import unnamed.ImageHelper;
 import kotlin.LazyKt;
-import unnamed.Lazy;
-import unnamed.Logger;
+import kotlin.Lazy;
+import unnamed.Logger3;
 import unnamed.PauseRecordingAction;
-import unnamed.PhotoConfigRepository;
 import unnamed.ProctorCameraEventListener;
 import unnamed.ProctorEventManager;
 import unnamed.ProctorRecorder;
@@ -52,6 +53,7 @@ import unnamed.ProctoringCameraViewModel;
 import unnamed.ProctoringState;
 import unnamed.ProctoringViewModelFactory;
 import unnamed.ResumeRecordingAction;
+import unnamed.SeltevexProviewSession;
 import unnamed.StartRecordingAction;
 import unnamed.UploadRecordingAction;
 
@@ -72,7 +74,7 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
     public final int containerId;
 
     @NonNull
-    public final PhotoConfigRepository session;
+    public final SeltevexProviewSession session;
 
     @NonNull
     public final ProctorEventManager eventHandler;
@@ -97,7 +99,7 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
     public boolean isProctoring;
 
     public SeltevexProctorCameraImp(@NonNull Context context, @IdRes int containerId,
-            @NonNull PhotoConfigRepository seltevexProviewSession)
+            @NonNull SeltevexProviewSession seltevexProviewSession)
     {
         this.context = context;
         this.containerId = containerId;
@@ -160,22 +162,22 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
     }
 
     @NonNull
-    public final CameraFragment getCameraFragment()
+    public final CameraWizardFragment getCameraFragment()
     {
-        return (CameraFragment) cameraLazy.getValue();
+        return (CameraWizardFragment) cameraLazy.getValue();
     }
 
     @Override
     public void startProctoring()
     {
-        Logger.log("startProctoring");
+        Logger3.log("startProctoring");
         if (!isProctoring) {
             // A second call while a session is active does nothing but show a message.
             eventHandler.isActive = true;
             isProctoring = true;
             CountDownController countDownController = recorder.countDownController;
-            CoroutineLauncher.launch(CoroutineScopes.GLOBAL, DispatcherProvider.main(), null,
-                    new StartRecordingAction(countDownController, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new StartRecordingAction(countDownController, null));
             getCameraFragment().requestStartRecording();
             getCameraFragment().recordingIndicator.enabled.set(true);
         } else {
@@ -186,7 +188,7 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
     @Override
     public void stopProctoring()
     {
-        Logger.log("stopProctoring");
+        Logger3.log("stopProctoring");
         // The flags are cleared first, so events stop before the clip is uploaded.
         // restartProctoring relies on isProctoring being false after this returns.
         eventHandler.isActive = false;
@@ -199,35 +201,35 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
     @Override
     public void pauseProctoring()
     {
-        Logger.log("pauseProctoring");
+        Logger3.log("pauseProctoring");
         // Pausing stops and uploads the current clip. isProctoring stays set, so a later resume
         // starts a new recording.
         uploadRecording();
         CountDownController countDownController = recorder.countDownController;
-        CoroutineLauncher.launch(CoroutineScopes.GLOBAL, DispatcherProvider.main(), null,
-                new PauseRecordingAction(countDownController, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new PauseRecordingAction(countDownController, null));
     }
 
     @Override
     public void resumeProctoring()
     {
-        Logger.log("resumeProctoring");
+        Logger3.log("resumeProctoring");
         // Resuming starts a fresh recording rather than continuing the stopped clip.
         getCameraFragment().requestStartRecording();
         getCameraFragment().recordingIndicator.enabled.set(true);
         CountDownController countDownController = recorder.countDownController;
-        CoroutineLauncher.launch(CoroutineScopes.GLOBAL, DispatcherProvider.main(), null,
-                new ResumeRecordingAction(countDownController, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new ResumeRecordingAction(countDownController, null));
     }
 
     public final void uploadRecording()
     {
-        String recordingVideoPath = getCameraFragment().stopRecording().videoPath;
+        String recordingVideoPath = getCameraFragment().requestStopRecording().videoPath;
         // A null path means nothing was recorded, so no upload is launched. The indicator is
         // turned off either way.
         if (recordingVideoPath != null) {
-            CoroutineLauncher.launch(CoroutineScopes.GLOBAL, DispatcherProvider.io(), null,
-                    new UploadRecordingAction(proctoringCameraViewModel, recordingVideoPath, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new UploadRecordingAction(proctoringCameraViewModel, recordingVideoPath, null));
         }
         getCameraFragment().recordingIndicator.enabled.set(false);
     }
@@ -307,7 +309,7 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
     @Override
     public void onProctorError(int errorCode)
     {
-        Logger.logError(String.valueOf(errorCode));
+        Logger3.log(String.valueOf(errorCode));
         if (cameraListener != null) {
             cameraListener.onError(errorCode);
         }
@@ -316,7 +318,7 @@ public final class SeltevexProctorCameraImp implements SeltevexProctorCamera, Pr
     @Override
     public void restartProctoring()
     {
-        Logger.log("restartingProctoring");
+        Logger3.log("restartingProctoring");
         // stopProctoring clears isProctoring, which lets startProctoring pass its guard and begin
         // a new session.
         stopProctoring();
