@@ -54,9 +54,9 @@ import com.zensatra.upskill.supportClasses.RobotoMediumTextView;
 import com.zensatra.upskill.supportClasses.RobotoRegularTextView;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.h;
-import com.google.android.exoplayer2.l;
-import com.google.android.exoplayer2.q;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.squareup.picasso.Picasso;
 import com.seltevex.android.sdk.proview.view.ProctorCameraView;
 import com.seltevex.android.sdk.proview.view.listeners.ProctorCameraListener;
@@ -169,7 +169,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
   public Typeface typeface;
   public View selectedView;
   public MediaPlayer mediaPlayer = null;
-  public h exoPlayer = null;
+  public ExoPlayer exoPlayer = null;
   public View playingIndicator = null;
   public long lastClickTime = 0;
   /**
@@ -364,13 +364,13 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
     Logger3.debug("Exo: SuccessStateChanged %s", isReady);
     // The network check comes first; while offline, no loading or refetch happens here. A true
     // value is handled by the start-check mediator instead.
-    if (!AppUtils.isNetworkAvailable()) {
-      ToastCompat.makeText(ApplicationClass.getAppContext(), R.string.no_internet_try_again,
+    if (!AppUtils.isNetworkConnected()) {
+      ToastCompat.makeText(ApplicationClass.getInstance(), R.string.no_internet_try_again,
         Toast.LENGTH_LONG
       ).show();
     } else if (isReady == null) {   // still initializing or buffering
       showLoading();
-      ToastCompat.makeText(ApplicationClass.getAppContext(), R.string.initializing_audio,
+      ToastCompat.makeText(ApplicationClass.getInstance(), R.string.initializing_audio,
         Toast.LENGTH_LONG
       ).show();
     } else if (!isReady) {
@@ -425,22 +425,22 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
     if (audioUrl != null) {
       releasePlayers();   // release earlier instances
 
-      exoPlayer = new SimpleExoPlayer.b(ApplicationClass.getAppContext()).z();
+      exoPlayer = new SimpleExoPlayer.Builder(ApplicationClass.getInstance()).build();
       for (int i = 0; i < questions.size(); i++) {
         Logger3.debug("Exo: Adding media item %s", i + 1);
         // One playlist entry per question in question order, so a playlist position equals the
         // question index passed to playAudioAt. audioUrl must have at least as many entries as
         // there are questions.
-        l mediaItem = new l.c()
-          .v(audioUrl.get(i))
-          .p(questions.get(i).questionId)
-          .a();
+        MediaItem mediaItem = new MediaItem.Builder()
+          .setUri(audioUrl.get(i))
+          .setTag(questions.get(i).questionId)
+          .build();
         exoPlayer.addMediaItem(mediaItem);
       }
 
-      exoPlayer.addListener(new q.e() {
+      exoPlayer.addListener(new Player.Listener() {
         @Override
-        public void A(int playerState) {
+        public void onPlaybackStateChanged(int playerState) {
           Logger3.debug("Exo: PlaybackStateChanged");
 
           switch (playerState) {
@@ -460,7 +460,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
         }
 
         @Override
-        public void p0(boolean isPlaying) {
+        public void onIsPlayingChanged(boolean isPlaying) {
           Logger3.debug("Exo: isPlayingChanged");
           if (isPlaying) {
             audioPlaying = true;
@@ -475,14 +475,14 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
         }
 
         @Override
-        public void v(@NonNull PlaybackException error) {
+        public void onPlayerError(@NonNull PlaybackException error) {
           Logger3.debug("Exo: Player error");
           reportAudioError(new ArrayMap<String, Object>() {
             {
               put("source", "onExoplayerErrorListener");
-              put("code", error.a);
+              put("code", error.errorCode);
               put("extra", error.getMessage());
-              put("name", error.a());
+              put("name", error.getErrorCodeName());
             }
           });
           // Observers of audioReady react to false by fetching and preparing the audio again.
@@ -1240,7 +1240,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
     if (tvListenButton != null) {
       tvListenButton.setClickable(true);
     }
-    ToastCompat.makeText(ApplicationClass.getAppContext(), "Error fetching audio. Please try again.", Toast.LENGTH_LONG
+    ToastCompat.makeText(ApplicationClass.getInstance(), "Error fetching audio. Please try again.", Toast.LENGTH_LONG
     ).show();
 
     if (questions != null && !questions.isEmpty()) {
@@ -1279,14 +1279,14 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
 
   public final void onSeltevexInitError(Integer errorCode) {
     showStartButton();
-    ToastCompat.makeText(ApplicationClass.getAppContext(), "Could not start test monitoring service. Please try again.", Toast.LENGTH_LONG
+    ToastCompat.makeText(ApplicationClass.getInstance(), "Could not start test monitoring service. Please try again.", Toast.LENGTH_LONG
     ).show();
 
     testViewModel.sendEvent("SeltevexInitError", new ArrayMap<String, Object>() {
       {
         // errorCode is null when the preflight check itself failed.
         put("errorCode", errorCode);
-        put("deviceID", AppUtils.getDeviceId());
+        put("deviceID", AppUtils.getAndroidId());
         put("deviceName", AppUtils.getDeviceName());
       }
     });

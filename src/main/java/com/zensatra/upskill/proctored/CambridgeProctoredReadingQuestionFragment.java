@@ -75,78 +75,78 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
      * each question is first answered in order.
      */
     public final ArrayList<Integer> selectedOptions = new ArrayList<>();
-    @BindView
+    @BindView(R.id.cameraLayout)
     public FrameLayout cameraLayout;
-    @BindView
+    @BindView(R.id.crossView)
     public ImageView crossView;
-    @BindView
+    @BindView(R.id.reading_type_edit_lay)
     public ProviewMonitoringEditText readingTypeEditLay;
     public boolean cameraExpanded;
-    @BindView
+    @BindView(R.id.full_read_question_page)
     public FrameLayout fullReadQuestionPage;
-    @BindView
+    @BindView(R.id.tv_option_question)
     public RobotoRegularTextView tvOptionQuestion;
-    @BindView
+    @BindView(R.id.tv_option1)
     public RobotoRegularTextView tvOption1;
-    @BindView
+    @BindView(R.id.tv_option2)
     public RobotoRegularTextView tvOption2;
-    @BindView
+    @BindView(R.id.tv_option3)
     public RobotoRegularTextView tvOption3;
-    @BindView
+    @BindView(R.id.tv_option_question_indigo)
     public RobotoRegularTextView tvOptionQuestionIndigo;
-    @BindView
+    @BindView(R.id.tv_session_time)
     public RobotoMediumTextView tvSessionTime;
-    @BindView
+    @BindView(R.id.tv_subject_description)
     public RobotoRegularTextView tvSubjectDescription;
-    @BindView
+    @BindView(R.id.tv_ques_progress_text)
     public RobotoMediumTextView tvQuesProgressText;
-    @BindView
+    @BindView(R.id.ed_edit1)
     public ProviewMonitoringEditText edEdit1;
-    @BindView
+    @BindView(R.id.ed_edit2)
     public ProviewMonitoringEditText edEdit2;
-    @BindView
+    @BindView(R.id.ed_edit3)
     public ProviewMonitoringEditText edEdit3;
-    @BindView
+    @BindView(R.id.ed_edit4)
     public ProviewMonitoringEditText edEdit4;
-    @BindView
+    @BindView(R.id.r4_question1)
     public RobotoMediumTextView r4Question1;
-    @BindView
+    @BindView(R.id.r4_question2)
     public RobotoMediumTextView r4Question2;
-    @BindView
+    @BindView(R.id.r4_question3)
     public RobotoMediumTextView r4Question3;
-    @BindView
+    @BindView(R.id.r4_question4)
     public RobotoMediumTextView r4Question4;
-    @BindView
+    @BindView(R.id.tv_reading_instruction)
     public RobotoRegularTextView tvReadingInstruction;
-    @BindView
+    @BindView(R.id.pb_user_progress)
     public ProgressBar pbUserProgress;
-    @BindView
+    @BindView(R.id.ll_reading_progress)
     public LinearLayout llReadingProgress;
-    @BindView
+    @BindView(R.id.ll_submit_button)
     public LinearLayout llSubmitButton;
-    @BindView
+    @BindView(R.id.fl_submit_button)
     public FrameLayout flSubmitButton;
-    @BindView
+    @BindView(R.id.top_question_part)
     public LinearLayout topQuestionPart;
-    @BindView
+    @BindView(R.id.option_layout)
     public LinearLayout optionLayout;
-    @BindView
+    @BindView(R.id.option_type_question_layout)
     public LinearLayout optionTypeQuestionLayout;
-    @BindView
+    @BindView(R.id.tv_question_type)
     public RobotoMediumTextView tvQuestionType;
-    @BindView
+    @BindView(R.id.tv_question)
     public RobotoMediumTextView tvQuestion;
-    @BindView
+    @BindView(R.id.proctorCameraView)
     public ProctorCameraView proctorCameraView;
-    @BindView
+    @BindView(R.id.ll_part5_chat_question)
     public LinearLayout llPart5ChatQuestion;
-    @BindView
+    @BindView(R.id.multiple_edit_layout)
     public LinearLayout multipleEditLayout;
-    @BindView
+    @BindView(R.id.edit_type_question_layout)
     public LinearLayout editTypeQuestionLayout;
-    @BindView
+    @BindView(R.id.rl_questions_layout)
     public RelativeLayout rlQuestionsLayout;
-    @BindView
+    @BindView(R.id.sv_reading_scroll)
     public ScrollView svReadingScroll;
     public DatePickerDialog datePickerDialog;
     public long lastClickTime = 0;

@@ -432,7 +432,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
             for (int i = 0; i < audioUrls.size(); i++) {
                 Logger3.log("Exo: Adding media item %s", i + 1);
                 MediaItem mediaItem = new MediaItem.Builder()
-                        .v(audioUrls.get(i)) // Setting the URL
+                        .setUri(audioUrls.get(i)) // Setting the URL
                         .setTag(questions.get(i).questionId)
                         .build();
 
@@ -463,7 +463,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
                 }
 
                 @Override
-                public void A(int playbackState) {
+                public void onPlaybackStateChanged(int playbackState) {
                     Logger3.log("Exo: PlaybackStateChanged %s", playbackState);
                     // Other states leave audioReady unchanged.
                     switch (playbackState) {
@@ -514,7 +514,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
 
 
                 @Override
-                public void p0(boolean isPlaying) {
+                public void onIsPlayingChanged(boolean isPlaying) {
                     Logger3.log("Exo: isPlayingChanged %s", isPlaying);
                     if (isPlaying) {
                         // Actively playing.
@@ -568,7 +568,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
                 }
 
                 @Override
-                public void v(@NonNull PlaybackException error) {
+                public void onPlayerError(@NonNull PlaybackException error) {
                     Logger3.log("Exo: Player error");
                     reportAudioError(new ArrayMap<String, Object>() {{
                         put("source", "onExoplayerErrorListener");
