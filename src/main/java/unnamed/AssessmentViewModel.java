@@ -195,9 +195,9 @@ public class AssessmentViewModel extends AndroidViewModel {
     }
 
     public void logAnalyticsEvent(String key, Map<String, Object> params) {
-        AnalyticsEvent event = new AnalyticsEvent();
-        event.setName(key);
-        event.setParams(params);
+        UserEvent event = new UserEvent();
+        event.setEventName(key);
+        event.setMetaData(params);
         repository.sendEvent(event);
     }
 

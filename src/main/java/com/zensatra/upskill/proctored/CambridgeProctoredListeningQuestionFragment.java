@@ -550,7 +550,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
     }
 
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      if (!testViewModel.isBackBlocked()) {
+      if (!testViewModel.isRunning()) {
         // Leaving with back goes through navigateNext directly, so answers collected in
         // answerOrder are not handed to the view model here. The event is consumed in both
         // branches.
@@ -864,7 +864,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
     }
 
     answerOrder.clear();
-    testViewModel.setTimedOut(isTimeOut);
+    testViewModel.finishSection(isTimeOut);
     proctorViewModel.finishAssessment();
     navigateNext();
   }
@@ -934,7 +934,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
       // showDatePicker and showTimePicker open only when the input type set here is 0.
       edEnter.setInputType(CambridgeTestHelper.getInputType(type.toLowerCase(Locale.ENGLISH)));
 
-      tvListeningInstruction.setText(c.getListeningInstruction());
+      tvListeningInstruction.setText(c.getInstruction());
       edEnter.addTextChangedListener(new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -981,7 +981,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
       llSubmitButton.setVisibility(View.GONE);
       flowOptionsLayout.removeAllViews();
       flowAnswerLayout.removeAllViews();
-      tvListeningInstruction.setText(c.getListeningInstruction());
+      tvListeningInstruction.setText(c.getInstruction());
       tvOptionFlowInstruction.setText(c.getInstruction());
       tvListenButton.setOnClickListener(this::onFlowListenClicked);
 
@@ -1046,7 +1046,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
       tvOption3.setBackgroundResource(R.drawable.rounded_btn_indigo_stroke_4dp);
       tvOption3.setTextColor(ContextCompat.getColor(getContext(), R.color.indigo));
       tvOptionInstruction.setText(c.getQuestionText());
-      tvListeningInstruction.setText(c.getListeningInstruction());
+      tvListeningInstruction.setText(c.getInstruction());
       tvListenButton.setOnClickListener(this::onListenClicked);
       ArrayList<String> options = c.getOptions();
 
@@ -1060,7 +1060,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
       tvOption3.setTag(questionIndex);
       tvQuesProgressText.setText(String.format(Locale.ENGLISH, "%d/%d", questionIndex + 1, questionCount));
       tvOptionInstruction.setText(c.getQuestionText());
-      tvListeningInstruction.setText(c.getListeningInstruction());
+      tvListeningInstruction.setText(c.getInstruction());
       tvOption1.setOnClickListener(optionClickListener);
       tvOption2.setOnClickListener(optionClickListener);
       tvOption3.setOnClickListener(optionClickListener);
@@ -1228,8 +1228,8 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
     testViewModel.getTimeUp(questionType)
       .observe(getViewLifecycleOwner(), this::onDateStatus);
 
-    testViewModel.progress.observe(getViewLifecycleOwner(), this::updateProgress);
-    testViewModel.sessionTime.observe(getViewLifecycleOwner(), this::showSessionTime);
+    testViewModel.remaining.observe(getViewLifecycleOwner(), this::updateProgress);
+    testViewModel.priceTitle.observe(getViewLifecycleOwner(), this::showSessionTime);
   }
 
   public final void reportAudioError(ArrayMap<String, Object> extra) {

@@ -71,7 +71,7 @@ public class CambridgeProctoredModuleCompletionUploadingFragment extends Fragmen
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.cambridge_proctored_module_completed_fragment, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         hostActivity = new WeakReference<>(getActivity()).get();
         // Scoped to the host activity, so this fragment shares one CambridgeTestViewModel instance

@@ -375,7 +375,7 @@ public class CambridgeProctoredPersonalDetailsFragment extends Fragment {
                             // bitmap clears the preview.
                             Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
                             addPic.setImageBitmap(bitmap);
-                            viewModel.clearPromoCode(photoPath);
+                            viewModel.uploadImage(photoPath);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -260,7 +260,7 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         viewModel.setReviewMode(false);
         questions = viewModel.questions;
         // The part code comes from the first question. An empty question list throws here.
-        partCode = questions.get(0).v();
+        partCode = questions.get(0).getPartCode();
         // The duration is routed through a String to become an int max. A value above
         // Integer.MAX_VALUE (about 24.8 days in ms) makes parseInt throw rather than truncate.
         pbUserProgress.setMax(Integer.parseInt(String.valueOf(viewModel.getDurationMillis(partCode))));
@@ -444,8 +444,8 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
         // They are registered once per startTest call.
         viewModel.beginTimedTest(partCode).observe(getViewLifecycleOwner(), this::onTimeUp);
-        viewModel.remainingLive.observe(getViewLifecycleOwner(), this::updateProgress);
-        viewModel.formattedTimeLive.observe(getViewLifecycleOwner(), this::updateSessionTime);
+        viewModel.remaining.observe(getViewLifecycleOwner(), this::updateProgress);
+        viewModel.priceTitle.observe(getViewLifecycleOwner(), this::updateSessionTime);
     }
 
     /**
@@ -495,11 +495,11 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
             TextView quesByQuesProgress = (TextView) inflatedQuestionsView.findViewById(R.id.tv_ques_progress_text);
             // Shows 1-based progress, for example questionIndex 2 of 5 questions gives "3/5".
             quesByQuesProgress.setText(String.format(Locale.ENGLISH, "%d/%d", (questionIndex + 1), (questions.size())));
-            if (question.t() != null) {
-                tvReadingInstruction.setText(question.t());
+            if (question.getInstruction() != null) {
+                tvReadingInstruction.setText(question.getInstruction());
             }
-            textOptionQuestion.setText(question.i());
-            ArrayList<String> optionList = question.a();
+            textOptionQuestion.setText(question.getPassage());
+            ArrayList<String> optionList = question.getOptions();
             // Each question needs at least three options. Fewer throws IndexOutOfBoundsException.
             textOption1.setText(optionList.get(0));
             textOption2.setText(optionList.get(1));
@@ -507,7 +507,7 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
             textOption1.setTag(questionIndex);
             textOption2.setTag(questionIndex);
             textOption3.setTag(questionIndex);
-            textQuestion.setText(question.o());
+            textQuestion.setText(question.getQuestion());
             llPart5ChatQuestion.addView(inflatedQuestionsView);
             // Posting lets the newly added card be laid out first, so the scroll reaches its real
             // bottom.
@@ -789,21 +789,21 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         editTypeQuestionLayout.setVisibility(View.VISIBLE);
         llSubmitButton.setVisibility(View.GONE);
         tvQuestion.setVisibility(View.GONE);
-        tvSubjectDescription.setText(question.i(), TextView.BufferType.SPANNABLE);
-        tvReadingInstruction.setText(question.t());
+        tvSubjectDescription.setText(question.getPassage(), TextView.BufferType.SPANNABLE);
+        tvReadingInstruction.setText(question.getInstruction());
         edEdit1.setText("");
         edEdit2.setText("");
         edEdit3.setText("");
         edEdit4.setText("");
         if (questions != null) {
-            r4Question1.setText(questions.get(0).o());
-            r4Question2.setText(questions.get(1).o());
-            r4Question3.setText(questions.get(2).o());
-            r4Question4.setText(questions.get(3).o());
-            setupEditField(edEdit1, questions.get(0).s());
-            setupEditField(edEdit2, questions.get(1).s());
-            setupEditField(edEdit3, questions.get(2).s());
-            setupEditField(edEdit4, questions.get(3).s());
+            r4Question1.setText(questions.get(0).getQuestion());
+            r4Question2.setText(questions.get(1).getQuestion());
+            r4Question3.setText(questions.get(2).getQuestion());
+            r4Question4.setText(questions.get(3).getQuestion());
+            setupEditField(edEdit1, questions.get(0).getAnswerType());
+            setupEditField(edEdit2, questions.get(1).getAnswerType());
+            setupEditField(edEdit3, questions.get(2).getAnswerType());
+            setupEditField(edEdit4, questions.get(3).getAnswerType());
         }
     }
 
@@ -842,17 +842,17 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         optionLayout.setVisibility(View.VISIBLE);
         readingTypeEditLay.setVisibility(View.GONE);
         multipleEditLayout.setVisibility(View.GONE);
-        ArrayList<String> options = question.a();
-        if (question.t() != null) {
-            tvReadingInstruction.setText(question.t());
+        ArrayList<String> options = question.getOptions();
+        if (question.getInstruction() != null) {
+            tvReadingInstruction.setText(question.getInstruction());
         }
 
         if (partCode.equals("R1")) {
-            tvOptionQuestionIndigo.setText(question.i());
-            tvQuestion.setText(question.o());
+            tvOptionQuestionIndigo.setText(question.getPassage());
+            tvQuestion.setText(question.getQuestion());
         } else {
-            tvOptionQuestionIndigo.setText(question.o());
-            tvQuestion.setText(question.r());
+            tvOptionQuestionIndigo.setText(question.getQuestion());
+            tvQuestion.setText(question.getHeading());
 
         }
         tvOption1.setText(options.get(0));
@@ -887,9 +887,9 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         multipleEditLayout.setVisibility(View.GONE);
         llSubmitButton.setVisibility(View.GONE);
 
-        tvReadingInstruction.setText(question.t());
-        tvOptionQuestionIndigo.setText(question.o());
-        tvQuestion.setText(question.r());
+        tvReadingInstruction.setText(question.getInstruction());
+        tvOptionQuestionIndigo.setText(question.getQuestion());
+        tvQuestion.setText(question.getHeading());
 
         // A new watcher is added on each sentence. All of them hide the submit button for blank
         // input, so clearing the field at 775 hides it again.

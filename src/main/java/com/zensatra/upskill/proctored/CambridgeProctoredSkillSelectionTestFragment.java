@@ -39,6 +39,7 @@ import me.drakeet.support.toast.ToastCompat;
 import androidx.fragment.app.Fragment;
 import unnamed.CambridgeTestViewModel;
 import unnamed.Logger3;
+import unnamed.SkillPartCount;
 
 /**
  * Skill selection screen of the proctored test. It shows one row per exam type with that skill's
@@ -134,12 +135,12 @@ public class CambridgeProctoredSkillSelectionTestFragment extends Fragment {
      * Builds one row per exam type. It returns at once on a null answer list or once the rows have
      * been built.
      */
-    private void populateSkills(LinearLayout container, LayoutInflater inflater, List<Integer> patternAnswers) {
+    private void populateSkills(LinearLayout container, LayoutInflater inflater, List<SkillPartCount> patternAnswers) {
         if (patternAnswers == null || skillListLoaded) return;
         container.setVisibility(View.VISIBLE);
         // This is set before the loop, so a re-entrant emission during inflation is also skipped.
         skillListLoaded = true;
-        viewModel.saveAnswers(patternAnswers);
+        viewModel.loadScores(patternAnswers);
         for (int i = 0; i < viewModel.getExamTypes().size(); i++) {
             final String skill = viewModel.getExamTypes().get(i);
             final View layout = inflater.inflate(R.layout.item_skill_select_page, null);

@@ -72,7 +72,7 @@ import java.util.TimerTask;
 
 import me.drakeet.support.toast.ToastCompat;
 
-import unnamed.AudioRecorder;
+import unnamed.WavRecorder;
 import unnamed.AssessmentViewModel;
 import androidx.fragment.app.Fragment;
 import unnamed.CambridgeQuestion;
@@ -81,7 +81,7 @@ import unnamed.DialogHelper;
 import unnamed.Logger3;
 import unnamed.PlayerEventHelper;
 import unnamed.PlayerEventHelperV2;
-import unnamed.PropertyAnimator;
+import android.animation.ObjectAnimator;
 import unnamed.VideoSizeHelper;
 import unnamed.b03;
 import unnamed.bb3;
@@ -149,7 +149,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
      * Mode of the last started countdown, used together with remainingMillis to resume it.
      */
     public int timerMode;
-    public AudioRecorder audioRecorder;
+    public WavRecorder audioRecorder;
     /**
      * Turns true only once proctoring is running, or at once when proctoring is off. The start
      * gate waits for it.
@@ -394,7 +394,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
     private void onPauseEvent(Boolean isPaused) {
         if (isPaused) {
             viewModel.setRunning(true);
-            viewModel.pauseEvent.setValue(false);
+            viewModel.timerActiveLive.setValue(false);
 
             if (resumeHandled) {
                 resumeHandled = false;
@@ -1026,7 +1026,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
 
 
     public final void startRecordingDotBlink() {
-        PropertyAnimator anim = PropertyAnimator.ofFloat(ivRecordingDot, "alpha", 0.1f, 1f);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(ivRecordingDot, "alpha", 0.1f, 1f);
         anim.setDuration(60L);
         anim.setRepeatMode(2); // reverse
         anim.setRepeatCount(-1); // infinite
@@ -1264,7 +1264,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
     }
 
     public final void observeLifecycleState() {
-        viewModel.getPauseEvent().observe(getViewLifecycleOwner(), this::onPauseEvent);
+        viewModel.getTimerActiveLive().observe(getViewLifecycleOwner(), this::onPauseEvent);
     }
 
     public final void showLoadingIndicator() {
@@ -1331,7 +1331,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         currentQuestion =
                 questions.get(questionIndex);
         audioFilePath = hostActivity.getFilesDir().getAbsolutePath() + "/user_" + currentQuestion.questionId + ".wav";
-        audioRecorder = new AudioRecorder(audioFilePath);
+        audioRecorder = new WavRecorder(audioFilePath);
         tvRecordingAudio.setVisibility(View.INVISIBLE);
         listenTimes = currentQuestion.getTimes();
 
@@ -1467,7 +1467,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
             // Each question records to its own file under the app files directory, e.g.
             // ".../user_42.wav". A retry records to the same file.
             audioFilePath = hostActivity.getFilesDir().getAbsolutePath() + "/user_" + currentQuestion.questionId + ".wav";
-            audioRecorder = new AudioRecorder(audioFilePath);
+            audioRecorder = new WavRecorder(audioFilePath);
             speakingTimes = currentQuestion.getTimes();
             tvRecordAnsText.setText(String.format(Locale.ENGLISH, "You have %d seconds to answer",
                     speakingTimes[0]));
@@ -1533,7 +1533,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
                     questions.get(questionIndex);
 
             audioFilePath = hostActivity.getFilesDir().getAbsolutePath() + "/user_" + currentQuestion.questionId + ".wav";
-            audioRecorder = new AudioRecorder(audioFilePath);
+            audioRecorder = new WavRecorder(audioFilePath);
 
             speakingTimes = currentQuestion.getTimes();
 
@@ -1679,7 +1679,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         mediaPlayer = new MediaPlayer();
         try {
             if (audioRecorder == null) return;
-            audioRecorder.startRecording();
+            audioRecorder.start();
             // While recording, the question audio is paused and the listen button locked.
             // prepareListenAudio unlocks it again once recording stops.
             if (llListenButton.getVisibility() == View.VISIBLE) {
@@ -1791,7 +1791,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         // below still runs whenever a player exists.
         try {
             if (audioRecorder != null) {
-                audioRecorder.stopRecording();
+                audioRecorder.stop();
                 if (llListenButton.getVisibility() == View.VISIBLE) {
                     enableListenButton();
                 }
@@ -1832,8 +1832,8 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
 
     public final void observeTestState(String sectionCode) {
         viewModel.getSectionTimeUp(sectionCode).observe(getViewLifecycleOwner(), this::onSessionCompleted);
-        viewModel.remainingLive.observe(getViewLifecycleOwner(), this::updateProgress);
-        viewModel.formattedTimeLive.observe(getViewLifecycleOwner(), this::updateSessionTime);
+        viewModel.remaining.observe(getViewLifecycleOwner(), this::updateProgress);
+        viewModel.priceTitle.observe(getViewLifecycleOwner(), this::updateSessionTime);
     }
 
 

@@ -515,8 +515,8 @@ public class CambridgeProctoredWritingQuestionFragment extends Fragment {
 
         // Observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed.
-        writingViewModel.remainingLive.observe(getViewLifecycleOwner(), this::updateProgress);
-        writingViewModel.formattedTimeLive.observe(getViewLifecycleOwner(), this::updateSessionTime);
+        writingViewModel.remaining.observe(getViewLifecycleOwner(), this::updateProgress);
+        writingViewModel.priceTitle.observe(getViewLifecycleOwner(), this::updateSessionTime);
     }
 
     public final void initProctorCamera() {
