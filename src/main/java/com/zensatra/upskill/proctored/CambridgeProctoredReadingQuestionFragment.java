@@ -809,7 +809,7 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
 
     /**
      * This resets text, colours and backgrounds from any previous selection before showing the
-     * next question. R1 shows i() over o(), while R2 shows o() over r().
+     * next question. R1 shows the passage over the question, while R2 shows the question over the heading.
      */
     public final void showOptionPart() {
         if (questionIndex >= questions.size()) {
