@@ -75,78 +75,78 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
      * each question is first answered in order.
      */
     public final ArrayList<Integer> selectedOptions = new ArrayList<>();
-    @BindView
+    @BindView(R.id.cameraLayout)
     public FrameLayout cameraLayout;
-    @BindView
+    @BindView(R.id.crossView)
     public ImageView crossView;
-    @BindView
+    @BindView(R.id.reading_type_edit_lay)
     public ProviewMonitoringEditText readingTypeEditLay;
     public boolean cameraExpanded;
-    @BindView
+    @BindView(R.id.full_read_question_page)
     public FrameLayout fullReadQuestionPage;
-    @BindView
+    @BindView(R.id.tv_option_question)
     public RobotoRegularTextView tvOptionQuestion;
-    @BindView
+    @BindView(R.id.tv_option1)
     public RobotoRegularTextView tvOption1;
-    @BindView
+    @BindView(R.id.tv_option2)
     public RobotoRegularTextView tvOption2;
-    @BindView
+    @BindView(R.id.tv_option3)
     public RobotoRegularTextView tvOption3;
-    @BindView
+    @BindView(R.id.tv_option_question_indigo)
     public RobotoRegularTextView tvOptionQuestionIndigo;
-    @BindView
+    @BindView(R.id.tv_session_time)
     public RobotoMediumTextView tvSessionTime;
-    @BindView
+    @BindView(R.id.tv_subject_description)
     public RobotoRegularTextView tvSubjectDescription;
-    @BindView
+    @BindView(R.id.tv_ques_progress_text)
     public RobotoMediumTextView tvQuesProgressText;
-    @BindView
+    @BindView(R.id.ed_edit1)
     public ProviewMonitoringEditText edEdit1;
-    @BindView
+    @BindView(R.id.ed_edit2)
     public ProviewMonitoringEditText edEdit2;
-    @BindView
+    @BindView(R.id.ed_edit3)
     public ProviewMonitoringEditText edEdit3;
-    @BindView
+    @BindView(R.id.ed_edit4)
     public ProviewMonitoringEditText edEdit4;
-    @BindView
+    @BindView(R.id.r4_question1)
     public RobotoMediumTextView r4Question1;
-    @BindView
+    @BindView(R.id.r4_question2)
     public RobotoMediumTextView r4Question2;
-    @BindView
+    @BindView(R.id.r4_question3)
     public RobotoMediumTextView r4Question3;
-    @BindView
+    @BindView(R.id.r4_question4)
     public RobotoMediumTextView r4Question4;
-    @BindView
+    @BindView(R.id.tv_reading_instruction)
     public RobotoRegularTextView tvReadingInstruction;
-    @BindView
+    @BindView(R.id.pb_user_progress)
     public ProgressBar pbUserProgress;
-    @BindView
+    @BindView(R.id.ll_reading_progress)
     public LinearLayout llReadingProgress;
-    @BindView
+    @BindView(R.id.ll_submit_button)
     public LinearLayout llSubmitButton;
-    @BindView
+    @BindView(R.id.fl_submit_button)
     public FrameLayout flSubmitButton;
-    @BindView
+    @BindView(R.id.top_question_part)
     public LinearLayout topQuestionPart;
-    @BindView
+    @BindView(R.id.option_layout)
     public LinearLayout optionLayout;
-    @BindView
+    @BindView(R.id.option_type_question_layout)
     public LinearLayout optionTypeQuestionLayout;
-    @BindView
+    @BindView(R.id.tv_question_type)
     public RobotoMediumTextView tvQuestionType;
-    @BindView
+    @BindView(R.id.tv_question)
     public RobotoMediumTextView tvQuestion;
-    @BindView
+    @BindView(R.id.proctorCameraView)
     public ProctorCameraView proctorCameraView;
-    @BindView
+    @BindView(R.id.ll_part5_chat_question)
     public LinearLayout llPart5ChatQuestion;
-    @BindView
+    @BindView(R.id.multiple_edit_layout)
     public LinearLayout multipleEditLayout;
-    @BindView
+    @BindView(R.id.edit_type_question_layout)
     public LinearLayout editTypeQuestionLayout;
-    @BindView
+    @BindView(R.id.rl_questions_layout)
     public RelativeLayout rlQuestionsLayout;
-    @BindView
+    @BindView(R.id.sv_reading_scroll)
     public ScrollView svReadingScroll;
     public DatePickerDialog datePickerDialog;
     public long lastClickTime = 0;
@@ -260,7 +260,7 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         viewModel.setReviewMode(false);
         questions = viewModel.questions;
         // The part code comes from the first question. An empty question list throws here.
-        partCode = questions.get(0).v();
+        partCode = questions.get(0).getPartCode();
         // The duration is routed through a String to become an int max. A value above
         // Integer.MAX_VALUE (about 24.8 days in ms) makes parseInt throw rather than truncate.
         pbUserProgress.setMax(Integer.parseInt(String.valueOf(viewModel.getDurationMillis(partCode))));
@@ -444,8 +444,8 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
         // They are registered once per startTest call.
         viewModel.beginTimedTest(partCode).observe(getViewLifecycleOwner(), this::onTimeUp);
-        viewModel.remainingLive.observe(getViewLifecycleOwner(), this::updateProgress);
-        viewModel.formattedTimeLive.observe(getViewLifecycleOwner(), this::updateSessionTime);
+        viewModel.remaining.observe(getViewLifecycleOwner(), this::updateProgress);
+        viewModel.priceTitle.observe(getViewLifecycleOwner(), this::updateSessionTime);
     }
 
     /**
@@ -495,11 +495,11 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
             TextView quesByQuesProgress = (TextView) inflatedQuestionsView.findViewById(R.id.tv_ques_progress_text);
             // Shows 1-based progress, for example questionIndex 2 of 5 questions gives "3/5".
             quesByQuesProgress.setText(String.format(Locale.ENGLISH, "%d/%d", (questionIndex + 1), (questions.size())));
-            if (question.t() != null) {
-                tvReadingInstruction.setText(question.t());
+            if (question.getInstruction() != null) {
+                tvReadingInstruction.setText(question.getInstruction());
             }
-            textOptionQuestion.setText(question.i());
-            ArrayList<String> optionList = question.a();
+            textOptionQuestion.setText(question.getPassage());
+            ArrayList<String> optionList = question.getOptions();
             // Each question needs at least three options. Fewer throws IndexOutOfBoundsException.
             textOption1.setText(optionList.get(0));
             textOption2.setText(optionList.get(1));
@@ -507,7 +507,7 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
             textOption1.setTag(questionIndex);
             textOption2.setTag(questionIndex);
             textOption3.setTag(questionIndex);
-            textQuestion.setText(question.o());
+            textQuestion.setText(question.getQuestion());
             llPart5ChatQuestion.addView(inflatedQuestionsView);
             // Posting lets the newly added card be laid out first, so the scroll reaches its real
             // bottom.
@@ -789,27 +789,27 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         editTypeQuestionLayout.setVisibility(View.VISIBLE);
         llSubmitButton.setVisibility(View.GONE);
         tvQuestion.setVisibility(View.GONE);
-        tvSubjectDescription.setText(question.i(), TextView.BufferType.SPANNABLE);
-        tvReadingInstruction.setText(question.t());
+        tvSubjectDescription.setText(question.getPassage(), TextView.BufferType.SPANNABLE);
+        tvReadingInstruction.setText(question.getInstruction());
         edEdit1.setText("");
         edEdit2.setText("");
         edEdit3.setText("");
         edEdit4.setText("");
         if (questions != null) {
-            r4Question1.setText(questions.get(0).o());
-            r4Question2.setText(questions.get(1).o());
-            r4Question3.setText(questions.get(2).o());
-            r4Question4.setText(questions.get(3).o());
-            setupEditField(edEdit1, questions.get(0).s());
-            setupEditField(edEdit2, questions.get(1).s());
-            setupEditField(edEdit3, questions.get(2).s());
-            setupEditField(edEdit4, questions.get(3).s());
+            r4Question1.setText(questions.get(0).getQuestion());
+            r4Question2.setText(questions.get(1).getQuestion());
+            r4Question3.setText(questions.get(2).getQuestion());
+            r4Question4.setText(questions.get(3).getQuestion());
+            setupEditField(edEdit1, questions.get(0).getAnswerType());
+            setupEditField(edEdit2, questions.get(1).getAnswerType());
+            setupEditField(edEdit3, questions.get(2).getAnswerType());
+            setupEditField(edEdit4, questions.get(3).getAnswerType());
         }
     }
 
     /**
      * This resets text, colours and backgrounds from any previous selection before showing the
-     * next question. R1 shows i() over o(), while R2 shows o() over r().
+     * next question. R1 shows the passage over the question, while R2 shows the question over the heading.
      */
     public final void showOptionPart() {
         if (questionIndex >= questions.size()) {
@@ -842,17 +842,17 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         optionLayout.setVisibility(View.VISIBLE);
         readingTypeEditLay.setVisibility(View.GONE);
         multipleEditLayout.setVisibility(View.GONE);
-        ArrayList<String> options = question.a();
-        if (question.t() != null) {
-            tvReadingInstruction.setText(question.t());
+        ArrayList<String> options = question.getOptions();
+        if (question.getInstruction() != null) {
+            tvReadingInstruction.setText(question.getInstruction());
         }
 
         if (partCode.equals("R1")) {
-            tvOptionQuestionIndigo.setText(question.i());
-            tvQuestion.setText(question.o());
+            tvOptionQuestionIndigo.setText(question.getPassage());
+            tvQuestion.setText(question.getQuestion());
         } else {
-            tvOptionQuestionIndigo.setText(question.o());
-            tvQuestion.setText(question.r());
+            tvOptionQuestionIndigo.setText(question.getQuestion());
+            tvQuestion.setText(question.getHeading());
 
         }
         tvOption1.setText(options.get(0));
@@ -887,9 +887,9 @@ public class CambridgeProctoredReadingQuestionFragment extends Fragment {
         multipleEditLayout.setVisibility(View.GONE);
         llSubmitButton.setVisibility(View.GONE);
 
-        tvReadingInstruction.setText(question.t());
-        tvOptionQuestionIndigo.setText(question.o());
-        tvQuestion.setText(question.r());
+        tvReadingInstruction.setText(question.getInstruction());
+        tvOptionQuestionIndigo.setText(question.getQuestion());
+        tvQuestion.setText(question.getHeading());
 
         // A new watcher is added on each sentence. All of them hide the submit button for blank
         // input, so clearing the field at 775 hides it again.
