@@ -12,6 +12,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -25,7 +26,6 @@ import unnamed.FileUtils;
 import unnamed.GsonProvider;
 import unnamed.Logger3;
 import kotlin.Pair;
-import unnamed.RetrofitCallback;
 import unnamed.RetrofitProvider;
 import unnamed.ResponseListener;
 
@@ -56,7 +56,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
     public final void enqueue( ResponseListener<T> listener) {
         try {
             if (!callRequest.isExecuted()) {
-                callRequest.w(new RetrofitCallback<T>() {
+                callRequest.enqueue(new Callback<T>() {
                     @Override
                     public void onResponse(Call<T> call, Response<T> response) {
                         // A null response is reported as an InterruptedIOException and logged with

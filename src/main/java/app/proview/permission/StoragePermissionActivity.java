@@ -126,7 +126,7 @@ public abstract class StoragePermissionActivity extends LocaleActivity {
                         }
                         // The same builder is reused, so title, message and buttons are reset
                         // before each show. Every show builds a new AlertDialog.
-                        builder.setTitle("Permission needed!!").setMessage(message2).setPositiveButton("Grant", new GrantClickListener(webViewActivity)).setNegativeButton("Cancel", CancelClickListener.INSTANCE);
+                        builder.setTitle("Permission needed!!").setMessage(message2).setPositiveButton("Grant", new GrantClickListener(webViewActivity)).setNegativeButton("Cancel", CancelClickListener.instance);
                         AlertDialog.Builder builder2 = webViewActivity.permanentlyDialog;
                         if (builder2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("permanentlyDialog");

@@ -104,7 +104,7 @@ public final class WebViewActivity extends StoragePermissionActivity {
                 try {
                     Toast.makeText(this, message, 0).show();
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.error(e);
                 }
 
                 // finish() does not leave onCreate, so the WebView setup below still runs with the
