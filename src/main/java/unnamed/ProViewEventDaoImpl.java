@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.seltevex.android.sdk.proview.data.models.status.UploadStatus;
 
-import unnamed.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
