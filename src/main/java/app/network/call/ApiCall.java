@@ -22,7 +22,7 @@ import unnamed.EmptyResult;
 import unnamed.ErrorDetail;
 import unnamed.ErrorResponse;
 import unnamed.FieldError;
-import unnamed.FileUtils;
+import unnamed.NotificationTitlesKt;
 import unnamed.GsonProvider;
 import unnamed.Logger3;
 import kotlin.Pair;
@@ -119,7 +119,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                                             NetworkError error = ((Gson) GsonProvider.gson.getValue()).fromJson((String) errorBodyString, NetworkError.class);
                                             // A NetworkError without message text is treated as
                                             // unparsed, and the ErrorResponse shape is tried next.
-                                            if (FileUtils.hasText(error.getMessage())) {
+                                            if (NotificationTitlesKt.isValidString(error.getMessage())) {
                                                 logError(getCallRequest(ApiCall.this), errorBodyString, error.getMessage(), response.code());
                                                 ResponseListener responseListener = listener;
                                                 responseListener.onError(error);
