@@ -1,0 +1,137 @@
+package com.zensatra.upskill;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stub.server.StubServer;
+
+/**
+ * Starts the app as a launcher would: the stand-in server on a loopback port, the endpoint
+ * setting pointed at it, and the activity that the manifest names for MAIN/LAUNCHER.
+ */
+public final class AppStart {
+    public static StubServer server;
+
+    public static StubServer startServer() throws Exception {
+        if (server == null) {
+            File dir = new File(System.getProperty("java.io.tmpdir"), "upskill-stub-" + ProcessHandle.current().pid());
+            server = new StubServer(dir);
+            server.start(0);
+            System.setProperty("upskill.api.endpoint", server.url());
+        }
+        return server;
+    }
+
+    public static Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0);
+        intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws Exception {
+        startServer();
+        Intent intent = launcherIntent();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /**
+     * The app's singletons outlive a test in Robolectric's class loader; a process would start
+     * without them. Called after each test, so the next one starts as a new process would.
+     */
+    public static void reset() throws Exception {
+        String[][] singletons = {
+                {"com.zensatra.upskill.StoreRetrieveDetails", "instance"},
+                {"com.zensatra.upskill.UserManager", "instance"},
+                {"com.zensatra.upskill.SessionTracker", "instance"},
+                {"com.zensatra.upskill.repository.CambridgeRepository", "instance"},
+                {"com.zensatra.upskill.repository.ZensatraDatabase", "instance"},
+                {"unnamed.AppInitializer", "instance"},
+                {"unnamed.DialogHelper", "instance"},
+                {"unnamed.SeltevexProviewSession", "instance"},
+                {"com.seltevex.android.sdk.proview.Proview", "mInstance"}};
+        for (String[] singleton : singletons) {
+            java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the background work that posts to it has made done true. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts of the visible TextViews, top to bottom. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints what the activity shows and writes a PNG of it to target/screens. */
+    public static void show(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
+        for (String text : texts(root)) {
+            System.out.println("   " + text);
+        }
+        try {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   (picture: target/screens/" + name + ".png)");
+        } catch (Throwable e) {
+            System.out.println("   (no picture: " + e + ")");
+        }
+    }
+}
