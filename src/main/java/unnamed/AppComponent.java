@@ -597,7 +597,9 @@ public final class AppComponent implements ApplicationComponent {
 
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
       // The argument 6 equals the entry count. Raise it when adding a fragment.
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(6).put(PaymentActivity.class, AppComponent.paymentActivityInjectorOf(AppComponent.this)).put(HomePageActivity.class, AppComponent.homeInjectorOf(AppComponent.this)).put(SplashScreen.class, AppComponent.splashInjectorOf(AppComponent.this)).put(SettingsActivity.class, AppComponent.settingsInjectorOf(AppComponent.this)).put(PaymentChooseFragment.class, (Provider) paymentFragmentInjectorProvider).put(PaymentHandlerFragment.class, (Provider) paymentServiceInjectorProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(8).put(PaymentActivity.class, AppComponent.paymentActivityInjectorOf(AppComponent.this)).put(HomePageActivity.class, AppComponent.homeInjectorOf(AppComponent.this)).put(SplashScreen.class, AppComponent.splashInjectorOf(AppComponent.this)).put(SettingsActivity.class, AppComponent.settingsInjectorOf(AppComponent.this)).put(PaymentChooseFragment.class, (Provider) paymentFragmentInjectorProvider).put(PaymentHandlerFragment.class, (Provider) paymentServiceInjectorProvider)
+          // The sign-in fragments that checkout shows (deep link, free checkout) are injected as on the splash screen.
+          .put(SignInMobileFragment.class, (Provider) new SplashScreenSubcomponent(null).signInMobileFragmentInjectorProvider).put(LoginFragment.class, (Provider) new SplashScreenSubcomponent(null).loginFragmentInjectorProvider).build();
     }
 
     public final class PaymentChooseFragmentSubcomponentBuilder implements PaymentChooseFragmentComponent.Builder {

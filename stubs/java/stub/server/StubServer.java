@@ -45,6 +45,7 @@ public class StubServer {
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, Integer> otpTries = new HashMap<>();
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
+    private volatile String lastOrderId;
     private final Map<String, Double> writingScores = new HashMap<>();
     private final List<Map<String, Object>> speakingSamples = new ArrayList<>();
     private final List<Map<String, Object>> supportEmails = new ArrayList<>();
@@ -83,6 +84,11 @@ public class StubServer {
         for (Map.Entry<String, String> e : otps.entrySet())
             if (e.getKey().endsWith(":" + phone)) return e.getValue();
         return null;
+    }
+
+    /** For tests only: the id of the last order the app created. */
+    public String lastOrderId() {
+        return lastOrderId;
     }
 
     /**
@@ -229,6 +235,7 @@ public class StubServer {
                         "customer_id", uid, "amount", data.get("amount_in_RS"));
                 order.put("payment_links", map("web_url", url() + "pay/" + orderId));
                 orders.put(orderId, order);
+                lastOrderId = orderId;
                 return ok(map("order_id", order));
             case "POST payments/verify":
                 String paymentId = (String) body.get("paymentId");

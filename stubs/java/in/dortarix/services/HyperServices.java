@@ -1,4 +1,4 @@
-// Stand-in for the dortarix HyperSDK (not served): never initialised and never charges; initiate and process answer with an error event.
+// Stand-in for the dortarix HyperSDK (not served): initiates, lists no UPI apps and never charges; every payment answers with an error event.
 package in.dortarix.services;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class HyperServices {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private HyperPaymentsCallbackAdapter callback;
+    private boolean initialised;
 
     public HyperServices(FragmentActivity activity, ViewGroup container) {
     }
@@ -31,34 +32,42 @@ public class HyperServices {
 
     public void initiate(JSONObject payload, HyperPaymentsCallbackAdapter callback) {
         this.callback = callback;
-        answer("initiate_result", "initiate");
+        initialised = true;
+        answer("initiate_result", "initiate", false, null);
     }
 
     public boolean isInitialised() {
-        return false;
+        return initialised;
     }
 
     public void process(JSONObject payload) {
         JSONObject inner = payload != null ? payload.optJSONObject("payload") : null;
-        answer("process_result", inner != null ? inner.optString("action") : "");
+        if (inner != null && inner.optBoolean("getAvailableApps")) {
+            answer("process_result", "upiTxn", false, "[]");
+            return;
+        }
+        answer("process_result", inner != null ? inner.optString("action") : "", true, null);
     }
 
     public boolean onBackPressed() {
         return false;
     }
 
-    private void answer(String event, String action) {
+    private void answer(String event, String action, boolean error, String availableApps) {
         if (callback == null) return;
         HyperPaymentsCallbackAdapter target = callback;
         handler.post(() -> {
             try {
                 JSONObject inner = new JSONObject();
                 inner.put("action", action);
-                inner.put("status", ERROR_CODE);
                 JSONObject data = new JSONObject();
-                data.put("error", true);
-                data.put("errorCode", ERROR_CODE);
-                data.put("errorMessage", "HyperSDK is not available");
+                data.put("error", error);
+                if (availableApps != null) inner.put("availableApps", availableApps);
+                if (error) {
+                    inner.put("status", ERROR_CODE);
+                    data.put("errorCode", ERROR_CODE);
+                    data.put("errorMessage", "HyperSDK is not available");
+                }
                 data.put("payload", inner);
                 JSONObject json = new JSONObject();
                 json.put("event", event);
