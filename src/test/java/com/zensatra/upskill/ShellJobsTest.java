@@ -1,0 +1,167 @@
+package com.zensatra.upskill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.zensatra.upskill.settings.SettingsActivity;
+
+import unnamed.CertificateReportsFragment;
+import unnamed.CompanyCodeFragment;
+import unnamed.InstructionFragment;
+import unnamed.LearnEnglishFragment;
+import unnamed.UserModel;
+
+/**
+ * The home page, its side menu and the settings screen, for a signed-in user started from the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShellJobsTest {
+
+    @After
+    public void endProcess() throws Exception {
+        AppStart.reset();
+    }
+
+    private static ActivityController<HomePageActivity> home;
+
+    /** Signs the user in, launches the app and starts the home page the launcher asked for. */
+    private static HomePageActivity openHome() throws Exception {
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        UserModel user = store.getUserModel();
+        user.setLoggedIn(true);
+        user.setName("Asha");
+        user.setGender("female");
+        store.setUserModel(user);
+        store.setDateOfBirth("01-01-2000");
+        // A device creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.zensatra.upskill.com.squareup.picasso");
+        Activity splash = AppStart.launch();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        home = Robolectric.buildActivity(HomePageActivity.class, next).setup();
+        ShadowLooper.idleMainLooper();
+        return home.get();
+    }
+
+    private static Fragment shownIn(Activity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(id);
+    }
+
+    @Test
+    public void theThreeTabsOpenTheirScreens() throws Exception {
+        HomePageActivity page = openHome();
+        assertTrue(shownIn(page, R.id.fl_fragment_container) instanceof CambridgeFragment);
+
+        page.getBinding().bottomBar.selectTabAtPosition(1);
+        // The practice tab's CambridgeFragment hands over to the skill choice in practice mode.
+        Fragment practice = shownIn(page, R.id.fl_fragment_container);
+        assertTrue(practice instanceof unnamed.SkillSelectionFragment);
+        assertEquals("openPractice", practice.getArguments().getString("openPracticeTest"));
+
+        page.getBinding().bottomBar.selectTabAtPosition(2);
+        assertTrue(shownIn(page, R.id.fl_fragment_container) instanceof CertificateReportsFragment);
+
+    }
+
+    @Test
+    public void backClosesTheMenuThenAsksBeforeLeaving() throws Exception {
+        HomePageActivity page = openHome();
+        page.getBinding().menuButton.performClick();
+        assertTrue(shownIn(page, R.id.container_layout) instanceof SlidingMenuFragment);
+        page.onBackPressed();
+        assertNull(shownIn(page, R.id.container_layout));
+        assertEquals(View.GONE, page.getBinding().menuOverlay.getVisibility());
+
+        page.onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.core_dialog_confirm).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void sideMenuOpensClosesAndItsItemsOpenTheirScreens() throws Exception {
+        HomePageActivity page = openHome();
+        int[] items = {R.id.fl_learn_eng, R.id.fl_read_instruction, R.id.fl_comp_code};
+        Class<?>[] screens = {LearnEnglishFragment.class, InstructionFragment.class, CompanyCodeFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            page.getBinding().menuButton.performClick();
+            SlidingMenuFragment menu = (SlidingMenuFragment) shownIn(page, R.id.container_layout);
+            menu.getView().findViewById(items[i]).performClick();
+            assertNull(shownIn(page, R.id.container_layout));
+            assertFalse(page.menuOpen);
+            assertEquals(screens[i], shownIn(page, R.id.container_without_tab).getClass());
+        }
+
+        page.getBinding().menuButton.performClick();
+        ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_reports).performClick();
+        assertEquals(2, page.getBinding().bottomBar.getCurrentTabPosition());
+        assertTrue(shownIn(page, R.id.fl_fragment_container) instanceof CertificateReportsFragment);
+
+        page.getBinding().menuButton.performClick();
+        ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_background_menu).performClick();
+        assertNull(shownIn(page, R.id.container_layout));
+        assertEquals(View.GONE, page.getBinding().menuOverlay.getVisibility());
+
+        page.getBinding().menuButton.performClick();
+        ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.cl_profile_layout).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void settingsShowsTheProfileAndLogoutRestartsTheLauncher() throws Exception {
+        HomePageActivity page = openHome();
+        page.getBinding().profileButton.performClick();
+        ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Asha", ((TextView) settings.findViewById(R.id.user_profile_name)).getText().toString());
+        assertEquals("Female", settings.getBinding().genderText.getText().toString());
+        assertEquals("01-01-2000", settings.getBinding().dateOfBirthText.getText().toString());
+
+        settings.getBinding().logoutButton.performClick();
+        assertFalse(StoreRetrieveDetails.getInstance().isUserLoggedIn());
+        assertEquals(SplashScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void timeOnTheHomePageIsStoredAsASession() throws Exception {
+        openHome();
+        android.content.SharedPreferences stored = ApplicationProvider.getApplicationContext()
+                .getSharedPreferences("userModels", android.content.Context.MODE_PRIVATE);
+        String begun = stored.getString("allSessions", "");
+        assertTrue(begun.contains("startTime"));
+        assertFalse(begun.contains("endTime"));
+        home.pause();
+        assertTrue(stored.getString("allSessions", "").contains("endTime"));
+    }
+}
