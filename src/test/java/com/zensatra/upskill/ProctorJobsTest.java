@@ -150,7 +150,8 @@ public class ProctorJobsTest {
         // Not resuming within the 10-second window counts an exit and ends the test.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(1, test.viewModel.getExitCount());
-        assertEquals(View.VISIBLE, test.findViewById(R.id.ll_time_over).getVisibility());
+        assertEquals(test.getText(R.string.test_ended).toString(),
+                ((android.widget.TextView) test.findViewById(R.id.tv_test_status)).getText().toString());
         assertFalse(test.isFinishing());
     }
 }
