@@ -2,7 +2,9 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +16,7 @@ import com.zensatra.upskill.R;
 /**
  * Binding for layout_title, the title bar of a tab.
  */
-public class LayoutTitleBinding extends ViewDataBinding {
+public class LayoutTitleBinding extends IncludedBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -22,6 +24,8 @@ public class LayoutTitleBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_title_back, 1);
+        sViewsWithIds.put(R.id.tv_title_bar, 2);
     }
 
     @NonNull
@@ -30,11 +34,11 @@ public class LayoutTitleBinding extends ViewDataBinding {
     public long mDirtyFlags;
 
     public LayoutTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public LayoutTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.layout = (RelativeLayout) bindings[0];
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);

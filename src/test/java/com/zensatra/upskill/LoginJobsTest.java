@@ -1,0 +1,267 @@
+package com.zensatra.upskill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.FullScreenVideoFragment;
+import unnamed.UserDetailsFormFragment;
+
+/**
+ * Sign-in jobs from the launcher: intro slides, phone and OTP sign-in, other countries, edit number.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginJobsTest {
+
+    @After
+    public void endProcess() throws Exception {
+        AppStart.reset();
+    }
+
+    /** Picasso's provider, which a device would start from the library's manifest. */
+    @org.junit.Before
+    public void startPicassoProvider() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    private static Fragment shown(SplashScreen splash, int id) {
+        return splash.getSupportFragmentManager().findFragmentById(id);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Launches, taps "Sign in" and types the number with the given country. */
+    private static SignInMobileFragment enterNumber(SplashScreen splash, String country, String phone) throws Exception {
+        ((LoginFragment) shown(splash, R.id.fragment_container)).binding.signInButton.performClick();
+        idle(100);
+        SignInMobileFragment signIn = (SignInMobileFragment) shown(splash, R.id.fragment_container);
+        if (country != null) {
+            signIn.binding.countryCodePicker.setCountryForNameCode(country);
+        }
+        signIn.binding.emailInput.setText(phone);
+        signIn.binding.contentFrame.performClick();
+        idle(400);
+        return signIn;
+    }
+
+    private static void typeOtp(SignInMobileFragment signIn, String otp) {
+        signIn.binding.codeInput.setText(otp.substring(0, 1));
+        signIn.binding.otpInput.setText(otp.substring(1, 2));
+        signIn.binding.nameInput.setText(otp.substring(2, 3));
+        signIn.binding.phoneInput.setText(otp.substring(3, 4));
+    }
+
+    // Job 1
+    @Test
+    public void introSlidesLearnMoreOpensTheVideoAndSignInOpensPhoneEntry() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        LoginFragment login = (LoginFragment) shown(splash, R.id.fragment_container);
+        assertEquals(2, login.binding.getRoot().<android.view.ViewGroup>findViewById(R.id.intro_slide_dots_layout).getChildCount());
+        View learnMore = null;
+        android.view.ViewGroup pager = login.rootView.findViewById(R.id.vp_intro_slides);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View link = pager.getChildAt(i).findViewById(R.id.ll_learn_more);
+            if (link != null && link.getVisibility() == View.VISIBLE && link.hasOnClickListeners()) {
+                learnMore = link;
+            }
+        }
+        learnMore.performClick();
+        idle(100);
+        assertTrue(shown(splash, R.id.container) instanceof FullScreenVideoFragment);
+
+        login.binding.signInButton.performClick();
+        idle(100);
+        assertTrue(shown(splash, R.id.fragment_container) instanceof SignInMobileFragment);
+    }
+
+    // Jobs 2 and 5: the Truecaller stand-in is unusable, so the phone path shows; OTP sign-in of a new user
+    @Test
+    public void phoneAndOtpSignInOfANewUserOpensOnboardingAfterAWrongCodeIsCleared() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        ((LoginFragment) shown(splash, R.id.fragment_container)).binding.signInButton.performClick();
+        idle(100);
+        SignInMobileFragment phoneEntry = (SignInMobileFragment) shown(splash, R.id.fragment_container);
+        assertEquals(View.VISIBLE, phoneEntry.binding.countryContainer.getVisibility());
+
+        SignInMobileFragment signIn = enterNumberOn(phoneEntry, "9876543210");
+        AppStart.await(() -> AppStart.server.lastOtp("9876543210") != null);
+        assertEquals(View.VISIBLE, signIn.binding.formContainer.getVisibility());
+        String otp = AppStart.server.lastOtp("9876543210");
+
+        typeOtp(signIn, otp.equals("0000") ? "1111" : "0000");
+        AppStart.await(() -> signIn.binding.codeInput.length() == 0);
+        assertEquals("", signIn.binding.phoneInput.getText().toString());
+
+        typeOtp(signIn, otp);
+        AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
+        assertTrue(shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
+        assertEquals("9876543210", StoreRetrieveDetails.getInstance().getUserModel().getPhone());
+    }
+
+    private static SignInMobileFragment enterNumberOn(SignInMobileFragment signIn, String phone) {
+        signIn.binding.emailInput.setText(phone);
+        signIn.binding.contentFrame.performClick();
+        idle(400);
+        return signIn;
+    }
+
+    // Job 2: a short +91 number is refused and stays on phone entry
+    @Test
+    public void shortIndianNumberIsRefused() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        SignInMobileFragment signIn = enterNumber(splash, null, "98765");
+        assertEquals(View.VISIBLE, signIn.binding.countryContainer.getVisibility());
+        assertEquals(null, AppStart.server.lastOtp("98765"));
+    }
+
+    // Job 4
+    @Test
+    public void numberOutsideIndiaSignsInWithoutOtp() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        enterNumber(splash, "US", "2025550123");
+        AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
+        assertTrue(shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
+        assertEquals(null, AppStart.server.lastOtp("2025550123"));
+    }
+
+    // Job 6
+    @Test
+    public void editNumberReturnsToPhoneEntryAndBackReturnsToTheSlides() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        SignInMobileFragment signIn = enterNumber(splash, null, "9876543211");
+        assertEquals(View.VISIBLE, signIn.binding.formContainer.getVisibility());
+        signIn.binding.primaryLabel.performClick();
+        assertEquals(View.VISIBLE, signIn.binding.countryContainer.getVisibility());
+        assertFalse(signIn.binding.formContainer.getVisibility() == View.VISIBLE);
+
+        View root = signIn.getView();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(100);
+        assertTrue(shown(splash, R.id.fragment_container) instanceof LoginFragment);
+    }
+
+    // Job 7
+    @Test
+    public void onboardingFinishSavesTheProfileOnTheServerAndOpensHome() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        enterNumber(splash, "US", "2025550199");
+        AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
+        UserDetailsFormFragment form = (UserDetailsFormFragment) shown(splash, R.id.fragment_container);
+
+        form.binding.nameInput.setText("Asha");
+        form.binding.continueButton.performClick();
+        form.binding.continueButton.performClick();
+        form.binding.continueButton.performClick();
+        form.binding.femaleGender.performClick();
+        form.binding.continueButton.performClick();
+        form.binding.dobInput.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(2000, 0, 5);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        form.binding.continueButton.performClick();
+        form.binding.continueButton.performClick();
+        assertEquals(7, form.currentStep);
+        form.binding.continueButton.performClick();
+
+        AppStart.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(HomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(StoreRetrieveDetails.getInstance().isProfileComplete());
+        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        boolean saved = false;
+        for (Object user : ((java.util.Map<?, ?>) users.get(AppStart.server)).values()) {
+            java.util.Map<?, ?> fields = (java.util.Map<?, ?>) user;
+            saved |= "Asha".equals(fields.get("name")) && "female".equals(fields.get("gender"));
+        }
+        assertTrue(saved);
+    }
+
+    // Job 8
+    @Test
+    public void profileNameEditIsSavedOnTheServer() throws Exception {
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        unnamed.UserModel user = store.getUserModel();
+        user.setLoggedIn(true);
+        user.setName("Asha");
+        user.setGender("female");
+        store.setUserModel(user);
+        store.setDateOfBirth("01-01-2000");
+        AppStart.launch();
+        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+
+        com.zensatra.upskill.settings.SettingsActivity settings =
+                org.robolectric.Robolectric.buildActivity(com.zensatra.upskill.settings.SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.edit_button_image).performClick();
+        idle(100);
+        unnamed.ProfileSettingsFragment profile = (unnamed.ProfileSettingsFragment)
+                settings.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        profile.getBinding().editNameButton.performClick();
+        profile.nameEdit.setText("Asha Rao");
+        profile.saveOverlay.performClick();
+
+        String userId = UserManager.getCurrentInstance().getUserId();
+        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        java.util.Map<?, ?> onServer = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) users.get(AppStart.server)).get(userId);
+        AppStart.await(() -> "Asha Rao".equals(onServer.get("name")));
+        assertEquals("Asha Rao", onServer.get("name"));
+        assertEquals("Asha Rao", store.getUserModel().getName());
+    }
+
+    // Job 9
+    @Test
+    public void companyCodeFromTheSideMenuIsCheckedOnTheServer() throws Exception {
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        unnamed.UserModel user = store.getUserModel();
+        user.setLoggedIn(true);
+        user.setName("Asha");
+        user.setGender("female");
+        store.setUserModel(user);
+        store.setDateOfBirth("01-01-2000");
+        android.app.Activity splash = AppStart.launch();
+        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        HomePageActivity home = org.robolectric.Robolectric
+                .buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+
+        home.getBinding().menuButton.performClick();
+        idle(100);
+        home.findViewById(R.id.fl_comp_code).performClick();
+        idle(100);
+        unnamed.CompanyCodeFragment codeScreen = (unnamed.CompanyCodeFragment)
+                home.getSupportFragmentManager().findFragmentById(R.id.container_without_tab);
+
+        codeScreen.binding.codeInput.setText("WRONG1");
+        codeScreen.binding.applyButton.performClick();
+        AppStart.await(() -> codeScreen.binding.applyButton.isClickable());
+        assertTrue(codeScreen.isAdded());
+
+        codeScreen.binding.codeInput.setText("ACME2024");
+        codeScreen.binding.applyButton.performClick();
+        AppStart.await(() -> !codeScreen.isAdded());
+        assertFalse(codeScreen.isAdded());
+        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        java.util.Map<?, ?> onServer = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) users.get(AppStart.server))
+                .get(UserManager.getCurrentInstance().getUserId());
+        assertEquals("ACME2024", onServer.get("companyCode"));
+    }
+}
