@@ -264,4 +264,24 @@ public class LoginJobsTest {
                 .get(UserManager.getCurrentInstance().getUserId());
         assertEquals("ACME2024", onServer.get("companyCode"));
     }
+
+    // Job 3
+    @Test
+    public void resendIsOfferedAfter15sCountsDown30sAndStopsAfterTwo() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        SignInMobileFragment signIn = enterNumber(splash, null, "9876543212");
+        AppStart.await(() -> AppStart.server.lastOtp("9876543212") != null);
+        assertFalse(signIn.binding.resendPrompt.getVisibility() == View.VISIBLE);
+        idle(15000);
+        assertEquals(View.VISIBLE, signIn.binding.resendPrompt.getVisibility());
+
+        signIn.binding.footerLabel.performClick();
+        idle(1000);
+        assertTrue(signIn.binding.footerLabel.getText().toString().startsWith("Wait 00:"));
+        idle(30000);
+        signIn.binding.footerLabel.performClick();
+        idle(31000);
+        assertEquals(splash.getString(R.string.resend_limit_exceeded), signIn.binding.footerLabel.getText().toString());
+        assertFalse(signIn.binding.footerLabel.isClickable());
+    }
 }
