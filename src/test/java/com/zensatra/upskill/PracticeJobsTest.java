@@ -11,7 +11,10 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
@@ -21,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.zensatra.upskill.repository.CambridgeRepository;
+
+import unnamed.CertificateReportsFragment;
 import unnamed.SkillSelectionFragment;
 import unnamed.UserModel;
 
@@ -37,6 +43,10 @@ public class PracticeJobsTest {
     }
 
     private static HomePageActivity home() throws Exception {
+        return home(null);
+    }
+
+    private static HomePageActivity home(String reportPaperId) throws Exception {
         StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
         UserModel user = store.getUserModel();
         user.setLoggedIn(true);
@@ -49,6 +59,11 @@ public class PracticeJobsTest {
         ApplicationProvider.getApplicationContext().getContentResolver()
                 .acquireContentProviderClient("com.zensatra.upskill.com.squareup.picasso");
         Activity splash = AppStart.launch();
+        if (reportPaperId != null) {
+            AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+            LiveData<Pair<Boolean, String>> report = CambridgeRepository.getInstance(splash).observeCompletion(reportPaperId);
+            AppStart.await(() -> report.getValue() != null);
+        }
         Intent next = shadowOf(splash).getNextStartedActivity();
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
         AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("Buy now"));
@@ -75,5 +90,30 @@ public class PracticeJobsTest {
         List<String> texts = AppStart.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Reading", "Listening", "Writing", "Speaking")));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof SkillSelectionFragment);
+    }
+
+    /** Job 9: the My reports tab lists the reports the server holds for the user. */
+    @Test
+    public void myReportsTabListsTheServersReports() throws Exception {
+        HomePageActivity home = home("paper-1");
+        home.getBinding().bottomBar.selectTabAtPosition(2);
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("upskillFragment") instanceof CertificateReportsFragment
+                && reports(home).getAdapter() != null);
+        AppStart.show(home, "reports");
+        assertEquals(1, reports(home).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView reports(HomePageActivity home) {
+        Fragment shown = home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
+        return find((android.view.ViewGroup) shown.getView());
+    }
+
+    private static RecyclerView find(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RecyclerView) return (RecyclerView) child;
+            if (child instanceof android.view.ViewGroup && find((android.view.ViewGroup) child) != null) return find((android.view.ViewGroup) child);
+        }
+        return null;
     }
 }
