@@ -50,6 +50,10 @@ public final class AppStart {
     @SuppressWarnings("unchecked")
     public static Activity launch() throws Exception {
         startServer();
+        // A device creates the manifest's content providers at start; Robolectric only when first
+        // asked for. Picasso.get() reads its context from Picasso's one.
+        ApplicationProvider.getApplicationContext().getContentResolver()
+                .acquireContentProviderClient("com.zensatra.upskill.com.squareup.picasso");
         Intent intent = launcherIntent();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();

@@ -34,12 +34,6 @@ public class LoginJobsTest {
         AppStart.reset();
     }
 
-    /** Picasso's provider, which a device would start from the library's manifest. */
-    @org.junit.Before
-    public void startPicassoProvider() {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
-
     private static Fragment shown(SplashScreen splash, int id) {
         return splash.getSupportFragmentManager().findFragmentById(id);
     }

@@ -54,10 +54,6 @@ public class PracticeJobsTest {
         user.setGender("female");
         store.setUserModel(user);
         store.setDateOfBirth("01-01-2000");
-        // Robolectric creates content providers only when first asked for; a device creates
-        // Picasso's at start, and Picasso.get() reads its context from it.
-        ApplicationProvider.getApplicationContext().getContentResolver()
-                .acquireContentProviderClient("com.zensatra.upskill.com.squareup.picasso");
         Activity splash = AppStart.launch();
         if (reportPaperId != null) {
             AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);

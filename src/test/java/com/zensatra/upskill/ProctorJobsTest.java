@@ -65,8 +65,6 @@ public class ProctorJobsTest {
     @Test
     public void statusOpensPersonalDetailsSkillSelectionOrCheckout() throws Exception {
         AppStart.launch();
-        // A device creates the manifest's providers at start; Picasso.get() needs its one.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Fragment first = openTest(1).get().getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
         assertTrue(first instanceof CambridgeProctoredPersonalDetailsFragment);
         Fragment second = openTest(2).get().getSupportFragmentManager().findFragmentById(R.id.cambridge_container);

@@ -58,8 +58,6 @@ public class ShellJobsTest {
         user.setGender("female");
         store.setUserModel(user);
         store.setDateOfBirth("01-01-2000");
-        // A device creates the manifest's providers at start; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.zensatra.upskill.com.squareup.picasso");
         Activity splash = AppStart.launch();
         Intent next = shadowOf(splash).getNextStartedActivity();
         home = Robolectric.buildActivity(HomePageActivity.class, next).setup();
