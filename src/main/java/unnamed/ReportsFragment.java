@@ -5,7 +5,8 @@ package unnamed;
  */
 public class ReportsFragment extends CertificateReportsFragment {
 
+    // Settings has no home scroll view to embed in, so the screen always shows its own header.
     public ReportsFragment(boolean reportsOnly) {
-        super(reportsOnly);
+        super(true);
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,8 +32,18 @@ import com.zensatra.upskill.settings.SettingsActivity;
 
 import unnamed.CertificateReportsFragment;
 import unnamed.CompanyCodeFragment;
+import unnamed.FragmentSwitchCallbacks;
+import unnamed.GameSettingsFragment;
 import unnamed.InstructionFragment;
 import unnamed.LearnEnglishFragment;
+import unnamed.ListeningQuestionFragment;
+import unnamed.PracticeSpeakingFragment;
+import unnamed.ProfileSettingsFragment;
+import unnamed.ReadingFragment;
+import unnamed.ReportsFragment;
+import unnamed.SecureTestFragment;
+import unnamed.SkillSelectionFragment;
+import unnamed.TermsConditionsFragment;
 import unnamed.UserModel;
 
 /**
@@ -128,13 +139,17 @@ public class ShellJobsTest {
         assertEquals(View.GONE, page.getBinding().menuOverlay.getVisibility());
 
         page.getBinding().menuButton.performClick();
+        ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_practice_test).performClick();
+        assertEquals(1, shadowOf(page).getNextStartedActivity().getIntExtra("tabSelected", 0));
+        assertTrue(page.isFinishing());
+
+        page.getBinding().menuButton.performClick();
         ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.cl_profile_layout).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(page.isFinishing());
     }
 
     @Test
-    public void settingsShowsTheProfileAndLogoutRestartsTheLauncher() throws Exception {
+    public void settingsShowsTheProfileAndLogoutClearsTheCacheAndRestartsTheLauncher() throws Exception {
         HomePageActivity page = openHome();
         page.getBinding().profileButton.performClick();
         ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -145,7 +160,11 @@ public class ShellJobsTest {
         assertEquals("Female", settings.getBinding().genderText.getText().toString());
         assertEquals("01-01-2000", settings.getBinding().dateOfBirthText.getText().toString());
 
+        java.io.File cached = new java.io.File(settings.getApplicationInfo().dataDir + "/imgs/logo.png");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
         settings.getBinding().logoutButton.performClick();
+        assertFalse(cached.getParentFile().exists());
         assertFalse(StoreRetrieveDetails.getInstance().isUserLoggedIn());
         assertEquals(SplashScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
@@ -161,5 +180,49 @@ public class ShellJobsTest {
         assertFalse(begun.contains("endTime"));
         home.pause();
         assertTrue(stored.getString("allSessions", "").contains("endTime"));
+    }
+    // Job 1: from the skill list each of the four test sections opens its screen; back returns to the list
+    @Test
+    public void theFourTestSectionsOpenTheirScreens() throws Exception {
+        HomePageActivity page = openHome();
+        AppStart.await(() -> AppStart.texts(page.getWindow().getDecorView()).contains("Buy now"));
+        page.findViewById(R.id.practice_for_free_button).performClick();
+        Class<?>[] screens = {ReadingFragment.class, ListeningQuestionFragment.class, PracticeSpeakingFragment.class, SecureTestFragment.class};
+        String[] skills = {"Reading", "Listening", "Speaking", "Writing"};
+        for (int s = 0; s < skills.length; s++) {
+            String skill = skills[s];
+            Class<?> screen = screens[s];
+            AppStart.await(() -> shownIn(page, R.id.cambridge_container) instanceof SkillSelectionFragment
+                    && ((SkillSelectionFragment) shownIn(page, R.id.cambridge_container)).skillsShown);
+            LinearLayout rows = ((SkillSelectionFragment) shownIn(page, R.id.cambridge_container)).binding.skillsLayout;
+            for (int i = 0; i < rows.getChildCount(); i++)
+                if (skill.equals(((TextView) rows.getChildAt(i).findViewById(R.id.skill_name)).getText().toString()))
+                    rows.getChildAt(i).performClick();
+            FragmentSwitchCallbacks parts = (FragmentSwitchCallbacks) shownIn(page, R.id.cambridge_container);
+            AppStart.await(() -> parts.binding.rvSkillTopicList.getChildCount() > 0);
+            parts.binding.rvSkillTopicList.getChildAt(0).performClick();
+            AppStart.await(() -> screen.isInstance(shownIn(page, R.id.section_container)));
+            assertEquals(screen, shownIn(page, R.id.section_container).getClass());
+            page.onBackPressed();
+        }
+    }
+
+    // Job 4: edit profile, game settings, reports and terms open their screens; privacy opens the web page
+    @Test
+    public void settingsItemsOpenTheirScreens() throws Exception {
+        openHome();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        int[] items = {R.id.edit_button_image, R.id.settings_lay, R.id.reports_lay};
+        Class<?>[] screens = {ProfileSettingsFragment.class, GameSettingsFragment.class, ReportsFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            settings.findViewById(items[i]).performClick();
+            assertEquals(screens[i], shownIn(settings, R.id.container_layout).getClass());
+        }
+        settings.findViewById(R.id.terms_conditions).performClick();
+        assertTrue(shownIn(settings, R.id.container_current) instanceof TermsConditionsFragment);
+        settings.findViewById(R.id.privacy_policy).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(web.getDataString().startsWith("https://"));
     }
 }
