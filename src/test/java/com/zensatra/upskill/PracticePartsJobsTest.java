@@ -1,0 +1,98 @@
+package com.zensatra.upskill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.zensatra.upskill.repository.CambridgeRepository;
+
+import unnamed.CambridgeTestViewModel;
+import unnamed.ReadingAnswerFragment;
+import unnamed.UserModel;
+
+/**
+ * The parts of free practice: a signed-in user opens a skill from the skill list and works
+ * through its first part.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PracticePartsJobsTest {
+
+    @After
+    public void endProcess() throws Exception {
+        AppStart.reset();
+    }
+
+    /** Home page → free practice → the skill's part list → part 1 opened. */
+    private static HomePageActivity openPart(String skill) throws Exception {
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        UserModel user = store.getUserModel();
+        user.setLoggedIn(true);
+        user.setName("Asha");
+        user.setGender("female");
+        store.setUserModel(user);
+        store.setDateOfBirth("01-01-2000");
+        Activity splash = AppStart.launch();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("Buy now"));
+        home.findViewById(R.id.practice_for_free_button).performClick();
+        View root = home.getWindow().getDecorView();
+        AppStart.await(() -> find(root, skill) != null);
+        click(root, skill);
+        AppStart.await(() -> find(root, skill + " Part 1") != null);
+        click(root, skill + " Part 1");
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId()) != null);
+        return home;
+    }
+
+    /** Job 4: a reading part graded on the device — one right and one wrong choice score 1 of 2, and the review opens. */
+    @Test
+    public void readingPartGradesRightAndWrongChoices() throws Exception {
+        HomePageActivity home = openPart("Reading");
+        View root = home.getWindow().getDecorView();
+        click(root, "Start");
+        click(root, "He woke up late.");
+        home.findViewById(R.id.fl_submit_button).performClick();
+        click(root, "He went home.");
+        home.findViewById(R.id.fl_submit_button).performClick();
+        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
+        AppStart.show(home, "reading-review");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ReadingAnswerFragment);
+        Pair<Integer, Integer> score = new ViewModelProvider(home).get(CambridgeTestViewModel.class).getScorePair();
+        assertEquals(Pair.create(1, 2), score);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Clicks the view showing text, or the nearest parent that takes the click. */
+    private static void click(View root, String text) throws Exception {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        AppStart.await(() -> true);
+    }
+}
