@@ -22,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import com.zensatra.upskill.repository.CambridgeRepository;
 
 import unnamed.CambridgeTestViewModel;
+import unnamed.ListeningFinishedFragment;
+import unnamed.ListeningQuestionFragment;
 import unnamed.ReadingAnswerFragment;
 import unnamed.UserModel;
 
@@ -75,6 +77,28 @@ public class PracticePartsJobsTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ReadingAnswerFragment);
         Pair<Integer, Integer> score = new ViewModelProvider(home).get(CambridgeTestViewModel.class).getScorePair();
         assertEquals(Pair.create(1, 2), score);
+    }
+
+    /** Job 5: a listening part — server audio on the player, the 5-minute timer, one right and one wrong choice score 1 of 2, then the finished screen. */
+    @Test
+    public void listeningPartPlaysServerAudioAndGradesRightAndWrongChoices() throws Exception {
+        HomePageActivity home = openPart("Listening");
+        ListeningQuestionFragment part = (ListeningQuestionFragment) home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId());
+        CambridgeTestViewModel viewModel = new ViewModelProvider(home).get(CambridgeTestViewModel.class);
+        part.binding.instructions.startButton.performClick();
+        part.binding.instructions.startButton.performClick();
+        AppStart.await(() -> part.listenButton != null);
+        assertEquals(300000, viewModel.minutesInMillis);
+        part.listenButton.performClick();
+        AppStart.await(() -> part.playing);
+        View root = home.getWindow().getDecorView();
+        click(root, "At the station.");
+        click(root, "At eight o'clock.");
+        part.binding.nextButton.performClick();
+        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
+        AppStart.show(home, "listening-finished");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ListeningFinishedFragment);
+        assertEquals(Pair.create(1, 2), viewModel.getScorePair());
     }
 
     private static TextView find(View view, String text) {
