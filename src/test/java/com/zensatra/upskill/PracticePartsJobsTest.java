@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import androidx.core.util.Pair;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.zensatra.upskill.repository.CambridgeRepository;
 
@@ -25,6 +28,7 @@ import unnamed.CambridgeTestViewModel;
 import unnamed.ListeningFinishedFragment;
 import unnamed.ListeningQuestionFragment;
 import unnamed.ReadingAnswerFragment;
+import unnamed.SecureTestFragment;
 import unnamed.UserModel;
 
 /**
@@ -99,6 +103,28 @@ public class PracticePartsJobsTest {
         AppStart.show(home, "listening-finished");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ListeningFinishedFragment);
         assertEquals(Pair.create(1, 2), viewModel.getScorePair());
+    }
+
+    /** Job 7: a writing part — the 15-minute timer, submit from 50 words, the server's score for the sample stored locally. */
+    @Test
+    public void writingPartSubmitsFiftyWordsAndStoresTheServersScore() throws Exception {
+        HomePageActivity home = openPart("Writing");
+        SecureTestFragment part = (SecureTestFragment) home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId());
+        part.binding.introLayout.btnContinue.performClick();
+        part.binding.introLayout.btnContinue.performClick();
+        assertEquals(900000, part.viewModel.minutesInMillis);
+        part.binding.edEnterWords.setText(String.join(" ", java.util.Collections.nCopies(49, "word")));
+        assertEquals(View.GONE, part.binding.btnSubmit.getVisibility());
+        part.binding.edEnterWords.append(" " + String.join(" ", java.util.Collections.nCopies(11, "word")));
+        part.binding.btnSubmit.performClick();
+        // The result is asked for after the server's estimated delay: the paused clock is moved on while waiting.
+        AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return CambridgeRepository.getInstance(home).getQuestionCounts(true).first == 3;
+        });
+        AppStart.show(home, "writing-submitted");
+        // The stand-in server scores a sample one band per 20 words: 60 words give 3 of 9.
+        assertEquals(Pair.create(3, 9), part.viewModel.getScorePair());
     }
 
     private static TextView find(View view, String text) {
