@@ -1,0 +1,148 @@
+package com.zensatra.upskill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.zensatra.upskill.repository.CambridgeRepository;
+
+import unnamed.CambridgeTestViewModel;
+import unnamed.ListeningFinishedFragment;
+import unnamed.ListeningQuestionFragment;
+import unnamed.ReadingAnswerFragment;
+import unnamed.SecureTestFragment;
+import unnamed.UserModel;
+
+/**
+ * The parts of free practice: a signed-in user opens a skill from the skill list and works
+ * through its first part.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PracticePartsJobsTest {
+
+    @After
+    public void endProcess() throws Exception {
+        AppStart.reset();
+    }
+
+    /** Home page → free practice → the skill's part list → part 1 opened. */
+    private static HomePageActivity openPart(String skill) throws Exception {
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        UserModel user = store.getUserModel();
+        user.setLoggedIn(true);
+        user.setName("Asha");
+        user.setGender("female");
+        store.setUserModel(user);
+        store.setDateOfBirth("01-01-2000");
+        Activity splash = AppStart.launch();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("Buy now"));
+        home.findViewById(R.id.practice_for_free_button).performClick();
+        View root = home.getWindow().getDecorView();
+        AppStart.await(() -> find(root, skill) != null);
+        click(root, skill);
+        AppStart.await(() -> find(root, skill + " Part 1") != null);
+        click(root, skill + " Part 1");
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId()) != null);
+        return home;
+    }
+
+    /** Job 4: a reading part graded on the device — one right and one wrong choice score 1 of 2, and the review opens. */
+    @Test
+    public void readingPartGradesRightAndWrongChoices() throws Exception {
+        HomePageActivity home = openPart("Reading");
+        View root = home.getWindow().getDecorView();
+        click(root, "Start");
+        click(root, "He woke up late.");
+        home.findViewById(R.id.fl_submit_button).performClick();
+        click(root, "He went home.");
+        home.findViewById(R.id.fl_submit_button).performClick();
+        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
+        AppStart.show(home, "reading-review");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ReadingAnswerFragment);
+        Pair<Integer, Integer> score = new ViewModelProvider(home).get(CambridgeTestViewModel.class).getScorePair();
+        assertEquals(Pair.create(1, 2), score);
+    }
+
+    /** Job 5: a listening part — server audio on the player, the 5-minute timer, one right and one wrong choice score 1 of 2, then the finished screen. */
+    @Test
+    public void listeningPartPlaysServerAudioAndGradesRightAndWrongChoices() throws Exception {
+        HomePageActivity home = openPart("Listening");
+        ListeningQuestionFragment part = (ListeningQuestionFragment) home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId());
+        CambridgeTestViewModel viewModel = new ViewModelProvider(home).get(CambridgeTestViewModel.class);
+        part.binding.instructions.startButton.performClick();
+        part.binding.instructions.startButton.performClick();
+        AppStart.await(() -> part.listenButton != null);
+        assertEquals(300000, viewModel.minutesInMillis);
+        part.listenButton.performClick();
+        AppStart.await(() -> part.playing);
+        View root = home.getWindow().getDecorView();
+        click(root, "At the station.");
+        click(root, "At eight o'clock.");
+        part.binding.nextButton.performClick();
+        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
+        AppStart.show(home, "listening-finished");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ListeningFinishedFragment);
+        assertEquals(Pair.create(1, 2), viewModel.getScorePair());
+    }
+
+    /** Job 7: a writing part — the 15-minute timer, submit from 50 words, the server's score for the sample stored locally. */
+    @Test
+    public void writingPartSubmitsFiftyWordsAndStoresTheServersScore() throws Exception {
+        HomePageActivity home = openPart("Writing");
+        SecureTestFragment part = (SecureTestFragment) home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId());
+        part.binding.introLayout.btnContinue.performClick();
+        part.binding.introLayout.btnContinue.performClick();
+        assertEquals(900000, part.viewModel.minutesInMillis);
+        part.binding.edEnterWords.setText(String.join(" ", java.util.Collections.nCopies(49, "word")));
+        assertEquals(View.GONE, part.binding.btnSubmit.getVisibility());
+        part.binding.edEnterWords.append(" " + String.join(" ", java.util.Collections.nCopies(11, "word")));
+        part.binding.btnSubmit.performClick();
+        // The result is asked for after the server's estimated delay: the paused clock is moved on while waiting.
+        AppStart.await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return CambridgeRepository.getInstance(home).getQuestionCounts(true).first == 3;
+        });
+        AppStart.show(home, "writing-submitted");
+        // The stand-in server scores a sample one band per 20 words: 60 words give 3 of 9.
+        assertEquals(Pair.create(3, 9), part.viewModel.getScorePair());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Clicks the view showing text, or the nearest parent that takes the click. */
+    private static void click(View root, String text) throws Exception {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        AppStart.await(() -> true);
+    }
+}
