@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -89,6 +90,11 @@ public class StubServer {
     /** For tests only: the id of the last order the app created. */
     public String lastOrderId() {
         return lastOrderId;
+    }
+
+    /** For tests only: an order as the app created it. */
+    public synchronized Map<String, Object> order(String orderId) {
+        return orders.get(orderId);
     }
 
     /**
@@ -233,6 +239,8 @@ public class StubServer {
                 String orderId = "order_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
                 Map<String, Object> order = map("order_id", orderId, "status", "NEW", "product_id", data.get("product"),
                         "customer_id", uid, "amount", data.get("amount_in_RS"));
+                order.put("phone", data.get("PhoneNumber"));
+                order.put("email", data.get("Email"));
                 order.put("payment_links", map("web_url", url() + "pay/" + orderId));
                 orders.put(orderId, order);
                 lastOrderId = orderId;
@@ -261,7 +269,7 @@ public class StubServer {
                     }
                 }
                 return ok(map("paymentMethods", map("cardsData", map("savedCards", cards),
-                        "wallets", Collections.singletonList(map("walletName", "Paytm")),
+                        "wallets", Arrays.asList(map("walletName", "Paytm"), map("walletName", "Razorpay")),
                         "upiData", map("savedUpis", upis, "upiApps", new ArrayList<>()),
                         "netBankingList", Collections.singletonList(map("bankCode", "NB_SBI")))));
             case "POST payments/methods":

@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -25,13 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import com.zensatra.upskill.pojo.Price;
 import com.zensatra.upskill.repository.CambridgeRepository;
 
 import unnamed.AppInitializer;
+import unnamed.CardCvvFragment;
 import unnamed.CouponInfo;
 import unnamed.PaymentChooseFragment;
+import unnamed.PaymentHandlerBinding;
 import unnamed.PaymentHandlerFragment;
 import unnamed.UserModel;
 
@@ -62,11 +69,40 @@ public class PaymentJobsTest {
      * opens checkout with the given Intent.
      */
     private static PaymentActivity checkout(Intent intent) throws Exception {
+        launchWithPrice();
+        return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+    }
+
+    private static Price launchWithPrice() throws Exception {
         AppStart.launch();
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        // The id is "" (not null) until the anonymous login answers; the server knows no user "".
+        AppStart.await(() -> UserManager.getCurrentInstance() != null && !TextUtils.isEmpty(UserManager.getCurrentInstance().getUserId()));
         CambridgeRepository.getInstance(ApplicationProvider.getApplicationContext()).getPriceLive().observeForever(price -> { });
         AppStart.await(() -> AppInitializer.getInstance().getObject("upskill_price", Price.class) != null);
-        return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        return (Price) AppInitializer.getInstance().getObject("upskill_price", Price.class);
+    }
+
+    /** A signed-in user (with this phone, if any) on the choose screen once the server's methods are listed. */
+    private static PaymentActivity methods(String mobile) throws Exception {
+        signIn();
+        StoreRetrieveDetails.getInstance().getUserModel().setMobile(mobile);
+        PaymentActivity activity = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
+        AppStart.await(() -> chooser(activity) != null && chooser(activity).paymentMethods != null);
+        return activity;
+    }
+
+    /** Taps a tile of the choose screen (wallets, net banking), then a row of the list it opens. */
+    private static void pick(PaymentActivity activity, View tile, int row) throws Exception {
+        tile.performClick();
+        AppStart.await(() -> activity.findViewById(R.id.rv_options) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_options)).getChildCount() > row);
+        ((RecyclerView) activity.findViewById(R.id.rv_options)).getChildAt(row).performClick();
+    }
+
+    /** Waits for a toast with this text and says whether it came. */
+    private static boolean toast(String text) throws Exception {
+        AppStart.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     private static PaymentChooseFragment chooser(PaymentActivity activity) {
@@ -103,9 +139,7 @@ public class PaymentJobsTest {
 
     @Test
     public void job3_paymentMethodsFromTheServerAreListed() throws Exception {
-        signIn();
-        PaymentActivity activity = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
-        AppStart.await(() -> chooser(activity) != null && chooser(activity).paymentMethods != null);
+        PaymentActivity activity = methods(null);
         PaymentChooseFragment choose = chooser(activity);
         assertEquals("Paytm", choose.paymentMethods.getWallets().get(0).getWalletName());
         assertEquals(View.VISIBLE, choose.getBinding().netBankingSection.list.getVisibility());
@@ -113,14 +147,104 @@ public class PaymentJobsTest {
 
     @Test
     public void job5_gatewayThatDoesNotChargeShowsTheRetryDialog() throws Exception {
-        signIn();
-        StoreRetrieveDetails.getInstance().getUserModel().setMobile("9876543210");
-        PaymentActivity activity = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
-        AppStart.await(() -> chooser(activity) != null && chooser(activity).paymentMethods != null);
+        PaymentActivity activity = methods("9876543210");
         activity.showHandlerFragment(null, null, null, chooser(activity).paymentMethods.getNetBankingList().get(0), null);
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment") != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment"));
         assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void job4_cardEntryChecksTheNumberOnTheServerThenPaysByCard() throws Exception {
+        PaymentActivity activity = methods("9876543210");
+        chooser(activity).getBinding().cardsLayout.performClick();
+        AppStart.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.payment_container) instanceof CardCvvFragment);
+        CardCvvFragment card = (CardCvvFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_container);
+        card.binding.cardNumberInput.setText("4111 1111 1111 1112");
+        card.binding.expMonthInput.setText("12");
+        card.binding.expYearInput.setText("2030");
+        card.binding.cvvInput.setText("12");
+        card.binding.payButton.performClick();
+        assertTrue(toast(activity.getString(R.string.enter_valid_cvv)));
+        card.binding.cvvInput.setText("123");
+        card.binding.payButton.performClick();
+        assertTrue(toast(activity.getString(R.string.enter_valid_card)));
+        AppStart.show(activity, "card-entry");
+
+        card.binding.cardNumberInput.setText("4111 1111 1111 1111");
+        card.binding.payButton.performClick();
+        AppStart.await(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment") != null);
+        assertEquals("VISA", card.binding.brandText.getText().toString());
+        assertEquals("CARD", activity.paymentViewModel.getPaymentMethod());
+        assertEquals("123", activity.paymentHandlerFragment.cardDetails.getSecurityCode());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment"));
+    }
+
+    @Test
+    public void job5_paytmAndRazorpayThatDoNotChargeLeaveTheOrderUnpaid() throws Exception {
+        PaymentActivity activity = methods("9876543210");
+        pick(activity, chooser(activity).getBinding().walletsLayout, 0);
+        assertTrue(toast("Payment Cancelled due to transaction failure"));
+        assertEquals("paytm", activity.paymentViewModel.getGateway());
+        assertTrue(activity.paymentHandlerFragment.getBinding().proceedButton.hasOnClickListeners());
+
+        pick(activity, chooser(activity).getBinding().walletsLayout, 1);
+        assertTrue(toast("Razorpay checkout is not available"));
+        assertEquals("RAZORPAY_WALLET", activity.paymentViewModel.getPaymentMethod());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void job6_freeCheckoutSignsInASignedOutUserAndVerifiesASignedInOne() throws Exception {
+        PaymentActivity out = freeCheckout();
+        AppStart.show(out, "free-checkout-sign-in");
+        assertEquals(View.VISIBLE, out.paymentHandlerFragment.getBinding().loginContainer.getVisibility());
+        assertTrue(out.paymentHandlerFragment.getChildFragmentManager().findFragmentById(R.id.payment_login_container) instanceof LoginFragment);
+        AppStart.reset();
+
+        signIn();
+        StoreRetrieveDetails.getInstance().getUserModel().setMobile("9876543210");
+        PaymentActivity in = freeCheckout();
+        AppStart.await(in::isFinishing);
+        // The server decides: it knows no coupon that makes the test free, so nothing is granted.
+        assertEquals(404, shadowOf(in).getResultIntent().getIntExtra("transactionState", 0));
+    }
+
+    /** Checkout with the price a 100 % coupon leaves (amount 0), as the Cambridge screen passes it; then proceed. */
+    private static PaymentActivity freeCheckout() throws Exception {
+        Price price = launchWithPrice();
+        BigDecimal full = BigDecimal.valueOf(price.getBasePrice());
+        if (price.getBasePrice() > 0) { // a price that is 0 already needs no coupon
+            price.setCouponData(new ProductCouponData(full, BigDecimal.ZERO, full, 100, "FREE100", null, null, null, 1));
+        }
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, PaymentActivity.createIntentWithPrice(
+                ApplicationProvider.getApplicationContext(), "cambridge_test", price)).setup().get();
+        AppStart.await(() -> chooser(activity) != null && chooser(activity).getBinding().proceedButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chooser(activity).getBinding().paymentOptionsLayout.getVisibility());
+        chooser(activity).getBinding().proceedButton.performClick();
+        AppStart.await(() -> activity.paymentHandlerFragment != null && activity.paymentHandlerFragment.isResumed());
+        return activity;
+    }
+
+    @Test
+    public void job7_contactPopupTakesAMissingPhoneAndTheNextOrderCarriesIt() throws Exception {
+        PaymentActivity activity = methods(null);
+        pick(activity, chooser(activity).getBinding().netBankingLayout, 0);
+        AppStart.await(() -> activity.paymentHandlerFragment != null && activity.paymentHandlerFragment.isResumed());
+        PaymentHandlerBinding handler = activity.paymentHandlerFragment.getBinding();
+        AppStart.show(activity, "contact-popup");
+        assertEquals(View.VISIBLE, handler.contactPopup.getVisibility());
+        handler.contactInput.setText("98765");
+        handler.submitButton.performClick();
+        assertEquals(View.VISIBLE, handler.contactPopup.getVisibility());
+        handler.contactInput.setText("9876543210");
+        handler.submitButton.performClick();
+        assertEquals(View.GONE, handler.contactPopup.getVisibility());
+
+        String before = AppStart.server.lastOrderId();
+        pick(activity, chooser(activity).getBinding().netBankingLayout, 0);
+        AppStart.await(() -> !Objects.equals(before, AppStart.server.lastOrderId()));
+        assertEquals("9876543210", AppStart.server.order(AppStart.server.lastOrderId()).get("phone"));
     }
 
     @Test
