@@ -276,7 +276,7 @@ public class PaymentJobsTest {
     @Test
     public void job9_couponsAreListedAndACodeGivesTheDiscountedPriceOrItsError() throws Exception {
         AppStart.launch();
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        AppStart.await(() -> UserManager.getCurrentInstance() != null && !TextUtils.isEmpty(UserManager.getCurrentInstance().getUserId()));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HashMap<String, Float> prices = new HashMap<>();
         prices.put("cambridge_test", 2000f);
