@@ -1,14 +1,19 @@
 package com.zensatra.upskill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import androidx.core.util.Pair;
@@ -20,13 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.zensatra.upskill.repository.CambridgeRepository;
 
 import unnamed.CambridgeTestViewModel;
 import unnamed.ListeningFinishedFragment;
 import unnamed.ListeningQuestionFragment;
+import unnamed.PracticeSpeakingFragment;
 import unnamed.ReadingAnswerFragment;
 import unnamed.SecureTestFragment;
 import unnamed.UserModel;
@@ -103,6 +111,56 @@ public class PracticePartsJobsTest {
         AppStart.show(home, "listening-finished");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ListeningFinishedFragment);
         assertEquals(Pair.create(1, 2), viewModel.getScorePair());
+    }
+
+    /** Job 6: a speaking part — the microphone permission, the question audio, a WAV recording played back, one retry, then the sample sent to the server. */
+    @Test
+    public void speakingPartRecordsRetriesOnceAndSendsTheSample() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                SystemClock.sleep(20); // a microphone hands over a buffer as it fills
+                java.util.Arrays.fill(data, offset, offset + size, (byte) 7);
+                return size;
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        HomePageActivity home = openPart("Speaking");
+        PracticeSpeakingFragment part = (PracticeSpeakingFragment) home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId());
+        part.binding.intro.continueButton.performClick();
+        part.binding.intro.continueButton.performClick();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        part.binding.intro.continueButton.performClick();
+        AppStart.await(() -> part.currentQuestion != null);
+        part.binding.listenButton.performClick();
+        AppStart.await(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return part.binding.skipButton.getVisibility() == View.VISIBLE; });
+        part.binding.skipButton.performClick();
+        SystemClock.sleep(300);
+        part.binding.stopRecordingButton.performClick();
+        part.binding.playRecordingButton.performClick();
+        assertTrue(part.mediaPlayer.isPlaying());
+        part.binding.retryText.performClick();
+        part.binding.confirmRetryButton.performClick();
+        SystemClock.sleep(300);
+        part.binding.stopRecordingButton.performClick();
+        assertFalse(part.binding.retryText.isEnabled());
+        byte[] wav = java.nio.file.Files.readAllBytes(new java.io.File(part.audioPath).toPath());
+        part.binding.nextButton.performClick();
+        List<Map<String, Object>> sent = speakingSamples();
+        AppStart.await(() -> !sent.isEmpty());
+        AppStart.show(home, "speaking-sent");
+        assertEquals("RIFF", new String(wav, 0, 4));
+        assertTrue(wav.length > 44);
+        assertTrue(String.valueOf(sent.get(0).get("file_url")).endsWith(new java.io.File(part.audioPath).getName()));
+        assertEquals("PT1-Q4", sent.get(0).get("QID"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> speakingSamples() throws Exception {
+        java.lang.reflect.Field field = AppStart.server.getClass().getDeclaredField("speakingSamples");
+        field.setAccessible(true);
+        return (List<Map<String, Object>>) field.get(AppStart.server);
     }
 
     /** Job 7: a writing part — the 15-minute timer, submit from 50 words, the server's score for the sample stored locally. */
