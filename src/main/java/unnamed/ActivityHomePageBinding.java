@@ -39,7 +39,7 @@ public class ActivityHomePageBinding extends HomeBinding {
         sViewsWithIds.put(R.id.profile_button, 9);
         sViewsWithIds.put(R.id.profile_image, 10);
         sViewsWithIds.put(R.id.sv_home_scroll, 12);
-        sViewsWithIds.put(R.id.section_container, 13);
+        sViewsWithIds.put(R.id.cambridge_container, 13);
         sViewsWithIds.put(R.id.video_overlay, 11);
     }
 

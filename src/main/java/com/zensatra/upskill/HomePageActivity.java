@@ -581,7 +581,6 @@ public class HomePageActivity extends BaseActivity<HomeBinding, HomeViewModel> i
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
-            getBinding().sectionContainer.setVisibility(View.GONE);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.cambridge_container, new SkillSelectionFragment());

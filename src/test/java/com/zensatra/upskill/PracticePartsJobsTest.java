@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import com.zensatra.upskill.repository.CambridgeRepository;
 
 import unnamed.CambridgeTestViewModel;
+import unnamed.FragmentSwitchCallbacks;
 import unnamed.ListeningFinishedFragment;
 import unnamed.ListeningQuestionFragment;
 import unnamed.PracticeSpeakingFragment;
@@ -70,7 +71,7 @@ public class PracticePartsJobsTest {
         click(root, skill);
         AppStart.await(() -> find(root, skill + " Part 1") != null);
         click(root, skill + " Part 1");
-        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId()) != null);
+        AppStart.await(() -> !(home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId()) instanceof FragmentSwitchCallbacks));
         return home;
     }
 
