@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -120,7 +119,11 @@ public class PracticePartsJobsTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(20); // a microphone hands over a buffer as it fills
+                try {
+                    Thread.sleep(20); // a microphone hands over a buffer as it fills
+                } catch (InterruptedException e) {
+                    return 0;
+                }
                 java.util.Arrays.fill(data, offset, offset + size, (byte) 7);
                 return size;
             }
@@ -137,16 +140,15 @@ public class PracticePartsJobsTest {
         part.binding.listenButton.performClick();
         AppStart.await(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return part.binding.skipButton.getVisibility() == View.VISIBLE; });
         part.binding.skipButton.performClick();
-        SystemClock.sleep(300);
+        AppStart.await(() -> new java.io.File(part.audioPath).length() > 44);
         part.binding.stopRecordingButton.performClick();
+        byte[] wav = java.nio.file.Files.readAllBytes(new java.io.File(part.audioPath).toPath());
         part.binding.playRecordingButton.performClick();
         assertTrue(part.mediaPlayer.isPlaying());
         part.binding.retryText.performClick();
         part.binding.confirmRetryButton.performClick();
-        SystemClock.sleep(300);
         part.binding.stopRecordingButton.performClick();
         assertFalse(part.binding.retryText.isEnabled());
-        byte[] wav = java.nio.file.Files.readAllBytes(new java.io.File(part.audioPath).toPath());
         part.binding.nextButton.performClick();
         List<Map<String, Object>> sent = speakingSamples();
         AppStart.await(() -> !sent.isEmpty());
