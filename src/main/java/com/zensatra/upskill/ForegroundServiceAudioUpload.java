@@ -2,12 +2,20 @@ package com.zensatra.upskill;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import unnamed.CambridgeQuestion;
 
 /**
- * Upload of a recorded answer. The recording stays in the app's files, where the speaking sample
- * points; the upload reports start, completion, or an error when the file is missing.
+ * Upload of a recorded answer: the file is PUT to the backend's files/audio/<answer id>/ on a
+ * background thread; the upload reports start, completion, or an error (missing file, server
+ * unreachable or refusing).
  */
 public class ForegroundServiceAudioUpload {
 
@@ -45,11 +53,24 @@ public class ForegroundServiceAudioUpload {
 
         public void start() {
             listener.onStart();
-            if (request.filePath != null && new File(request.filePath).exists()) {
-                listener.onComplete();
-            } else {
-                listener.onError(new FileNotFoundException(String.valueOf(request.filePath)));
-            }
+            new Thread(() -> {
+                try {
+                    if (request.filePath == null || !new File(request.filePath).exists()) {
+                        throw new FileNotFoundException(String.valueOf(request.filePath));
+                    }
+                    File file = new File(request.filePath);
+                    Request put = new Request.Builder().url(AppUtils.getApiEndpoint() + "files/" + "audio/" + request.answerId + "/" + file.getName())
+                            .put(RequestBody.create(MediaType.get("application/octet-stream"), file)).build();
+                    try (Response response = new OkHttpClient().newCall(put).execute()) {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Upload failed: " + response.code());
+                        }
+                    }
+                    listener.onComplete();
+                } catch (Exception e) {
+                    listener.onError(e);
+                }
+            }).start();
         }
 
         public interface AudioUploadListener {

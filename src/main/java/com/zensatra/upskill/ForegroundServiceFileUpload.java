@@ -2,10 +2,18 @@ package com.zensatra.upskill;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * Upload of a file (the profile image) under a bucket address and path prefix. The file stays in
- * the app's files; the upload reports start, completion, or an error when the file is missing.
+ * Upload of a file (the profile image) under a bucket address and path prefix: the file is PUT to
+ * the backend's files/<bucket host>/<prefix><name> on a background thread; the upload reports
+ * start, completion, or an error (missing file, server unreachable or refusing).
  */
 public class ForegroundServiceFileUpload {
 
@@ -55,11 +63,24 @@ public class ForegroundServiceFileUpload {
 
         public void start() {
             listener.onStart();
-            if (request.filePath != null && new File(request.filePath).exists()) {
-                listener.onComplete();
-            } else {
-                listener.onError(new FileNotFoundException(String.valueOf(request.filePath)));
-            }
+            new Thread(() -> {
+                try {
+                    if (request.filePath == null || !new File(request.filePath).exists()) {
+                        throw new FileNotFoundException(String.valueOf(request.filePath));
+                    }
+                    File file = new File(request.filePath);
+                    Request put = new Request.Builder().url(AppUtils.getApiEndpoint() + "files/" + android.net.Uri.parse(request.bucketUrl).getHost() + "/" + request.pathPrefix + file.getName())
+                            .put(RequestBody.create(MediaType.get("application/octet-stream"), file)).build();
+                    try (Response response = new OkHttpClient().newCall(put).execute()) {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Upload failed: " + response.code());
+                        }
+                    }
+                    listener.onComplete();
+                } catch (Exception e) {
+                    listener.onError(e);
+                }
+            }).start();
         }
 
         public interface FileUploadListener {

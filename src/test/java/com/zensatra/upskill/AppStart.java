@@ -28,11 +28,12 @@ import stub.server.StubServer;
  */
 public final class AppStart {
     public static StubServer server;
+    public static File dataDir;
 
     public static StubServer startServer() throws Exception {
         if (server == null) {
-            File dir = new File(System.getProperty("java.io.tmpdir"), "upskill-stub-" + ProcessHandle.current().pid());
-            server = new StubServer(dir);
+            dataDir = new File(System.getProperty("java.io.tmpdir"), "upskill-stub-" + ProcessHandle.current().pid());
+            server = new StubServer(dataDir);
             server.start(0);
             System.setProperty("upskill.api.endpoint", server.url());
         }

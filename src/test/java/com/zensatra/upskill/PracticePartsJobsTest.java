@@ -157,6 +157,9 @@ public class PracticePartsJobsTest {
         assertTrue(wav.length > 44);
         assertTrue(String.valueOf(sent.get(0).get("file_url")).endsWith(new java.io.File(part.audioPath).getName()));
         assertEquals("PT1-Q4", sent.get(0).get("QID"));
+        java.io.File uploaded = new java.io.File(AppStart.dataDir, "files/audio/" + UserManager.getInstance().getUserId() + "/" + new java.io.File(part.audioPath).getName());
+        AppStart.await(uploaded::isFile);
+        assertTrue(uploaded.isFile());
     }
 
     @SuppressWarnings("unchecked")

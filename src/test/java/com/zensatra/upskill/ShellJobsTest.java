@@ -201,8 +201,8 @@ public class ShellJobsTest {
             FragmentSwitchCallbacks parts = (FragmentSwitchCallbacks) shownIn(page, R.id.cambridge_container);
             AppStart.await(() -> parts.binding.rvSkillTopicList.getChildCount() > 0);
             parts.binding.rvSkillTopicList.getChildAt(0).performClick();
-            AppStart.await(() -> screen.isInstance(shownIn(page, R.id.section_container)));
-            assertEquals(screen, shownIn(page, R.id.section_container).getClass());
+            AppStart.await(() -> screen.isInstance(shownIn(page, R.id.cambridge_container)));
+            assertEquals(screen, shownIn(page, R.id.cambridge_container).getClass());
             page.onBackPressed();
         }
     }
