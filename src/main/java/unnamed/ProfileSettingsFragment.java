@@ -397,7 +397,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
     }
 
     /**
-     * Uploads the picked file privately to bucket "app-profile-storage" under
+     * Uploads the picked file privately to bucket "enguruapp-storage" under
      * "ProfilePic/<userId>". Every upload for a user uses the same key, so it replaces the earlier
      * object. The progress dialog stays up until a failure callback or loadProfileImage cancels
      * it.
@@ -416,7 +416,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
 
         File file = new File(selectedFilePath);
         String key = "ProfilePic/" + UserManager.getInstance().getUserId();
-        TransferObserver ob = transferUtility.upload("app-profile-storage", key, file, CannedAccessControlList.Private);
+        TransferObserver ob = transferUtility.upload("enguruapp-storage", key, file, CannedAccessControlList.Private);
         ob.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
@@ -462,7 +462,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
         profilePicChanged = true;
 
         String key = "ProfilePic/" + UserManager.getInstance().getUserId();
-        StoreRetrieveDetails.getInstance().getUserModelUpdate().setProfilePicUrl("https://s3.amazonaws.com/app-profile-storage/" + key);
+        StoreRetrieveDetails.getInstance().getUserModelUpdate().setProfilePicUrl("https://s3.amazonaws.com/enguruapp-storage/" + key);
         UserManager.getInstance().updateUserProfile(false, null, ProfileSettingsFragment.this);
     }
 
@@ -599,7 +599,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
         // Reloading then cancels the upload dialog.
         if (profilePicChanged) {
             String key = "ProfilePic/" + UserManager.getInstance().getUserId();
-            StoreRetrieveDetails.getInstance().getUserModel().setProfilePicUrl("https://s3.amazonaws.com/app-profile-storage/" + key);
+            StoreRetrieveDetails.getInstance().getUserModel().setProfilePicUrl("https://s3.amazonaws.com/enguruapp-storage/" + key);
             AppUtils.deleteCachedProfileImage();
             loadProfileImage();
         }

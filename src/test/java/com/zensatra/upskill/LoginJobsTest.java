@@ -9,17 +9,34 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.zensatra.upskill.settings.SettingsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.FullScreenVideoFragment;
+import unnamed.ProfileSettingsFragment;
 import unnamed.UserDetailsFormFragment;
 
 /**
@@ -192,30 +209,21 @@ public class LoginJobsTest {
     // Job 8
     @Test
     public void profileNameEditIsSavedOnTheServer() throws Exception {
+        signedIn();
         StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        unnamed.UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
         AppStart.launch();
         AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
 
-        com.zensatra.upskill.settings.SettingsActivity settings =
-                org.robolectric.Robolectric.buildActivity(com.zensatra.upskill.settings.SettingsActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.edit_button_image).performClick();
         idle(100);
-        unnamed.ProfileSettingsFragment profile = (unnamed.ProfileSettingsFragment)
+        ProfileSettingsFragment profile = (ProfileSettingsFragment)
                 settings.getSupportFragmentManager().findFragmentById(R.id.container_layout);
         profile.getBinding().editNameButton.performClick();
         profile.nameEdit.setText("Asha Rao");
         profile.saveOverlay.performClick();
 
-        String userId = UserManager.getCurrentInstance().getUserId();
-        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        java.util.Map<?, ?> onServer = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) users.get(AppStart.server)).get(userId);
+        java.util.Map<?, ?> onServer = serverUser(UserManager.getCurrentInstance().getUserId());
         AppStart.await(() -> "Asha Rao".equals(onServer.get("name")));
         assertEquals("Asha Rao", onServer.get("name"));
         assertEquals("Asha Rao", store.getUserModel().getName());
@@ -224,16 +232,10 @@ public class LoginJobsTest {
     // Job 9
     @Test
     public void companyCodeFromTheSideMenuIsCheckedOnTheServer() throws Exception {
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        unnamed.UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
+        signedIn();
         android.app.Activity splash = AppStart.launch();
         AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
-        HomePageActivity home = org.robolectric.Robolectric
+        HomePageActivity home = Robolectric
                 .buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 
         home.getBinding().menuButton.performClick();
@@ -252,11 +254,7 @@ public class LoginJobsTest {
         codeScreen.binding.applyButton.performClick();
         AppStart.await(() -> !codeScreen.isAdded());
         assertFalse(codeScreen.isAdded());
-        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        java.util.Map<?, ?> onServer = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) users.get(AppStart.server))
-                .get(UserManager.getCurrentInstance().getUserId());
-        assertEquals("ACME2024", onServer.get("companyCode"));
+        assertEquals("ACME2024", serverUser(UserManager.getCurrentInstance().getUserId()).get("companyCode"));
     }
 
     // Job 3
@@ -277,5 +275,117 @@ public class LoginJobsTest {
         idle(31000);
         assertEquals(splash.getString(R.string.resend_limit_exceeded), signIn.binding.footerLabel.getText().toString());
         assertFalse(signIn.binding.footerLabel.isClickable());
+    }
+    private static void signedIn() {
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        unnamed.UserModel user = store.getUserModel();
+        user.setLoggedIn(true);
+        user.setName("Asha");
+        user.setGender("female");
+        store.setUserModel(user);
+        store.setDateOfBirth("01-01-2000");
+    }
+
+    /** Sends the SMS retriever's broadcast as Play services does when the OTP message arrives. */
+    private static void smsArrives(android.app.Activity activity, String message) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, message);
+        activity.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
+        idle(10);
+    }
+
+    // Job 2: the OTP taken from the SMS receiver fills the four fields and signs in
+    @Test
+    public void otpFromTheSmsReceiverFillsTheCodeAndSignsIn() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        SignInMobileFragment signIn = enterNumber(splash, null, "9876543213");
+        AppStart.await(() -> AppStart.server.lastOtp("9876543213") != null);
+        String otp = AppStart.server.lastOtp("9876543213");
+        smsArrives(splash, "<#> Your code is " + otp + ". FA+9qCX9VSu");
+        assertEquals(otp.substring(3), signIn.binding.phoneInput.getText().toString());
+        AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
+        assertTrue(shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
+    }
+
+    // Job 2: after the allowed wrong codes the server's "limit" reply disables Continue
+    @Test
+    public void limitReplyFromTheServerDisablesContinue() throws Exception {
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        SignInMobileFragment signIn = enterNumber(splash, null, "9876543214");
+        AppStart.await(() -> AppStart.server.lastOtp("9876543214") != null);
+        String wrong = AppStart.server.lastOtp("9876543214").equals("0000") ? "1111" : "0000";
+        for (int i = 0; i < stub.server.StubServer.OTP_TRIES; i++) {
+            typeOtp(signIn, wrong);
+            AppStart.await(() -> signIn.binding.codeInput.length() == 0);
+        }
+        assertTrue(signIn.binding.sendContainer.isEnabled());
+        typeOtp(signIn, AppStart.server.lastOtp("9876543214"));
+        AppStart.await(() -> !signIn.binding.sendContainer.isEnabled());
+        assertFalse(signIn.binding.sendContainer.isEnabled());
+        assertEquals(0, signIn.binding.codeInput.length());
+    }
+
+    // Job 8: a new photo from the gallery is uploaded, saved on the server and shown again
+    @Test
+    public void newProfilePhotoIsSavedOnTheServerAndShownAgain() throws Exception {
+        signedIn();
+        AppStart.launch();
+        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.edit_button_image).performClick();
+        idle(100);
+        ProfileSettingsFragment profile = (ProfileSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        shadowOf(settings.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.editPicButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+
+        File photo = new File(settings.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RoboCursor gallery = new RoboCursor();
+        gallery.setColumnNames(java.util.Collections.singletonList(MediaStore.Images.Media.DATA));
+        gallery.setResults(new Object[][]{{photo.getPath()}});
+        Uri picked = Uri.parse("content://gallery/images/7");
+        shadowOf(settings.getContentResolver()).setCursor(picked, gallery);
+        shadowOf(settings).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+
+        // Picasso hands its results over in 200 ms batches on its own looper, so the clock moves on while waiting.
+        AppStart.await(() -> {
+            idle(250);
+            return profile.profileImage.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+        assertEquals("PicassoDrawable", profile.profileImage.getDrawable().getClass().getSimpleName());
+        Object url = serverUser(UserManager.getCurrentInstance().getUserId()).get("profilePicUrl");
+        assertEquals(StoreRetrieveDetails.getInstance().getUserModel().getProfilePicUrl(), url);
+    }
+
+    private static java.util.Map<?, ?> serverUser(String userId) throws Exception {
+        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        return (java.util.Map<?, ?>) ((java.util.Map<?, ?>) users.get(AppStart.server)).get(userId);
+    }
+
+    // Job 9: "Recognition" on the home page lists the recognition logos; back hides it again
+    @Test
+    public void recognitionLogosAreListedAndBackHidesThem() throws Exception {
+        signedIn();
+        String logos = AppStart.startServer().url() + "files/logos/a.png," + AppStart.server.url() + "files/logos/b.png";
+        StoreRetrieveDetails.getInstance().saveDetailString("upskill_recognition_logos", logos);
+        android.app.Activity splash = AppStart.launch();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        View recognition = home.findViewById(R.id.about_companies_button);
+        AppStart.await(recognition::hasOnClickListeners);
+        recognition.performClick();
+        idle(100);
+        AboutCompaniesFragment about = (AboutCompaniesFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+        assertEquals(2, about.binding.itemGrid.getAdapter().getCount());
+        AppStart.show(home, "recognition");
+
+        about.binding.includedLayout.backButton.performClick();
+        idle(100);
+        assertEquals(View.GONE, home.findViewById(R.id.cambridge_container).getVisibility());
     }
 }

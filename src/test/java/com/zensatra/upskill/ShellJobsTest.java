@@ -225,4 +225,15 @@ public class ShellJobsTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().startsWith("https://"));
     }
+    // Job 3: "About" is not in the side menu; the home page's about button opens it and its back button closes it
+    @Test
+    public void aboutOpensFromTheHomePageAndBackClosesIt() throws Exception {
+        HomePageActivity page = openHome();
+        View about = page.findViewById(R.id.about_upskill_button);
+        AppStart.await(about::hasOnClickListeners);
+        about.performClick();
+        ((unnamed.AboutUpskillFragment) shownIn(page, R.id.cambridge_container)).binding.backButton.performClick();
+        assertNull(shownIn(page, R.id.cambridge_container));
+        assertEquals(View.GONE, page.findViewById(R.id.cambridge_container).getVisibility());
+    }
 }
