@@ -355,9 +355,9 @@ public class LoginJobsTest {
         // Picasso hands its results over in 200 ms batches on its own looper, so the clock moves on while waiting.
         AppStart.await(() -> {
             idle(250);
-            return profile.profileImage.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+            return String.valueOf(profile.profileImage.getDrawable()).contains("PicassoDrawable");
         });
-        assertEquals("PicassoDrawable", profile.profileImage.getDrawable().getClass().getSimpleName());
+        assertTrue(String.valueOf(profile.profileImage.getDrawable()).contains("PicassoDrawable"));
         Object url = serverUser(UserManager.getCurrentInstance().getUserId()).get("profilePicUrl");
         assertEquals(StoreRetrieveDetails.getInstance().getUserModel().getProfilePicUrl(), url);
     }

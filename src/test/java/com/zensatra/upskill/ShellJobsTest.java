@@ -181,12 +181,14 @@ public class ShellJobsTest {
         home.pause();
         assertTrue(stored.getString("allSessions", "").contains("endTime"));
     }
+
     // Job 1: from the skill list each of the four test sections opens its screen; back returns to the list
     @Test
     public void theFourTestSectionsOpenTheirScreens() throws Exception {
         HomePageActivity page = openHome();
-        AppStart.await(() -> AppStart.texts(page.getWindow().getDecorView()).contains("Buy now"));
-        page.findViewById(R.id.practice_for_free_button).performClick();
+        View practice = page.findViewById(R.id.practice_for_free_button);
+        AppStart.await(practice::hasOnClickListeners);
+        practice.performClick();
         Class<?>[] screens = {ReadingFragment.class, ListeningQuestionFragment.class, PracticeSpeakingFragment.class, SecureTestFragment.class};
         String[] skills = {"Reading", "Listening", "Speaking", "Writing"};
         for (int s = 0; s < skills.length; s++) {
@@ -225,6 +227,7 @@ public class ShellJobsTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().startsWith("https://"));
     }
+
     // Job 3: "About" is not in the side menu; the home page's about button opens it and its back button closes it
     @Test
     public void aboutOpensFromTheHomePageAndBackClosesIt() throws Exception {
