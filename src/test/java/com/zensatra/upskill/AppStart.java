@@ -84,6 +84,11 @@ public final class AppStart {
         }
     }
 
+    /** Waits for the user id of the anonymous login at start ("" until the server answers). */
+    public static void awaitUserId() throws InterruptedException {
+        await(() -> UserManager.getCurrentInstance() != null && !android.text.TextUtils.isEmpty(UserManager.getCurrentInstance().getUserId()));
+    }
+
     /** Runs the main looper until the background work that posts to it has made done true. */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;

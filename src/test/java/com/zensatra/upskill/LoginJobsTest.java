@@ -212,7 +212,7 @@ public class LoginJobsTest {
         signedIn();
         StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
         AppStart.launch();
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        AppStart.awaitUserId();
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.edit_button_image).performClick();
@@ -234,7 +234,7 @@ public class LoginJobsTest {
     public void companyCodeFromTheSideMenuIsCheckedOnTheServer() throws Exception {
         signedIn();
         android.app.Activity splash = AppStart.launch();
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        AppStart.awaitUserId();
         HomePageActivity home = Robolectric
                 .buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 
@@ -331,7 +331,7 @@ public class LoginJobsTest {
     public void newProfilePhotoIsSavedOnTheServerAndShownAgain() throws Exception {
         signedIn();
         AppStart.launch();
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        AppStart.awaitUserId();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.edit_button_image).performClick();
         idle(100);

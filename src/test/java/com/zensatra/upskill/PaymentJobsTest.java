@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -76,7 +75,7 @@ public class PaymentJobsTest {
     private static Price launchWithPrice() throws Exception {
         AppStart.launch();
         // The id is "" (not null) until the anonymous login answers; the server knows no user "".
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && !TextUtils.isEmpty(UserManager.getCurrentInstance().getUserId()));
+        AppStart.awaitUserId();
         CambridgeRepository.getInstance(ApplicationProvider.getApplicationContext()).getPriceLive().observeForever(price -> { });
         AppStart.await(() -> AppInitializer.getInstance().getObject("upskill_price", Price.class) != null);
         return (Price) AppInitializer.getInstance().getObject("upskill_price", Price.class);
@@ -276,7 +275,7 @@ public class PaymentJobsTest {
     @Test
     public void job9_couponsAreListedAndACodeGivesTheDiscountedPriceOrItsError() throws Exception {
         AppStart.launch();
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && !TextUtils.isEmpty(UserManager.getCurrentInstance().getUserId()));
+        AppStart.awaitUserId();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HashMap<String, Float> prices = new HashMap<>();
         prices.put("cambridge_test", 2000f);

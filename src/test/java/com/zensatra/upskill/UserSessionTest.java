@@ -32,7 +32,7 @@ public class UserSessionTest {
     @Test
     public void startLogsInAnonymouslyAndStoresTheServersUserId() throws Exception {
         AppStart.launch();
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        AppStart.awaitUserId();
         String userId = UserManager.getCurrentInstance().getUserId();
         assertNotNull(userId);
         UUID.fromString(userId);
