@@ -98,6 +98,21 @@ public class StubServer {
         gateway.paid.add(orderId);
     }
 
+    /**
+     * For tests only: the Cambridge status (0 new, 1 paid, 2 started, 3 blocked, 4 completed) the server holds for the user.
+     */
+    public void setUserStatus(String userId, int status) {
+        users.get(userId).put("cambridge_user_status", (double) status);
+    }
+
+    /** For tests only: the names of the events the app has sent for the user. */
+    public List<String> eventNames(String userId) {
+        List<String> names = new ArrayList<>();
+        for (Object event : new ArrayList<>((List<Object>) users.get(userId).getOrDefault("events", new ArrayList<>())))
+            names.add(String.valueOf(((Map<String, Object>) event).get("event_name")));
+        return names;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         File dir = args.length > 1 ? new File(args[1]) : Files.createTempDirectory("stub-server").toFile();
@@ -388,7 +403,8 @@ public class StubServer {
     }
 
     private Map<String, Object> product() {
-        Map<String, Object> product = map("product_id", PRODUCT, "name", "Cambridge English test", "INR", PRICE_PAISE);
+        // INR in rupees and USD in dollars, as Price reads them (CambridgeProduct, ProductResponse.Product)
+        Map<String, Object> product = map("product_id", PRODUCT, "name", "Cambridge English test", "INR", PRICE_PAISE / 100, "USD", 12.0);
         product.put("currencyCode", "INR");
         product.put("gstPercentage", 18);
         return product;

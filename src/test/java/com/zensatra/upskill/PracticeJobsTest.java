@@ -1,6 +1,8 @@
 package com.zensatra.upskill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import java.util.List;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,11 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.zensatra.upskill.repository.CambridgeRepository;
+import com.zensatra.upskill.view.RemotePDFActivity;
 
+import unnamed.CambridgeAgreementDialog;
+import unnamed.CambridgeTestViewModel;
 import unnamed.CertificateReportsFragment;
+import unnamed.InstructionsFragment;
+import unnamed.PracticeReportFragment;
 import unnamed.SkillSelectionFragment;
+import unnamed.UserEvent;
 import unnamed.UserModel;
 
 /**
@@ -56,7 +66,9 @@ public class PracticeJobsTest {
         store.setDateOfBirth("01-01-2000");
         Activity splash = AppStart.launch();
         if (reportPaperId != null) {
-            AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+            // the id is "" until the login reply arrives
+            AppStart.await(() -> UserManager.getCurrentInstance() != null && !"".equals(UserManager.getCurrentInstance().getUserId())
+                    && UserManager.getCurrentInstance().getUserId() != null);
             LiveData<Pair<Boolean, String>> report = CambridgeRepository.getInstance(splash).observeCompletion(reportPaperId);
             AppStart.await(() -> report.getValue() != null);
         }
@@ -66,13 +78,55 @@ public class PracticeJobsTest {
         return home;
     }
 
-    /** Job 1: a new user's status from the server is 0, so the Upskill tab offers the test to buy. */
+    /**
+     * Job 1: the tab shows the screen for the status the server holds (0 to 4) and the product's
+     * price; the server's score events become stored scores.
+     */
     @Test
-    public void upskillTabShowsTheBuyScreenForStatusZero() throws Exception {
+    public void job1_upskillTabShowsTheScreenForTheServersStatusAndThePrice() throws Exception {
         HomePageActivity home = home();
-        Fragment shown = home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
-        assertTrue(shown instanceof CambridgeFragment);
-        assertTrue(AppStart.texts(shown.getView()).contains("Buy now"));
+        String user = UserManager.getCurrentInstance().getUserId();
+        AppStart.await(() -> texts(home).contains("\u20B9 999"));
+        assertTrue(texts(home).toString(), texts(home).contains("\u20B9 999"));
+        UserEvent score = new UserEvent();
+        score.setEventName("LT1_reading_score");
+        score.setDetails("7");
+        CambridgeRepository.getInstance(home).sendEvent(score);
+        AppStart.await(() -> AppStart.server.eventNames(user).contains("LT1_reading_score"));
+        String[] screens = {"Buy now", "Start test", "Continue test", "Test blocked", "Test completed"};
+        for (int status = 1; status <= 4; status++) {
+            AppStart.server.setUserStatus(user, status);
+            home.showUpskillFragment();
+            String screen = screens[status];
+            AppStart.await(() -> texts(home).contains(screen));
+            AppStart.show(home, "upskill-status-" + status);
+            assertTrue(texts(home).toString(), texts(home).contains(screen));
+        }
+        assertEquals(7, StoreRetrieveDetails.getInstance().getProgressInt("LT1_reading_score", 0));
+    }
+
+    /** Job 2: Buy asks for the agreement once, opens checkout for the test, and a paid result sets status 1. */
+    @Test
+    public void job2_buyingAsksForTheAgreementOnceThenAPaidResultSetsStatusOne() throws Exception {
+        HomePageActivity home = home();
+        CambridgeFragment tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
+        tab.binding.actionButton.performClick();
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog") != null);
+        CambridgeAgreementDialog agreement = (CambridgeAgreementDialog) home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog");
+        agreement.binding.firstCheckBox.setChecked(true);
+        agreement.binding.secondCheckBox.setChecked(true);
+        agreement.binding.thirdCheckBox.setChecked(true);
+        AppStart.await(() -> true);
+        assertEquals("cambridge_test", shadowOf(home).getNextStartedActivityForResult().intent.getStringExtra("product"));
+        tab.binding.actionButton.performClick();
+        AppStart.await(() -> true);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog"));
+        Intent checkout = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentActivity.class.getName(), checkout.getComponent().getClassName());
+        shadowOf(home).receiveResult(checkout, Activity.RESULT_OK, new Intent().putExtra("transactionState", 200));
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("paymentCompletedDialog") != null);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("paymentCompletedDialog"));
+        assertEquals(1, tab.viewModel.getUserStatus());
     }
 
     /** Job 3: free practice loads the practice paper into Room and lists the four skills. */
@@ -97,6 +151,105 @@ public class PracticeJobsTest {
                 && reports(home).getAdapter() != null);
         AppStart.show(home, "reports");
         assertEquals(1, reports(home).getAdapter().getItemCount());
+    }
+
+    /** Job 9: View on a listed report opens the PDF the server generated for that paper. */
+    @Test
+    public void job9_viewOnAReportOpensItsPdf() throws Exception {
+        HomePageActivity home = home("paper-1");
+        home.getBinding().bottomBar.selectTabAtPosition(2);
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("upskillFragment") instanceof CertificateReportsFragment
+                && reports(home).getChildCount() > 0);
+        reports(home).getChildAt(0).findViewById(R.id.text_view_view_certificate).performClick();
+        AppStart.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(home).getNextStartedActivity();
+        assertEquals(RemotePDFActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra(RemotePDFActivity.EXTRA_URL), pdf.getStringExtra(RemotePDFActivity.EXTRA_URL).endsWith("-paper-1.pdf"));
+    }
+
+    /** Job 8: the practice report shows the practice score summed in Room, the name, the price, and buy and coupon. */
+    @Test
+    public void job8_practiceReportShowsTheSummedScoreTheNameAndBuyAndCoupon() throws Exception {
+        HomePageActivity home = home();
+        home.findViewById(R.id.practice_for_free_button).performClick();
+        AppStart.await(() -> AppStart.texts(home.findViewById(R.id.cambridge_container)).contains("Reading"));
+        CambridgeTestViewModel vm = new ViewModelProvider(home).get(CambridgeTestViewModel.class);
+        vm.setCurrentSkill("Reading");
+        vm.getQuestionsFor(1).observeForever(questions -> vm.questions = questions);
+        AppStart.await(() -> vm.questions != null && vm.questions.size() == 2);
+        vm.saveOptionAnswer(0, 0);
+        vm.saveOptionAnswer(1, 1);
+        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
+        home.findViewById(R.id.practice_report_button).performClick();
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof PracticeReportFragment);
+        PracticeReportFragment report = (PracticeReportFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+        AppStart.show(home, "practice-report");
+        assertEquals(Arrays.asList("1", "/2", "Asha"), Arrays.asList(report.binding.yourAnswerText.getText().toString(),
+                report.binding.correctAnswerText.getText().toString(), report.binding.actualAnswerText.getText().toString()));
+        assertEquals("\u20B9 999", report.binding.skillHeaderText.getText().toString());
+        report.binding.headerLayout.couponLayout.performClick();
+        report.binding.frameContainer.performClick();
+        AppStart.await(() -> true);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog"));
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog"));
+    }
+
+    /** Job 10: the sample report, about and instructions open from the tab and send their events. */
+    @Test
+    public void job10_sampleReportAboutAndInstructionsOpenAndSendTheirEvents() throws Exception {
+        HomePageActivity home = home();
+        CambridgeFragment tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
+        tab.binding.viewSampleReportButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        AppStart.await(() -> true);
+        assertEquals(View.GONE, home.findViewById(R.id.fl_view_certificate).getVisibility());
+        tab.binding.aboutUpskillButton.performClick();
+        AppStart.await(() -> texts(home).contains("About Upskill"));
+        AppStart.show(home, "about-upskill");
+        tab.binding.readInstructionsButton.performClick();
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof InstructionsFragment);
+        String user = UserManager.getCurrentInstance().getUserId();
+        List<String> sent = Arrays.asList("learn_more_about_upskill", "read_instruction");
+        AppStart.await(() -> AppStart.server.eventNames(user).containsAll(sent));
+        assertTrue(AppStart.server.eventNames(user).toString(), AppStart.server.eventNames(user).containsAll(sent));
+    }
+
+    /** Job 10: three exits block the test; home then shows the blocked screen until Go back returns to buying. */
+    @Test
+    public void job10_threeExitsBlockTheTestAndHomeShowsTheBlockedScreen() throws Exception {
+        HomePageActivity first = home();
+        CambridgeTestViewModel vm = new ViewModelProvider(first).get(CambridgeTestViewModel.class);
+        for (int exit = 0; exit < 3; exit++) vm.incrementExitCount();
+        assertTrue(vm.checkTimeOver());
+        String user = UserManager.getCurrentInstance().getUserId();
+        AppStart.await(() -> AppStart.server.eventNames(user).stream().anyMatch(name -> name.endsWith("_test_blocked")));
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, new Intent(first, HomePageActivity.class)
+                .putExtra("tabSelected", 0).putExtra("upskillUserState", 3)).setup().get();
+        AppStart.await(() -> texts(home).contains("Test blocked"));
+        AppStart.show(home, "upskill-blocked");
+        assertTrue(texts(home).toString(), texts(home).contains("You have paused the test too many times"));
+        home.findViewById(R.id.test_ended_button).performClick();
+        assertTrue(texts(home).contains("Buy now") && !texts(home).contains("Test blocked"));
+    }
+
+    /** Job 10: status 2 past the stored deadline shows the expired screen; Go back ends the test at the server. */
+    @Test
+    public void job10_aPassedDeadlineShowsTheExpiredScreen() throws Exception {
+        HomePageActivity home = home();
+        String user = UserManager.getCurrentInstance().getUserId();
+        StoreRetrieveDetails.getInstance().saveDetailString("LT1_end_date", "Mon Jan 01 00:00:00 UTC 2024");
+        AppStart.server.setUserStatus(user, 2);
+        home.showUpskillFragment();
+        AppStart.await(() -> texts(home).contains("Test expired"));
+        AppStart.show(home, "upskill-expired");
+        assertTrue(texts(home).toString(), texts(home).contains("Your test period is over"));
+        home.findViewById(R.id.test_ended_button).performClick();
+        assertTrue(texts(home).contains("Buy now") && !texts(home).contains("Test expired"));
+    }
+
+    private static List<String> texts(HomePageActivity home) {
+        return AppStart.texts(home.getWindow().getDecorView());
     }
 
     private static RecyclerView reports(HomePageActivity home) {
