@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,6 +38,7 @@ import unnamed.CambridgeAgreementDialog;
 import unnamed.CambridgeTestViewModel;
 import unnamed.CertificateReportsFragment;
 import unnamed.InstructionsFragment;
+import unnamed.PdfFileSaver;
 import unnamed.PracticeReportFragment;
 import unnamed.SkillSelectionFragment;
 import unnamed.UserEvent;
@@ -157,14 +161,22 @@ public class PracticeJobsTest {
     @Test
     public void job9_viewOnAReportOpensItsPdf() throws Exception {
         HomePageActivity home = home("paper-1");
-        home.getBinding().bottomBar.selectTabAtPosition(2);
-        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("upskillFragment") instanceof CertificateReportsFragment
-                && reports(home).getChildCount() > 0);
-        reports(home).getChildAt(0).findViewById(R.id.text_view_view_certificate).performClick();
+        reportRow(home).findViewById(R.id.text_view_view_certificate).performClick();
         AppStart.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent pdf = shadowOf(home).getNextStartedActivity();
         assertEquals(RemotePDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra(RemotePDFActivity.EXTRA_URL), pdf.getStringExtra(RemotePDFActivity.EXTRA_URL).endsWith("-paper-1.pdf"));
+    }
+
+    /** Job 9: Download on a listed report, with storage allowed, hands the generated PDF to the DownloadManager. */
+    @Test
+    public void job9_downloadOnAReportSavesItsPdf() throws Exception {
+        HomePageActivity home = home("paper-1");
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        reportRow(home).findViewById(R.id.text_view_download_certificate).performClick();
+        DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        AppStart.await(() -> shadowOf(downloads).getRequestCount() > 0);
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(PdfFileSaver.savedFile)).getUri().toString().endsWith("-paper-1.pdf"));
     }
 
     /** Job 8: the practice report shows the practice score summed in Room, the name, the price, and buy and coupon. */
@@ -250,6 +262,13 @@ public class PracticeJobsTest {
 
     private static List<String> texts(HomePageActivity home) {
         return AppStart.texts(home.getWindow().getDecorView());
+    }
+
+    private static View reportRow(HomePageActivity home) throws InterruptedException {
+        home.getBinding().bottomBar.selectTabAtPosition(2);
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("upskillFragment") instanceof CertificateReportsFragment
+                && reports(home).getChildCount() > 0);
+        return reports(home).getChildAt(0);
     }
 
     private static RecyclerView reports(HomePageActivity home) {
