@@ -24,6 +24,8 @@ public class SeltevexProviewSession {
     public SeltevexProviewSession(ProviewSession session) {
         this.session = session;
         this.sessionId = session.sessionId;
+        // Events are tracked from the start: the app never calls startSession.
+        tracker = new ProviewSessionTracker("", "", session.name != null ? session.name : "", repository(), new ProviewProfile("high"), session);
     }
 
     public final Boolean isEnrollment() {

@@ -7,22 +7,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.seltevex.android.sdk.proview.Proview;
 import com.seltevex.android.sdk.proview.core.uploaders.ProViewEventUploadService;
+import com.seltevex.android.sdk.proview.core.uploaders.ProctorVideoUploadService;
+import com.seltevex.android.sdk.proview.feature.webview.WebViewActivity;
+import com.seltevex.android.sdk.proview.player.FullScreenPlayerView;
 import com.seltevex.android.sdk.proview.data.models.status.UploadStatus;
 import com.seltevex.android.sdk.proview.feature.preflight.PreFlightActivity;
 import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewAbortSessionListener;
 import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewStartSessionListener;
 import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewStopSessionListener;
+import com.seltevex.android.sdk.proview.view.ProctorCameraView;
+import com.seltevex.android.sdk.proview.view.imp.SeltevexProctorCameraImp;
 import com.zensatra.upskill.proctored.CambridgeProctoredPersonalDetailsFragment;
+import com.zensatra.upskill.proctored.CambridgeProctoredReadingQuestionFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredSkillSelectionTestFragment;
+import com.zensatra.upskill.proctored.CambridgeProctoredSkillVideoTopicSetsFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredTestActivity;
+
+import app.internal.sdk.core.proctor.detection.face.vision.event.FaceDetectionEvent;
+import a.a.a.b.a.d.flow.AuthenticationStep;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,18 +47,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.PreflightFragment;
 import unnamed.ProViewEvent;
 import unnamed.ProviewRepository;
+import unnamed.ProviewSessionVideo;
+import unnamed.UserModel;
 
 /**
  * The proctored test: opening it by status, the proctoring SDK's sessions and pre-flight, its
  * event upload, and leaving mid-test.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProctorJobsTest {
 
     @After
@@ -151,5 +170,136 @@ public class ProctorJobsTest {
         assertEquals(test.getText(R.string.test_ended).toString(),
                 ((android.widget.TextView) test.findViewById(R.id.tv_test_status)).getText().toString());
         assertFalse(test.isFinishing());
+    }
+
+    /** A signed-in user; the app started and its user id known. */
+    private static void signedIn() throws Exception {
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        UserModel user = store.getUserModel();
+        user.setLoggedIn(true);
+        user.setName("Asha");
+        user.setGender("female");
+        store.setUserModel(user);
+        store.setDateOfBirth("01-01-2000");
+        shadowOf(AppStart.launch()).clearNextStartedActivities();
+        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+    }
+
+    /** Clicks the skill row named skill once the rows are listed, and waits for its topic screen. */
+    private static CambridgeProctoredSkillVideoTopicSetsFragment openSkill(CambridgeProctoredTestActivity test, String skill) throws Exception {
+        View page = test.getWindow().getDecorView();
+        AppStart.await(() -> AppStart.texts(page).contains(skill));
+        ViewGroup rows = test.findViewById(R.id.ll_skill_parent_layout);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (AppStart.texts(rows.getChildAt(i)).contains(skill)) rows.getChildAt(i).performClick();
+        AppStart.await(() -> AppStart.texts(page).contains(skill + " Part 1"));
+        assertTrue(AppStart.texts(page).contains(skill + " Part 1"));
+        return (CambridgeProctoredSkillVideoTopicSetsFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+    }
+
+    /** Job 2: name, date of birth and photo, then skill selection, then the skill's topic screen. */
+    @Test
+    public void personalDetailsThenSkillSelectionThenTheSkillsTopicScreen() throws Exception {
+        signedIn();
+        CambridgeProctoredTestActivity test = openTest(1).get();
+        CambridgeProctoredPersonalDetailsFragment details = (CambridgeProctoredPersonalDetailsFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+        details.nameEdit.setText("Asha");
+        details.llContinueButton.performClick();
+        assertEquals("Please choose a photo", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(test.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        details.addPic.performClick();
+        Intent pick = shadowOf(test).getNextStartedActivityForResult().intent;
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
+        row.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri photo = test.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        shadowOf(test).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, details.photoUri);
+        details.llContinueButton.performClick();
+
+        CambridgeProctoredSkillVideoTopicSetsFragment topics = openSkill(test, "Reading");
+        AppStart.show(test, "proctored-topics");
+        assertTrue(AppStart.texts(topics.getView()).contains("About the reading test"));
+        assertEquals("Asha", StoreRetrieveDetails.getInstance().getRawUserName());
+    }
+
+    /**
+     * Job 4: a proctored section. With enable_seltevex set, the pre-flight passes, the camera view
+     * starts proctoring, a face event from the camera is stored, and finishing the section saves
+     * the skill.
+     */
+    @Test
+    public void proctoredSectionStoresAFaceEventAndFinishingSavesTheSkill() throws Exception {
+        signedIn();
+        StoreRetrieveDetails.getInstance().setBoolean("enable_seltevex", true);
+        CambridgeProctoredTestActivity test = openTest(2).get();
+        openSkill(test, "Reading").rvSkillTopicList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.await(() -> test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof CambridgeProctoredReadingQuestionFragment);
+        CambridgeProctoredReadingQuestionFragment reading = (CambridgeProctoredReadingQuestionFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+        test.findViewById(R.id.ll_continue_test_button).performClick();
+        // Start ignores taps within 1.5 s of the last one (or of boot, for the first).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        test.findViewById(R.id.ll_continue_test_button).performClick();
+
+        Intent[] next = new Intent[1];
+        AppStart.await(() -> (next[0] = shadowOf(test).getNextStartedActivity()) != null);
+        PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
+        // The ready screen's Start: the pre-flight's SUCCESS step.
+        ShadowLooper.idleMainLooper();
+        ((PreflightFragment) preflight.getSupportFragmentManager().getFragments().get(0)).onStateChanged(AuthenticationStep.SUCCESS);
+        AppStart.await(() -> reading.viewModel.isRunning());
+        assertEquals(View.VISIBLE, reading.proctorCameraView.getVisibility());
+
+        java.lang.reflect.Field camera = ProctorCameraView.class.getDeclaredField("seltevexProctorCamera");
+        camera.setAccessible(true);
+        ((SeltevexProctorCameraImp) camera.get(reading.proctorCameraView)).onFaceDetectionEvent(FaceDetectionEvent.MULTIPLE_FACES_DETECTED);
+        ProviewRepository repository = Proview.get().getProviewRepository$proview_android_sdk_externalRelease();
+        assertTrue(repository.getProViewEvents().stream().anyMatch(event -> event.eventTypeId == 103));
+        assertEquals(test.getString(R.string.proview_warning_multiple_faces_detected), AppStart.texts(ShadowToast.getLatestToast().getView()).get(0));
+
+        for (int question = 0; question < 2; question++) {
+            reading.tvOption1.performClick();
+            reading.llSubmitButton.performClick();
+        }
+        assertTrue(StoreRetrieveDetails.getInstance().isCompleted(reading.viewModel.getTestId() + "_reading_test"));
+    }
+
+    /** Job 6: a recorded clip queued for upload is sent; its file is deleted and its row marked uploaded. */
+    @Test
+    public void sentVideoIsMarkedUploadedAndItsFileDeleted() throws Exception {
+        AppStart.launch();
+        ProviewRepository repository = Proview.get().getProviewRepository$proview_android_sdk_externalRelease();
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        repository.saveSessionVideo(new ProviewSessionVideo(clip.getPath(), "video/mp4", 0, "session-1", UploadStatus.PENDING));
+
+        Robolectric.buildService(ProctorVideoUploadService.class, new Intent()).create().startCommand(0, 1);
+        AppStart.await(() -> repository.getSessionVideos().isEmpty());
+        assertFalse(clip.exists());
+        assertEquals(UploadStatus.UPLOADED, repository.getSessionVideos("session-1").get(0).uploadStatus);
+    }
+
+    /** Job 8: contact support loads the helpdesk only once storage is granted; the player shows a clip and closes. */
+    @Test
+    public void contactSupportNeedsStorageAndThePlayerShowsAClip() throws Exception {
+        Activity app = AppStart.launch();
+        shadowOf(app).clearNextStartedActivities();
+        String helpdesk = "https://helpdesk.example/support/tickets/new";
+        WebViewActivity.Companion.start(app, "Contact support", helpdesk, false);
+        WebViewActivity support = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = support.findViewById(R.id.webView);
+        assertNull(shadowOf(web).getLastLoadedUrl());
+        String[] storage = shadowOf(support).getLastRequestedPermission().requestedPermissions;
+        assertEquals(4, shadowOf(support).getLastRequestedPermission().requestCode);
+        shadowOf(support.getApplication()).grantPermissions(storage);
+        support.onRequestPermissionsResult(4, storage, new int[storage.length]);
+        assertEquals(helpdesk, shadowOf(web).getLastLoadedUrl());
+
+        FullScreenPlayerView.launcher.start(app, "Clip 1", "/clips/1.mp4", 0L);
+        FullScreenPlayerView player = Robolectric.buildActivity(FullScreenPlayerView.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AppStart.show(player, "proctor-player");
+        assertEquals("Clip 1", ((android.widget.TextView) player.findViewById(R.id.toolbarTitle)).getText().toString());
+        player.findViewById(R.id.ivClose).performClick();
+        assertTrue(player.isFinishing());
     }
 }

@@ -132,11 +132,11 @@ public class CambridgeProctoredSkillSelectionTestFragment extends Fragment {
     }
 
     /**
-     * Builds one row per exam type. It returns at once on a null answer list or once the rows have
-     * been built.
+     * Builds one row per exam type. It returns at once on a null or empty answer list (questions
+     * not yet stored) or once the rows have been built.
      */
     private void populateSkills(LinearLayout container, LayoutInflater inflater, List<SkillPartCount> patternAnswers) {
-        if (patternAnswers == null || skillListLoaded) return;
+        if (patternAnswers == null || patternAnswers.isEmpty() || skillListLoaded) return;
         container.setVisibility(View.VISIBLE);
         // This is set before the loop, so a re-entrant emission during inflation is also skipped.
         skillListLoaded = true;

@@ -208,7 +208,7 @@ public final class CambridgeQuestionDao_Impl implements CambridgeQuestionDao {
 
     @Override
     public LiveData<List<String>> observeAnswers(String testId, String skill) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT answer FROM cambridge_question WHERE testId = ? AND skill = ? AND answer IS NOT NULL ORDER BY part, `order`", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT substr(skill, 1, 1) || part FROM cambridge_question WHERE testId = ? AND skill = ? ORDER BY part", 2);
         bindText(query, 1, testId);
         bindText(query, 2, skill);
         return db.getInvalidationTracker().createLiveData(TABLES, false, () -> {
