@@ -182,7 +182,7 @@ public class ProctorJobsTest {
         store.setUserModel(user);
         store.setDateOfBirth("01-01-2000");
         shadowOf(AppStart.launch()).clearNextStartedActivities();
-        AppStart.await(() -> UserManager.getCurrentInstance() != null && UserManager.getCurrentInstance().getUserId() != null);
+        AppStart.awaitUserId();
     }
 
     /** Clicks the skill row named skill once the rows are listed, and waits for its topic screen. */
