@@ -3,18 +3,19 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One entry of data.products from the products call, read through Gson. Amounts and ids arrive as
- * JSON numbers; any of them may be missing. The numeric id comes under "id" (the server's
- * "product_id" is the product's name, such as "cambridge_test").
+ * One entry of data.products from the products call, read through Gson. Amounts arrive as JSON
+ * numbers; any of them may be missing. The getters are named as CambridgeRepository.convertToPrice
+ * calls them, and it builds the Price from getProductId() as the INR amount and getInrPrice() as
+ * the tax percentage (for users in India), so those two read "INR" and "gstPercentage".
  */
 public class CambridgeProduct {
-    @SerializedName("id")
+    @SerializedName("INR")
     private Double productId = null;
 
     @SerializedName("USD")
     private Double usdPrice = null;
 
-    @SerializedName("INR")
+    @SerializedName("gstPercentage")
     private Double inrPrice = null;
 
     @SerializedName("validity")

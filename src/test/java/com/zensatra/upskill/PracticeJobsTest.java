@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
 import java.util.Arrays;
@@ -37,6 +39,7 @@ import com.zensatra.upskill.view.RemotePDFActivity;
 import unnamed.CambridgeAgreementDialog;
 import unnamed.CambridgeTestViewModel;
 import unnamed.CertificateReportsFragment;
+import unnamed.FullScreenVideoFragment;
 import unnamed.InstructionsFragment;
 import unnamed.PdfFileSaver;
 import unnamed.PracticeReportFragment;
@@ -70,9 +73,7 @@ public class PracticeJobsTest {
         store.setDateOfBirth("01-01-2000");
         Activity splash = AppStart.launch();
         if (reportPaperId != null) {
-            // the id is "" until the login reply arrives
-            AppStart.await(() -> UserManager.getCurrentInstance() != null && !"".equals(UserManager.getCurrentInstance().getUserId())
-                    && UserManager.getCurrentInstance().getUserId() != null);
+            AppStart.awaitUserId();
             LiveData<Pair<Boolean, String>> report = CambridgeRepository.getInstance(splash).observeCompletion(reportPaperId);
             AppStart.await(() -> report.getValue() != null);
         }
@@ -225,6 +226,16 @@ public class PracticeJobsTest {
         List<String> sent = Arrays.asList("learn_more_about_upskill", "read_instruction");
         AppStart.await(() -> AppStart.server.eventNames(user).containsAll(sent));
         assertTrue(AppStart.server.eventNames(user).toString(), AppStart.server.eventNames(user).containsAll(sent));
+
+        // the learn-more video plays where the YouTube app is installed
+        ComponentName youtube = new ComponentName("com.google.android.youtube", "com.google.android.youtube.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(youtube);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(youtube, launcher);
+        tab.binding.learnMoreVideoButton.performClick();
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_learn_more_video_youtube_layout) instanceof FullScreenVideoFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_learn_more_video_youtube_layout) instanceof FullScreenVideoFragment);
     }
 
     /** Job 10: three exits block the test; home then shows the blocked screen until Go back returns to buying. */

@@ -130,13 +130,13 @@ public class CambridgeRepository {
     public final Price convertToPrice(List<CambridgeProduct> products) {
         if (!products.isEmpty()) {
             CambridgeProduct product = products.get(0);
-            Price price = new Price(product.getInrPrice() != null && storeRetrieveDetails.hasNoCountryCode() ? product.getInrPrice().intValue() : 0,
+            Price price = new Price(product.getProductId() == null ? 0 : product.getProductId().intValue(),
                     product.getUsdPrice() == null ? 0.0F : product.getUsdPrice().floatValue() * 1E06F,
                     product.getUsdPrice() == null ? "" : String.format(Locale.US, "$%.02f", product.getUsdPrice()),
                     product.getValidity() == null ? null : Integer.valueOf(product.getValidity().intValue()),
                     product.getOriginalPrice() == null ? 0.0F : product.getOriginalPrice().floatValue(), product.getSalePrice() == null ? 0.0F : product.getSalePrice().floatValue(),
                     product.getDiscount() == null ? 0.0F : product.getDiscount().floatValue(), product.getDiscount() != null && product.getDiscount().intValue() > 0,
-                    product.getDuration() == null ? 0 : product.getDuration().intValue(), product.getProductId() == null ? 0.0F : product.getProductId().floatValue(),
+                    product.getDuration() == null ? 0 : product.getDuration().intValue(), product.getInrPrice() != null && storeRetrieveDetails.hasNoCountryCode() ? product.getInrPrice().floatValue() : 0.0F,
                     storeRetrieveDetails.hasNoCountryCode() ? "INR" : "USD", null);
             // The cached price and the flag together let getPriceLive reuse the cache instead of
             // refetching.
