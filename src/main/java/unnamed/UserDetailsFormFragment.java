@@ -572,7 +572,7 @@ public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBind
             // The object key is "ProfilePic/" plus the user id. finishProfileImageSave and
             // refreshProfileImageIfUploaded rebuild the public URL from this same bucket and key,
             // so all three must change together.
-            transferUtility.upload("sample-app-storage", "ProfilePic/" + UserManager.getInstance().getUserId(), file,
+            transferUtility.upload("enguruapp-storage", "ProfilePic/" + UserManager.getInstance().getUserId(), file,
                     CannedAccessControlList.Private).setTransferListener(new TransferListener() {
                 @Override
                 public void onError(int id, Exception e) {
@@ -984,7 +984,7 @@ public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBind
     public final void finishProfileImageSave() {
         profilePicUploaded = true;
         String relativePath = "ProfilePic/" + UserManager.getInstance().getUserId();
-        String photoUrl = "https://s3.amazonaws.com/sample-app-storage/" + relativePath;
+        String photoUrl = "https://s3.amazonaws.com/enguruapp-storage/" + relativePath;
         StoreRetrieveDetails.getInstance().getUserModelUpdate().setProfilePicUrl(photoUrl);
         StoreRetrieveDetails.getInstance().getUserModel().setProfilePicUrl(photoUrl);
         AppUtils.deleteCachedProfileImage();
@@ -1061,7 +1061,7 @@ public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBind
     public void refreshProfileImageIfUploaded() {
         if (profilePicUploaded) {
             String relativePath = "ProfilePic/" + UserManager.getInstance().getUserId();
-            String photoUrl = "https://s3.amazonaws.com/sample-app-storage/" + relativePath;
+            String photoUrl = "https://s3.amazonaws.com/enguruapp-storage/" + relativePath;
             StoreRetrieveDetails.getInstance().getUserModel().setProfilePicUrl(photoUrl);
             AppUtils.deleteCachedProfileImage();
             refreshProfileImage();

@@ -59,10 +59,8 @@ public class UserModel {
     @SerializedName("userId")
     private String userId = null;
 
-    @SerializedName("profilePic")
-    private String profilePic = null;
-
-    @SerializedName("profilePicUrl")
+    // One picture under the two names the callers use (profilePic, profilePicUrl).
+    @SerializedName(value = "profilePic", alternate = {"profilePicUrl"})
     private String profilePicUrl = null;
 
     @SerializedName("accountType")
@@ -197,11 +195,11 @@ public class UserModel {
     }
 
     public String getProfilePic() {
-        return profilePic;
+        return profilePicUrl;
     }
 
     public void setProfilePic(String profilePic) {
-        this.profilePic = profilePic;
+        this.profilePicUrl = profilePic;
     }
 
     public String getProfilePicUrl() {

@@ -358,7 +358,7 @@ public class LoginJobsTest {
             return String.valueOf(profile.profileImage.getDrawable()).contains("PicassoDrawable");
         });
         assertTrue(String.valueOf(profile.profileImage.getDrawable()).contains("PicassoDrawable"));
-        Object url = serverUser(UserManager.getCurrentInstance().getUserId()).get("profilePicUrl");
+        Object url = serverUser(UserManager.getCurrentInstance().getUserId()).get("profilePic");
         assertEquals(StoreRetrieveDetails.getInstance().getUserModel().getProfilePicUrl(), url);
     }
 
