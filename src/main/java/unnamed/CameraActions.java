@@ -1,7 +1,9 @@
 package unnamed;
 
+import app.internal.sdk.core.proctor.detection.face.vision.event.FaceDetectionEvent;
+
 /**
- * Camera fragment events: recording started, clip saved, and camera or recording failures.
+ * Camera fragment events: recording started, clip saved, camera or recording failures, and face counts.
  */
 public interface CameraActions {
     void onRecordingStarted();
@@ -11,4 +13,6 @@ public interface CameraActions {
     void onRecordingError(String message);
 
     void onCameraError(String message);
+
+    void onFaceDetectionEvent(FaceDetectionEvent event);
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import app.internal.sdk.core.proctor.detection.face.vision.event.FaceDetectionEvent;
+
 /**
  * Builds the CameraActions that the proctoring camera hands to its camera fragment. Camera and
- * recording failures are passed on as proctoring errors, so they reach the host's listener.
+ * recording failures are passed on as proctoring errors and face counts as detection events, so
+ * they reach the host's listener.
  */
 public final class CameraActionsFactory {
     // error code for a camera that could not open or record
@@ -38,6 +41,11 @@ public final class CameraActionsFactory {
             public void onCameraError(String message) {
                 Logger3.log(message);
                 eventListener.onProctorError(CAMERA_ERROR);
+            }
+
+            @Override
+            public void onFaceDetectionEvent(FaceDetectionEvent event) {
+                eventListener.onFaceDetectionEvent(event);
             }
         };
     }

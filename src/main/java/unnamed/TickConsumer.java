@@ -5,8 +5,8 @@ import app.camera.wizard.CameraWizardFragment;
 import io.reactivex.functions.Consumer;
 
 /**
- * Takes the once-a-second ticks of the camera fragment's face count timer. The fragment keeps
- * its face count to itself and offers no call to read it, so a tick reports nothing.
+ * Takes the once-a-second ticks of the camera fragment's face count timer and hands each to the
+ * fragment, which reports a changed face count.
  */
 public final class TickConsumer implements Consumer<Long> {
     public final CameraWizardFragment fragment;
@@ -17,5 +17,6 @@ public final class TickConsumer implements Consumer<Long> {
 
     @Override
     public void accept(Long tick) {
+        fragment.onFaceCountTick();
     }
 }

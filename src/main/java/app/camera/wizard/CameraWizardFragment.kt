@@ -36,6 +36,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 
 import app.facedetection.FaceDetectionMode
+import app.internal.sdk.core.proctor.detection.face.vision.event.FaceDetectionEvent
 
 import com.seltevex.android.lib.media.widget.AutoFitTextureView
 import com.seltevex.android.lib.media.widget.SoundMeter
@@ -662,6 +663,20 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                 processCaptureResult(result)
             }
         }
+
+    /**
+     * One tick of the face count timer: a count that differs from the last tick's is reported to
+     * the camera actions as no face, one face or several faces.
+     */
+    fun onFaceCountTick() {
+        if (faceCount == lastFaceCount) return
+        lastFaceCount = faceCount
+        cameraActions?.onFaceDetectionEvent(when (faceCount) {
+            0 -> FaceDetectionEvent.FACE_NOT_DETECTED
+            1 -> FaceDetectionEvent.FACE_DETECTED
+            else -> FaceDetectionEvent.MULTIPLE_FACES_DETECTED
+        })
+    }
 
     class RecordingIndicator {
         @JvmField

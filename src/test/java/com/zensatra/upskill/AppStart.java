@@ -59,6 +59,8 @@ public final class AppStart {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         ShadowLooper.idleMainLooper();
+        // A signed-in user on a device has the stored id; here the start's anonymous login gives it.
+        awaitUserId();
         return controller.get();
     }
 
