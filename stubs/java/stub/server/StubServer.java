@@ -50,6 +50,8 @@ public class StubServer {
     private final Map<String, Double> writingScores = new HashMap<>();
     private final List<Map<String, Object>> speakingSamples = new ArrayList<>();
     private final List<Map<String, Object>> supportEmails = new ArrayList<>();
+    private final Map<String, Map<String, Object>> proviewSessions = new HashMap<>();
+    private final List<Map<String, Object>> proviewEvents = new ArrayList<>();
     private HttpServer server;
 
     public StubServer(File dataDir) {
@@ -119,6 +121,14 @@ public class StubServer {
         return names;
     }
 
+    /** For tests only: the proctoring events the SDK has sent for the session. */
+    public synchronized List<Map<String, Object>> proviewEvents(String sessionId) {
+        List<Map<String, Object>> events = new ArrayList<>();
+        for (Map<String, Object> event : proviewEvents)
+            if (sessionId.equals(event.get("session_id"))) events.add(event);
+        return events;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         File dir = args.length > 1 ? new File(args[1]) : Files.createTempDirectory("stub-server").toFile();
@@ -175,6 +185,7 @@ public class StubServer {
         if (call.equals("POST login")) return login(body);
         if (call.equals("GET otp")) return sendOtp(q.get("country_code"), q.get("phone"));
         if (call.equals("POST otp/verify")) return verifyOtp(String.valueOf(data.get("country_code")), String.valueOf(data.get("phone")), String.valueOf(data.get("otp")));
+        if (p[0].equals("proview")) return proview(call, p, body);
         if (p[0].equals("users")) {
             Map<String, Object> user = users.get(p[1]);
             if (user == null) return error("User not found", "UnknownUser");
@@ -318,6 +329,30 @@ public class StubServer {
         }
         if (call.startsWith("GET media/")) return ok(map("url", url() + "files/media/" + p[1]));
         if (call.startsWith("GET coupons/")) return checkCoupon(q.get("coupon"));
+        return error("No such route", call);
+    }
+
+    /**
+     * The proctoring SDK's server: sessions it creates (monitoring, type 1) and fetches, events it
+     * receives. Its clips go to files/proview/&lt;session&gt;/&lt;sequence&gt;.
+     */
+    private Object proview(String call, String[] p, Map<String, Object> body) {
+        if (call.equals("POST proview/sessions")) {
+            Map<String, Object> session = map("id", UUID.randomUUID().toString(), "created_at", Instant.now().toString(),
+                    "token", body.get("token"), "name", body.get("title"), "sequence", 0, "type", 1);
+            session.put("candidate_id", body.get("candidate_id"));
+            session.put("external_id", body.get("external_id"));
+            proviewSessions.put((String) session.get("id"), session);
+            return session;
+        }
+        if (call.startsWith("GET proview/sessions/")) {
+            if (!proviewSessions.containsKey(p[2])) throw new IllegalArgumentException("No proctoring session " + p[2]);
+            return proviewSessions.get(p[2]);
+        }
+        if (call.equals("POST proview/events")) {
+            proviewEvents.add(body);
+            return map();
+        }
         return error("No such route", call);
     }
 

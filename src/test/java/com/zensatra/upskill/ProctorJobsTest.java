@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,12 @@ import unnamed.UserModel;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProctorJobsTest {
+
+    /** The SDK's Retrofit takes the endpoint as the app starts, so the server runs before the first start. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStart.startServer();
+    }
 
     @After
     public void endProcess() throws Exception {
@@ -145,10 +152,13 @@ public class ProctorJobsTest {
         ProviewRepository repository = Proview.get().getProviewRepository$proview_android_sdk_externalRelease();
         ProViewEvent event = new ProViewEvent(null, "session-1", null, "face not found", 2, "warning", UploadStatus.PENDING, 0, 0);
         repository.insertEvent(event);
+        // The row Room stored, under the id it gave.
+        assertEquals("face not found", repository.getProViewEvents().stream().filter(row -> row.id.equals(event.id)).findFirst().get().description);
 
         Robolectric.buildService(ProViewEventUploadService.class, new Intent()).create().startCommand(0, 1);
-        AppStart.await(() -> repository.getProViewEvents() == null);
+        AppStart.await(() -> repository.getProViewEvents() == null && !AppStart.server.proviewEvents("session-1").isEmpty());
         assertNull(repository.getProViewEvents());
+        assertEquals("face not found", AppStart.server.proviewEvents("session-1").get(0).get("description"));
     }
 
     @Test
@@ -256,6 +266,13 @@ public class ProctorJobsTest {
         ((SeltevexProctorCameraImp) camera.get(reading.proctorCameraView)).onFaceDetectionEvent(FaceDetectionEvent.MULTIPLE_FACES_DETECTED);
         ProviewRepository repository = Proview.get().getProviewRepository$proview_android_sdk_externalRelease();
         assertTrue(repository.getProViewEvents().stream().anyMatch(event -> event.eventTypeId == 103));
+        assertTrue(repository.getConfigItems().stream().anyMatch(type -> type.id == 103 && type.isWarning));
+        // The upload service sends it under the session the server created for the pre-flight.
+        Robolectric.buildService(ProViewEventUploadService.class, new Intent()).create().startCommand(0, 1);
+        String session = unnamed.SeltevexProviewSession.instance.sessionId;
+        java.util.function.BooleanSupplier sent = () -> AppStart.server.proviewEvents(session).stream().anyMatch(event -> Double.valueOf(103).equals(event.get("event_type_id")));
+        AppStart.await(sent);
+        assertTrue(sent.getAsBoolean());
         assertEquals(test.getString(R.string.proview_warning_multiple_faces_detected), AppStart.texts(ShadowToast.getLatestToast().getView()).get(0));
 
         for (int question = 0; question < 2; question++) {
@@ -276,6 +293,7 @@ public class ProctorJobsTest {
         Robolectric.buildService(ProctorVideoUploadService.class, new Intent()).create().startCommand(0, 1);
         AppStart.await(() -> repository.getSessionVideos().isEmpty());
         assertFalse(clip.exists());
+        assertTrue(new java.io.File(AppStart.dataDir, "files/proview/session-1/0").exists());
         assertEquals(UploadStatus.UPLOADED, repository.getSessionVideos("session-1").get(0).uploadStatus);
     }
 
