@@ -35,7 +35,7 @@ import com.zensatra.upskill.proctored.CambridgeProctoredSkillSelectionTestFragme
 import com.zensatra.upskill.proctored.CambridgeProctoredSkillVideoTopicSetsFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredTestActivity;
 
-import app.internal.sdk.core.proctor.detection.face.vision.event.FaceDetectionEvent;
+import app.camera.wizard.CameraWizardFragment;
 import a.a.a.b.a.d.flow.AuthenticationStep;
 
 import java.time.Duration;
@@ -263,8 +263,12 @@ public class ProctorJobsTest {
 
         java.lang.reflect.Field camera = ProctorCameraView.class.getDeclaredField("seltevexProctorCamera");
         camera.setAccessible(true);
-        ((SeltevexProctorCameraImp) camera.get(reading.proctorCameraView)).onFaceDetectionEvent(FaceDetectionEvent.MULTIPLE_FACES_DETECTED);
+        // Two faces in the camera's last capture result; the face count timer's next tick reports them.
+        java.lang.reflect.Field faces = CameraWizardFragment.class.getDeclaredField("faceCount");
+        faces.setAccessible(true);
+        faces.setInt(((SeltevexProctorCameraImp) camera.get(reading.proctorCameraView)).getCameraFragment(), 2);
         ProviewRepository repository = Proview.get().getProviewRepository$proview_android_sdk_externalRelease();
+        AppStart.await(() -> repository.getProViewEvents() != null && repository.getProViewEvents().stream().anyMatch(event -> event.eventTypeId == 103));
         assertTrue(repository.getProViewEvents().stream().anyMatch(event -> event.eventTypeId == 103));
         assertTrue(repository.getConfigItems().stream().anyMatch(type -> type.id == 103 && type.isWarning));
         // The upload service sends it under the session the server created for the pre-flight.
