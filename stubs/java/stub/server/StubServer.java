@@ -113,6 +113,11 @@ public class StubServer {
         users.get(userId).put("cambridge_user_status", (double) status);
     }
 
+    /** For tests only: the Cambridge status the server holds for the user. */
+    public synchronized int userStatus(String userId) {
+        return ((Number) users.get(userId).getOrDefault("cambridge_user_status", 0.0)).intValue();
+    }
+
     /** For tests only: the names of the events the app has sent for the user. */
     public List<String> eventNames(String userId) {
         List<String> names = new ArrayList<>();

@@ -22,6 +22,7 @@ import com.seltevex.android.sdk.proview.core.uploaders.ProViewEventUploadService
 import com.seltevex.android.sdk.proview.core.uploaders.ProctorVideoUploadService;
 import com.seltevex.android.sdk.proview.feature.webview.WebViewActivity;
 import com.seltevex.android.sdk.proview.player.FullScreenPlayerView;
+import com.seltevex.android.sdk.proview.data.models.status.SessionStatus;
 import com.seltevex.android.sdk.proview.data.models.status.UploadStatus;
 import com.seltevex.android.sdk.proview.feature.preflight.PreFlightActivity;
 import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewAbortSessionListener;
@@ -34,6 +35,7 @@ import com.zensatra.upskill.proctored.CambridgeProctoredReadingQuestionFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredSkillSelectionTestFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredSkillVideoTopicSetsFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredTestActivity;
+import com.zensatra.upskill.proctored.CambridgeProctoredTestCompletionFragment;
 
 import app.camera.wizard.CameraWizardFragment;
 import a.a.a.b.a.d.flow.AuthenticationStep;
@@ -207,6 +209,26 @@ public class ProctorJobsTest {
         return (CambridgeProctoredSkillVideoTopicSetsFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
     }
 
+    /** Opens Reading's first part and starts it: the pre-flight passes and the section runs. */
+    private static CambridgeProctoredReadingQuestionFragment startProctoredReading(CambridgeProctoredTestActivity test) throws Exception {
+        openSkill(test, "Reading").rvSkillTopicList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.await(() -> test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof CambridgeProctoredReadingQuestionFragment);
+        CambridgeProctoredReadingQuestionFragment reading = (CambridgeProctoredReadingQuestionFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+        test.findViewById(R.id.ll_continue_test_button).performClick();
+        // Start ignores taps within 1.5 s of the last one (or of boot, for the first).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        test.findViewById(R.id.ll_continue_test_button).performClick();
+
+        Intent[] next = new Intent[1];
+        AppStart.await(() -> (next[0] = shadowOf(test).getNextStartedActivity()) != null);
+        PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
+        // The ready screen's Start: the pre-flight's SUCCESS step.
+        ShadowLooper.idleMainLooper();
+        ((PreflightFragment) preflight.getSupportFragmentManager().getFragments().get(0)).onStateChanged(AuthenticationStep.SUCCESS);
+        AppStart.await(() -> reading.viewModel.isRunning());
+        return reading;
+    }
+
     /** Job 2: name, date of birth and photo, then skill selection, then the skill's topic screen. */
     @Test
     public void personalDetailsThenSkillSelectionThenTheSkillsTopicScreen() throws Exception {
@@ -244,21 +266,7 @@ public class ProctorJobsTest {
         signedIn();
         StoreRetrieveDetails.getInstance().setBoolean("enable_seltevex", true);
         CambridgeProctoredTestActivity test = openTest(2).get();
-        openSkill(test, "Reading").rvSkillTopicList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppStart.await(() -> test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof CambridgeProctoredReadingQuestionFragment);
-        CambridgeProctoredReadingQuestionFragment reading = (CambridgeProctoredReadingQuestionFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
-        test.findViewById(R.id.ll_continue_test_button).performClick();
-        // Start ignores taps within 1.5 s of the last one (or of boot, for the first).
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        test.findViewById(R.id.ll_continue_test_button).performClick();
-
-        Intent[] next = new Intent[1];
-        AppStart.await(() -> (next[0] = shadowOf(test).getNextStartedActivity()) != null);
-        PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
-        // The ready screen's Start: the pre-flight's SUCCESS step.
-        ShadowLooper.idleMainLooper();
-        ((PreflightFragment) preflight.getSupportFragmentManager().getFragments().get(0)).onStateChanged(AuthenticationStep.SUCCESS);
-        AppStart.await(() -> reading.viewModel.isRunning());
+        CambridgeProctoredReadingQuestionFragment reading = startProctoredReading(test);
         assertEquals(View.VISIBLE, reading.proctorCameraView.getVisibility());
 
         java.lang.reflect.Field camera = ProctorCameraView.class.getDeclaredField("seltevexProctorCamera");
@@ -284,6 +292,47 @@ public class ProctorJobsTest {
             reading.llSubmitButton.performClick();
         }
         assertTrue(StoreRetrieveDetails.getInstance().isCompleted(reading.viewModel.getTestId() + "_reading_test"));
+    }
+
+    /**
+     * Jobs 4 and 7: with the other three skills done, the last section's end marks the test done
+     * (server status 4), stops the proctoring session, and leads from module completion to the
+     * test completion screen and home.
+     */
+    @Test
+    public void lastSectionEndsTheTestStopsTheSessionAndShowsCompletion() throws Exception {
+        signedIn();
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        store.setBoolean("enable_seltevex", true);
+        CambridgeProctoredTestActivity test = openTest(2).get();
+        CambridgeProctoredReadingQuestionFragment reading = startProctoredReading(test);
+        String id = reading.viewModel.getTestId();
+        // As finishAssessment stores each finished skill.
+        for (String skill : new String[]{"listening", "speaking", "writing"}) store.saveCompletionBoolean(id + "_" + skill + "_test", true);
+        for (int question = 0; question < 2; question++) {
+            reading.tvOption1.performClick();
+            reading.llSubmitButton.performClick();
+        }
+        assertTrue(store.isCompleted(id + "_test"));
+        String session = unnamed.SeltevexProviewSession.instance.sessionId;
+        assertEquals(SessionStatus.COMPLETED, Proview.get().getProviewRepository$proview_android_sdk_externalRelease().getSession(session).status);
+        String user = UserManager.getInstance().getUserId();
+        AppStart.await(() -> AppStart.server.userStatus(user) == 4 && AppStart.server.eventNames(user).contains("test_finish"));
+        assertEquals(4, AppStart.server.userStatus(user));
+        assertTrue(AppStart.server.eventNames(user).contains("test_finish"));
+
+        AppStart.show(test, "proctored-module-completed");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        test.findViewById(R.id.ll_start_button).performClick();
+        AppStart.await(() -> test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof CambridgeProctoredTestCompletionFragment);
+        AppStart.show(test, "proctored-test-completed");
+        assertEquals(View.VISIBLE, test.findViewById(R.id.rl_result).getVisibility());
+        // The section's instruction page is hidden, its texts with it.
+        assertFalse(AppStart.texts(test.getWindow().getDecorView()).contains("Reading Part 1"));
+        test.findViewById(R.id.ll_continue_button).performClick();
+        Intent home = shadowOf(test).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(4, home.getIntExtra("upskillUserState", 0));
     }
 
     /** Job 6: a recorded clip queued for upload is sent; its file is deleted and its row marked uploaded. */
