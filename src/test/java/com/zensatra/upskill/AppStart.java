@@ -48,6 +48,17 @@ public final class AppStart {
         return intent;
     }
 
+    /** A user who signed in before with a complete profile, stored as the app stores one. */
+    public static void signIn() {
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        unnamed.UserModel user = store.getUserModel();
+        user.setLoggedIn(true);
+        user.setName("Asha");
+        user.setGender("female");
+        store.setUserModel(user);
+        store.setDateOfBirth("01-01-2000");
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity launch() throws Exception {
         startServer();

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import unnamed.UserModel;
 
 /**
  * The app's start from its launcher entry: the two routes of SplashScreen.
@@ -41,13 +40,7 @@ public class AppStartTest {
 
     @Test
     public void signedInUserWithACompleteProfileLandsOnTheHomePage() throws Exception {
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
+        AppStart.signIn();
 
         Activity activity = AppStart.launch();
 

@@ -209,7 +209,7 @@ public class LoginJobsTest {
     // Job 8
     @Test
     public void profileNameEditIsSavedOnTheServer() throws Exception {
-        signedIn();
+        AppStart.signIn();
         StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
         AppStart.launch();
         AppStart.awaitUserId();
@@ -232,7 +232,7 @@ public class LoginJobsTest {
     // Job 9
     @Test
     public void companyCodeFromTheSideMenuIsCheckedOnTheServer() throws Exception {
-        signedIn();
+        AppStart.signIn();
         android.app.Activity splash = AppStart.launch();
         AppStart.awaitUserId();
         HomePageActivity home = Robolectric
@@ -275,15 +275,6 @@ public class LoginJobsTest {
         idle(31000);
         assertEquals(splash.getString(R.string.resend_limit_exceeded), signIn.binding.footerLabel.getText().toString());
         assertFalse(signIn.binding.footerLabel.isClickable());
-    }
-    private static void signedIn() {
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        unnamed.UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
     }
 
     /** Sends the SMS retriever's broadcast as Play services does when the OTP message arrives. */
@@ -329,7 +320,7 @@ public class LoginJobsTest {
     // Job 8: a new photo from the gallery is uploaded, saved on the server and shown again
     @Test
     public void newProfilePhotoIsSavedOnTheServerAndShownAgain() throws Exception {
-        signedIn();
+        AppStart.signIn();
         AppStart.launch();
         AppStart.awaitUserId();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -371,7 +362,7 @@ public class LoginJobsTest {
     // Job 9: "Recognition" on the home page lists the recognition logos; back hides it again
     @Test
     public void recognitionLogosAreListedAndBackHidesThem() throws Exception {
-        signedIn();
+        AppStart.signIn();
         String logos = AppStart.startServer().url() + "files/logos/a.png," + AppStart.server.url() + "files/logos/b.png";
         StoreRetrieveDetails.getInstance().saveDetailString("upskill_recognition_logos", logos);
         android.app.Activity splash = AppStart.launch();

@@ -39,7 +39,6 @@ import unnamed.CouponInfo;
 import unnamed.PaymentChooseFragment;
 import unnamed.PaymentHandlerBinding;
 import unnamed.PaymentHandlerFragment;
-import unnamed.UserModel;
 
 /**
  * Checkout for the Cambridge test, the gateway outcome, verification and coupons (issue 8).
@@ -51,16 +50,6 @@ public class PaymentJobsTest {
     @After
     public void endProcess() throws Exception {
         AppStart.reset();
-    }
-
-    private static void signIn() {
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
     }
 
     /**
@@ -83,7 +72,7 @@ public class PaymentJobsTest {
 
     /** A signed-in user (with this phone, if any) on the choose screen once the server's methods are listed. */
     private static PaymentActivity methods(String mobile) throws Exception {
-        signIn();
+        AppStart.signIn();
         StoreRetrieveDetails.getInstance().getUserModel().setMobile(mobile);
         PaymentActivity activity = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
         AppStart.await(() -> chooser(activity) != null && chooser(activity).paymentMethods != null);
@@ -111,7 +100,7 @@ public class PaymentJobsTest {
 
     @Test
     public void job1_checkoutForTheCambridgeTestShowsPriceTaxAndTotal() throws Exception {
-        signIn();
+        AppStart.signIn();
         PaymentActivity activity = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
         AppStart.await(() -> chooser(activity) != null && chooser(activity).getBinding().totalAmountText.getText().length() > 0);
         AppStart.show(activity, "checkout");
@@ -129,7 +118,7 @@ public class PaymentJobsTest {
         assertEquals(SplashScreen.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
         AppStart.reset();
 
-        signIn();
+        AppStart.signIn();
         PaymentActivity in = checkout(link);
         AppStart.await(() -> in.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SignInMobileFragment);
         assertEquals("cambridge_test", in.paymentViewModel.getProductId());
@@ -201,7 +190,7 @@ public class PaymentJobsTest {
         assertTrue(out.paymentHandlerFragment.getChildFragmentManager().findFragmentById(R.id.payment_login_container) instanceof LoginFragment);
         AppStart.reset();
 
-        signIn();
+        AppStart.signIn();
         StoreRetrieveDetails.getInstance().getUserModel().setMobile("9876543210");
         PaymentActivity in = freeCheckout();
         AppStart.await(in::isFinishing);
@@ -248,7 +237,7 @@ public class PaymentJobsTest {
 
     @Test
     public void job8_verifyEndsUnpaidUnlessTheGatewayMarkedTheOrderPaid() throws Exception {
-        signIn();
+        AppStart.signIn();
         StoreRetrieveDetails.getInstance().getUserModel().setMobile("9876543210");
         PaymentActivity unpaid = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
         AppStart.await(() -> chooser(unpaid) != null && chooser(unpaid).paymentMethods != null);

@@ -45,7 +45,6 @@ import unnamed.PdfFileSaver;
 import unnamed.PracticeReportFragment;
 import unnamed.SkillSelectionFragment;
 import unnamed.UserEvent;
-import unnamed.UserModel;
 
 /**
  * Practice tests, reports and certificates from the home page for a signed-in user.
@@ -64,13 +63,7 @@ public class PracticeJobsTest {
     }
 
     private static HomePageActivity home(String reportPaperId) throws Exception {
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
+        AppStart.signIn();
         Activity splash = AppStart.launch();
         if (reportPaperId != null) {
             AppStart.awaitUserId();

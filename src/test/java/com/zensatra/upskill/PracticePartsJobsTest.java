@@ -37,7 +37,6 @@ import unnamed.ListeningQuestionFragment;
 import unnamed.PracticeSpeakingFragment;
 import unnamed.ReadingAnswerFragment;
 import unnamed.SecureTestFragment;
-import unnamed.UserModel;
 
 /**
  * The parts of free practice: a signed-in user opens a skill from the skill list and works
@@ -54,13 +53,7 @@ public class PracticePartsJobsTest {
 
     /** Home page → free practice → the skill's part list → part 1 opened. */
     private static HomePageActivity openPart(String skill) throws Exception {
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
+        AppStart.signIn();
         Activity splash = AppStart.launch();
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("Buy now"));

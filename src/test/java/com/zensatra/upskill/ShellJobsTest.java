@@ -44,7 +44,6 @@ import unnamed.ReportsFragment;
 import unnamed.SecureTestFragment;
 import unnamed.SkillSelectionFragment;
 import unnamed.TermsConditionsFragment;
-import unnamed.UserModel;
 
 /**
  * The home page, its side menu and the settings screen, for a signed-in user started from the launcher.
@@ -62,13 +61,7 @@ public class ShellJobsTest {
 
     /** Signs the user in, launches the app and starts the home page the launcher asked for. */
     private static HomePageActivity openHome() throws Exception {
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
+        AppStart.signIn();
         Activity splash = AppStart.launch();
         Intent next = shadowOf(splash).getNextStartedActivity();
         home = Robolectric.buildActivity(HomePageActivity.class, next).setup();
