@@ -1,15 +1,5 @@
 package com.zensatra.upskill;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import unnamed.CambridgeQuestion;
 
 /**
@@ -55,17 +45,7 @@ public class ForegroundServiceAudioUpload {
             listener.onStart();
             new Thread(() -> {
                 try {
-                    if (request.filePath == null || !new File(request.filePath).exists()) {
-                        throw new FileNotFoundException(String.valueOf(request.filePath));
-                    }
-                    File file = new File(request.filePath);
-                    Request put = new Request.Builder().url(AppUtils.getApiEndpoint() + "files/" + "audio/" + request.answerId + "/" + file.getName())
-                            .put(RequestBody.create(MediaType.get("application/octet-stream"), file)).build();
-                    try (Response response = new OkHttpClient().newCall(put).execute()) {
-                        if (!response.isSuccessful()) {
-                            throw new IOException("Upload failed: " + response.code());
-                        }
-                    }
+                    ForegroundServiceFileUpload.FileUploader.put(request.filePath, "audio/" + request.answerId + "/");
                     listener.onComplete();
                 } catch (Exception e) {
                     listener.onError(e);

@@ -65,22 +65,30 @@ public class ForegroundServiceFileUpload {
             listener.onStart();
             new Thread(() -> {
                 try {
-                    if (request.filePath == null || !new File(request.filePath).exists()) {
-                        throw new FileNotFoundException(String.valueOf(request.filePath));
-                    }
-                    File file = new File(request.filePath);
-                    Request put = new Request.Builder().url(AppUtils.getApiEndpoint() + "files/" + android.net.Uri.parse(request.bucketUrl).getHost() + "/" + request.pathPrefix + file.getName())
-                            .put(RequestBody.create(MediaType.get("application/octet-stream"), file)).build();
-                    try (Response response = new OkHttpClient().newCall(put).execute()) {
-                        if (!response.isSuccessful()) {
-                            throw new IOException("Upload failed: " + response.code());
-                        }
-                    }
+                    put(request.filePath, android.net.Uri.parse(request.bucketUrl).getHost() + "/" + request.pathPrefix);
                     listener.onComplete();
                 } catch (Exception e) {
                     listener.onError(e);
                 }
             }).start();
+        }
+
+        /**
+         * PUTs the file to the backend's files/<key prefix><file name>; a missing file or a refusal
+         * throws.
+         */
+        static void put(String filePath, String keyPrefix) throws IOException {
+            if (filePath == null || !new File(filePath).exists()) {
+                throw new FileNotFoundException(String.valueOf(filePath));
+            }
+            File file = new File(filePath);
+            Request put = new Request.Builder().url(AppUtils.getApiEndpoint() + "files/" + keyPrefix + file.getName())
+                    .put(RequestBody.create(MediaType.get("application/octet-stream"), file)).build();
+            try (Response response = new OkHttpClient().newCall(put).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("Upload failed: " + response.code());
+                }
+            }
         }
 
         public interface FileUploadListener {
