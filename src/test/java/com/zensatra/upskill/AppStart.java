@@ -80,6 +80,30 @@ public final class AppStart {
      * without them. Called after each test, so the next one starts as a new process would.
      */
     public static void reset() throws Exception {
+        // Background work still running would post into the next test; let it end here.
+        java.lang.reflect.Field runner = Class.forName("unnamed.TaskRunner").getDeclaredField("instance");
+        runner.setAccessible(true);
+        if (runner.get(null) != null) {
+            List<java.util.concurrent.ThreadPoolExecutor> pools = new ArrayList<>();
+            for (String name : new String[]{"defaultExecutor", "executors"}) {
+                java.lang.reflect.Field field = runner.getType().getDeclaredField(name);
+                field.setAccessible(true);
+                Object pool = field.get(runner.get(null));
+                if (pool instanceof android.util.SparseArray) {
+                    for (int i = 0; i < ((android.util.SparseArray<?>) pool).size(); i++) {
+                        pools.add((java.util.concurrent.ThreadPoolExecutor) ((android.util.SparseArray<?>) pool).valueAt(i));
+                    }
+                } else {
+                    pools.add((java.util.concurrent.ThreadPoolExecutor) pool);
+                }
+            }
+            long end = System.currentTimeMillis() + 10000;
+            for (java.util.concurrent.ThreadPoolExecutor pool : pools) {
+                while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end) {
+                    Thread.sleep(20);
+                }
+            }
+        }
         String[][] singletons = {
                 {"com.zensatra.upskill.StoreRetrieveDetails", "instance"},
                 {"com.zensatra.upskill.UserManager", "instance"},
