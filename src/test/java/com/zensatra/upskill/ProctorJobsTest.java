@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +150,46 @@ public class ProctorJobsTest {
         assertTrue(preflight.isFinishing());
         // Cancelled (103), not failure (102): a failure shows its message.
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    /**
+     * Job 3: camera and microphone granted, the hardware check, the 6-second microphone test, then
+     * the ready screen's Start sends complete (101) to the app.
+     */
+    @Test
+    public void preflightGrantedCheckedMicrophoneTestedThenComplete() throws Exception {
+        AppStart.launch();
+        CambridgeProctoredTestActivity test = openTest(2).get();
+        LiveData<Boolean> passed = test.sessionViewModel.startPreflight2(test);
+        passed.observeForever(value -> { });
+        Intent[] next = new Intent[1];
+        AppStart.await(() -> (next[0] = shadowOf(test).getNextStartedActivity()) != null);
+        shadowOf(test.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(test.getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true);
+        // A voice at half scale.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + size, (short) 16000);
+                return size;
+            }
+        });
+        PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
+        ShadowLooper.idleMainLooper();
+        preflight.findViewById(R.id.btNext).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(preflight).getLastRequestedPermission();
+        shadowOf(preflight.getApplication()).grantPermissions(asked.requestedPermissions);
+        preflight.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowLooper.idleMainLooper();
+        AppStart.show(preflight, "preflight-microphone-test");
+        assertEquals(List.of("Step 3 of 3", "Microphone check", "6"), AppStart.texts(preflight.getWindow().getDecorView()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        AppStart.show(preflight, "preflight-ready");
+        ProviewRepository repository = Proview.get().getProviewRepository$proview_android_sdk_externalRelease();
+        assertTrue(repository.getProViewEvents().stream().anyMatch(event -> event.eventTypeId == 109));
+        preflight.findViewById(R.id.btnStart).performClick();
+        AppStart.await(() -> passed.getValue() != null);
+        assertEquals(Boolean.TRUE, passed.getValue());
+        assertTrue(preflight.isFinishing());
     }
 
     @Test
