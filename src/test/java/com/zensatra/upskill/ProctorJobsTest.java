@@ -63,7 +63,6 @@ import unnamed.PreflightFragment;
 import unnamed.ProViewEvent;
 import unnamed.ProviewRepository;
 import unnamed.ProviewSessionVideo;
-import unnamed.UserModel;
 
 /**
  * The proctored test: opening it by status, the proctoring SDK's sessions and pre-flight, its
@@ -230,15 +229,8 @@ public class ProctorJobsTest {
 
     /** A signed-in user; the app started and its user id known. */
     private static void signedIn() throws Exception {
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        UserModel user = store.getUserModel();
-        user.setLoggedIn(true);
-        user.setName("Asha");
-        user.setGender("female");
-        store.setUserModel(user);
-        store.setDateOfBirth("01-01-2000");
+        AppStart.signIn();
         shadowOf(AppStart.launch()).clearNextStartedActivities();
-        AppStart.awaitUserId();
     }
 
     /** Clicks the skill row named skill once the rows are listed, and waits for its topic screen. */
