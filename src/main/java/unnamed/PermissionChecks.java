@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.pm.PackageManager;
-
 import androidx.fragment.app.Fragment;
 
 public final class PermissionChecks {
@@ -10,15 +8,7 @@ public final class PermissionChecks {
     }
 
     public static boolean allGranted(int[] grantResults) {
-        if (grantResults.length == 0) {
-            return false;
-        }
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return PermissionHelper.allGranted(grantResults);
     }
 
     /** True when the user may still be asked for any of the permissions. */

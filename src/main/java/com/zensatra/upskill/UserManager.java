@@ -1179,6 +1179,23 @@ public class UserManager {
     }
 
     /**
+     * The products call for one product id; null when it fails.
+     */
+    private ApiPayload requestProducts(String productId) {
+        try {
+            ApiPayload payload = new ApiPayload();
+            ArrayMap<String, Object> map = new ArrayMap<>();
+            map.put("idUser", getUserId());
+            map.put("product_id", Collections.singletonList(productId));
+            payload.setData(map);
+            return apiService.getProducts(payload, AppUtils.getAppVersion(), getUserId());
+        } catch (Exception e) {
+            Logger3.logException(e);
+        }
+        return null;
+    }
+
+    /**
      * The product a checkout link names by its slug; null when the server has no such product.
      */
     public LiveData<ProductResponse> fetchProduct(String productSlug) {
@@ -1186,17 +1203,7 @@ public class UserManager {
         TaskRunner.getInstance().getExecutor(200).execute(new BackgroundTask<ApiPayload>() {
             @Override
             public ApiPayload doInBackground() {
-                try {
-                    ApiPayload payload = new ApiPayload();
-                    ArrayMap<String, Object> map = new ArrayMap<>();
-                    map.put("idUser", getUserId());
-                    map.put("product_id", Collections.singletonList(productSlug));
-                    payload.setData(map);
-                    return apiService.getProducts(payload, AppUtils.getAppVersion(), getUserId());
-                } catch (Exception e) {
-                    Logger3.logException(e);
-                }
-                return null;
+                return requestProducts(productSlug);
             }
 
             @Override
@@ -1219,18 +1226,8 @@ public class UserManager {
         TaskRunner.getInstance().getExecutor(200).execute(new BackgroundTask<ApiPayload>() {
             @Override
             public ApiPayload doInBackground() {
-                try {
-                    ApiPayload payload = new ApiPayload();
-                    ArrayMap<String, Object> map = new ArrayMap<>();
-                    map.put("idUser", getUserId());
-                    // The request always asks only for the cambridge_test product.
-                    map.put("product_id", Collections.singletonList("cambridge_test"));
-                    payload.setData(map);
-                    return apiService.getProducts(payload, AppUtils.getAppVersion(), getUserId());
-                } catch (Exception e) {
-                    Logger3.logException(e);
-                }
-                return null;
+                // The request always asks only for the cambridge_test product.
+                return requestProducts("cambridge_test");
             }
 
             @Override
