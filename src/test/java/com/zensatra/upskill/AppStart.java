@@ -48,8 +48,20 @@ public final class AppStart {
         return intent;
     }
 
-    /** A user who signed in before with a complete profile, stored as the app stores one. */
-    public static void signIn() {
+    /**
+     * A user who signed in before with a complete profile, stored as the app stores one: with the
+     * id that the server gave at sign-in, so the start runs no anonymous login.
+     */
+    public static void signIn() throws Exception {
+        startServer();
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.url() + "login").openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        login.getOutputStream().write("{\"name\":\"Asha\",\"loggedIn\":true}".getBytes("UTF-8"));
+        String reply = new String(login.getInputStream().readAllBytes(), "UTF-8");
+        String userId = new org.json.JSONObject(reply).getJSONObject("profile").getString("userId");
+        ApplicationProvider.getApplicationContext().getSharedPreferences("userDetails", android.content.Context.MODE_PRIVATE)
+                .edit().putString("userId", userId).commit();
         StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
         unnamed.UserModel user = store.getUserModel();
         user.setLoggedIn(true);
