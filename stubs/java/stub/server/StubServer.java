@@ -516,6 +516,9 @@ public class StubServer {
             send(ex, 200, gson.toJson(ok(map("url", url() + path))).getBytes(StandardCharsets.UTF_8), "application/json");
         } else if (file.isFile()) {
             send(ex, 200, Files.readAllBytes(file.toPath()), path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+        } else if (StubServer.class.getResource(path) != null) {
+            // Files the backend ships with (logos): stubs/resources/stub/server/files/
+            send(ex, 200, StubServer.class.getResourceAsStream(path).readAllBytes(), "application/octet-stream");
         } else {
             send(ex, 404, new byte[0], "text/plain");
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -17,8 +18,8 @@ import java.util.List;
 
 /**
  * Logos of the organisations that recognise the test, for the grid of AboutCompaniesFragment. The
- * logo URLs come from the stored detail "upskill_recognition_logos", comma-separated, as the
- * server sends its other lists.
+ * logo URLs come from the Remote Config value "upskill_recognition_logos", comma-separated, as the
+ * config's other lists.
  */
 public class LogoGridAdapter extends BaseAdapter {
     public final FragmentActivity activity;
@@ -26,7 +27,7 @@ public class LogoGridAdapter extends BaseAdapter {
 
     public LogoGridAdapter(FragmentActivity activity) {
         this.activity = activity;
-        String logos = StoreRetrieveDetails.getInstance().getDetailString("upskill_recognition_logos", "");
+        String logos = FirebaseRemoteConfig.getInstance().m("upskill_recognition_logos");
         logoUrls = TextUtils.isEmpty(logos) ? new ArrayList<>() : Arrays.asList(logos.split(","));
     }
 

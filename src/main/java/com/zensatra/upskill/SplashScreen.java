@@ -50,6 +50,7 @@ public class SplashScreen extends BaseActivity<ActivityMainBinding, UserDetailsV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppUtils.fetchRemoteConfig(this);
         dialogHelper = DialogHelper.getInstance();
         StoreRetrieveDetails storeDetails = StoreRetrieveDetails.getInstance();
         if (storeDetails.isUserLoggedIn() && storeDetails.isProfileComplete()) {

@@ -84,6 +84,8 @@ public final class AppStart {
         ShadowLooper.idleMainLooper();
         // A signed-in user on a device has the stored id; here the start's anonymous login gives it.
         awaitUserId();
+        // The start's Remote Config fetch stores its values on the main thread.
+        await(() -> !StoreRetrieveDetails.getInstance().getDetailString("upskill_intro_video", "").isEmpty());
         return controller.get();
     }
 

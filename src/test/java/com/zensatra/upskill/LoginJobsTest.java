@@ -96,7 +96,8 @@ public class LoginJobsTest {
         }
         learnMore.performClick();
         idle(100);
-        assertTrue(shown(splash, R.id.container) instanceof FullScreenVideoFragment);
+        // the video id comes from the Remote Config values that the start fetched
+        assertFalse(android.text.TextUtils.isEmpty(((FullScreenVideoFragment) shown(splash, R.id.container)).source));
 
         login.binding.signInButton.performClick();
         idle(100);
@@ -189,6 +190,9 @@ public class LoginJobsTest {
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         form.binding.continueButton.performClick();
+        // the first-language step lists the languages of the Remote Config value
+        assertEquals(6, form.currentStep);
+        assertTrue(form.binding.languageRadioGroup.getChildCount() > 1);
         form.binding.continueButton.performClick();
         assertEquals(7, form.currentStep);
         form.binding.continueButton.performClick();
@@ -363,8 +367,6 @@ public class LoginJobsTest {
     @Test
     public void recognitionLogosAreListedAndBackHidesThem() throws Exception {
         AppStart.signIn();
-        String logos = AppStart.startServer().url() + "files/logos/a.png," + AppStart.server.url() + "files/logos/b.png";
-        StoreRetrieveDetails.getInstance().saveDetailString("upskill_recognition_logos", logos);
         android.app.Activity splash = AppStart.launch();
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         View recognition = home.findViewById(R.id.about_companies_button);
@@ -372,7 +374,7 @@ public class LoginJobsTest {
         recognition.performClick();
         idle(100);
         AboutCompaniesFragment about = (AboutCompaniesFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
-        assertEquals(2, about.binding.itemGrid.getAdapter().getCount());
+        assertEquals(3, about.binding.itemGrid.getAdapter().getCount());
         AppStart.show(home, "recognition");
 
         about.binding.includedLayout.backButton.performClick();

@@ -1,6 +1,7 @@
 package com.zensatra.upskill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -228,7 +229,8 @@ public class PracticeJobsTest {
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(youtube, launcher);
         tab.binding.learnMoreVideoButton.performClick();
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_learn_more_video_youtube_layout) instanceof FullScreenVideoFragment);
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_learn_more_video_youtube_layout) instanceof FullScreenVideoFragment);
+        FullScreenVideoFragment video = (FullScreenVideoFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_learn_more_video_youtube_layout);
+        assertFalse(android.text.TextUtils.isEmpty(video.source));
     }
 
     /** Job 10: three exits block the test; home then shows the blocked screen until Go back returns to buying. */
