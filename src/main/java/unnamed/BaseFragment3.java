@@ -17,7 +17,7 @@ public abstract class BaseFragment3 extends Fragment {
     public void setUp() {
         exitAppDialog = new AlertDialog.Builder(requireContext())
                 .setMessage("Do you want to exit?")
-                .setPositiveButton("Exit", new ExitClickListener(this))
+                .setPositiveButton("Exit", new DialogButtonListener(this))
                 .setNegativeButton("Cancel", CancelClickListener.instance)
                 .create();
     }
@@ -42,17 +42,8 @@ public abstract class BaseFragment3 extends Fragment {
         ImageHelper.logScreen(this, message);
     }
 
-    /** Leaving from the exit dialog cancels the pre-flight (103). */
-    public static final class ExitClickListener implements android.content.DialogInterface.OnClickListener {
-        public final BaseFragment3 fragment;
-
-        public ExitClickListener(BaseFragment3 fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(android.content.DialogInterface dialogInterface, int i) {
-            ImageHelper.finishWithResult(fragment, 103, null, null, 6);
-        }
+    /** The exit dialog's Exit button (DialogButtonListener): cancels the pre-flight (103). */
+    public void onDialogButtonClicked() {
+        ImageHelper.finishWithResult(this, 103, null, null, 6);
     }
 }

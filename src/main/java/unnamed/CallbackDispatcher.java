@@ -3,11 +3,15 @@ package unnamed;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
-public final class CallbackDispatcher implements Callback2 {
+public final class CallbackDispatcher implements OnCompleteListener {
     @Override
-    public final void onComplete(Result2 task) {
+    public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             return;
         }
@@ -21,11 +25,11 @@ public final class CallbackDispatcher implements Callback2 {
 
     @GuardedBy("lock")
     @Nullable
-    public final Listener3 callback;
+    public final OnFailureListener callback;
     public final Object lock = new Object();
     public final Executor executor;
 
-    public CallbackDispatcher(Executor executor, Listener3 callback) {
+    public CallbackDispatcher(Executor executor, OnFailureListener callback) {
         this.executor = executor;
         this.callback = callback;
     }
@@ -34,7 +38,7 @@ public final class CallbackDispatcher implements Callback2 {
         return dispatcher.lock;
     }
 
-    public static Listener3 getCallback(CallbackDispatcher dispatcher) {
+    public static OnFailureListener getCallback(CallbackDispatcher dispatcher) {
         return dispatcher.callback;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultConfigSupplier implements ValueSupplier {
+public final class DefaultConfigSupplier implements LongSupplier {
   public static final DefaultConfigSupplier instance = new DefaultConfigSupplier();
 
   /**

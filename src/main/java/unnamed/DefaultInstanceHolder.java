@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultInstanceHolder
+public final class DefaultInstanceHolder implements InstanceHolder
 {
 
 	public static final Component defaultInstance = new DefaultComponent(null);

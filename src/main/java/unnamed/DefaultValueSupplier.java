@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A stateless shared instance. Each get call reads the long flag again.
  */
-public final class DefaultValueSupplier implements FlagSupplier {
+public final class DefaultValueSupplier implements LongSupplier {
     public static final DefaultValueSupplier INSTANCE = new DefaultValueSupplier();
 
     @Override

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class EmptyResultProvider implements Factory {
     @Override
     @Nullable
-    public final Object getResult() {
+    public final Object get() {
         // Always null, whatever the module.
         return null;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntProvider implements ValueSupplier {
+public final class IntProvider implements LongSupplier {
     public static final IntProvider instance = new IntProvider();
     @Override
     public final Object get() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LongConfigSupplier implements ValueSupplier {
+public final class LongConfigSupplier implements LongSupplier {
   /**
    * Shared instance; get returns whatever FlagReader.readValue returns.
    */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NonNullProvider implements Provider<Dependency> {
@@ -19,7 +20,7 @@ public final class NonNullProvider implements Provider<Dependency> {
     public static Dependency provideNonNull() {
         Dependency value = DependencyModule.provideDependency();
         // A null from provideDependency fails here with this message instead of reaching callers.
-        return ProviderChecks.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static NonNullProvider getInstance() {

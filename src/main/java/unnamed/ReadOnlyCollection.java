@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.util.AbstractCollection;
@@ -31,9 +34,9 @@ public abstract class ReadOnlyCollection<E> extends AbstractCollection<E> implem
         throw null;
     }
     
-    public abstract bl9<E> readOnlyIterator();
+    public abstract UnmodifiableIterator<E> readOnlyIterator();
     
-    public hh9<E> asList() {
+    public ImmutableList<E> asList() {
         throw null;
     }
     

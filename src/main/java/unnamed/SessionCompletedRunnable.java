@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SessionCompletedRunnable implements CompletionAction {
+import io.reactivex.functions.Action;
+
+public final class SessionCompletedRunnable implements Action {
 
     public final UploadSession session;
 

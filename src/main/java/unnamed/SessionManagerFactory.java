@@ -9,7 +9,7 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
   public final Provider2<ApiConfig> apiConfigProvider;
 
   @Override
-  public final SessionManager create() {
+  public final SessionManager get() {
     Context context = contextProvider.get();
     ApiConfig apiConfig = apiConfigProvider.get();
     SessionManager result = new SessionManager(context, apiConfig);

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2 (not served): only what the app's files call.
+package unnamed;
+
+public class CommandFlags {
+    public CommandFlags(IntFlags flags, Object unused) {
+    }
+
+    public static IntFlags flagsOf(CommandFlags commands) {
+        return null;
+    }
+}

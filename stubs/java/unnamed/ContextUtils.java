@@ -1,0 +1,10 @@
+// Stand-in for Play Core (not served): only what the app's files call.
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextUtils {
+    public static Context getApplicationContext(Context context) {
+        return null;
+    }
+}

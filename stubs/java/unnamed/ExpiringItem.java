@@ -1,0 +1,8 @@
+// Stand-in for an unidentified library internal (not served): only what the app's files call.
+package unnamed;
+
+public interface ExpiringItem {
+    EntryOptions getOptions();
+
+    EntryListener getListener();
+}

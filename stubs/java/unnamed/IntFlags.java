@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2 (not served): only what the app's files call.
+package unnamed;
+
+public class IntFlags {
+    public int size() {
+        return 0;
+    }
+
+    public int get(int index) {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2 (not served): only what the app's files call.
+package unnamed;
+
+public class IntFlagsBuilder {
+    public void add(int flag) {
+    }
+
+    public IntFlags build() {
+        return null;
+    }
+}

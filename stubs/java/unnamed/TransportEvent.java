@@ -1,0 +1,8 @@
+// Stand-in for Firebase In-App Messaging and its datatransport client (not served): only what the app's files call.
+package unnamed;
+
+public final class TransportEvent {
+    public static TransportEvent ofData(Object data) {
+        return null;
+    }
+}

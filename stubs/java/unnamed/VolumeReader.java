@@ -1,0 +1,5 @@
+// Stand-in for the IAB Open Measurement SDK (bundled with Google Mobile Ads, not served): only what the app's files call.
+package unnamed;
+
+public class VolumeReader {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an unidentified library internal (not served): only what the app's files call.
+package unnamed;
+
+public class dv8 {
+    public void N(String title) {
+    }
+}
