@@ -172,7 +172,7 @@ public final class CacheServiceConnector
           return;
         }
         CacheConnectionCallbacks localCallbacks = new CacheConnectionCallbacks(this);
-        CacheConnectionFailedListener localFailedListener = new CacheConnectionFailedListener(this);
+        ClientConnectionFailureListener localFailedListener = new ClientConnectionFailureListener(this);
         client = createClient(localCallbacks, localFailedListener);
         client.checkAvailabilityAndConnect();
       }

@@ -41,7 +41,7 @@ public final class ComponentBuilder implements AdComponentBuilder {
     }
 
     @Override
-    public final AdComponent build() {
+    public final AdComponentImpl build() {
         // Context, id and options must all be set before a component is built. Each missing one is
         // checked separately.
         Preconditions.checkBuilderRequirement(this.context, Context.class);

@@ -8,11 +8,11 @@ import com.google.android.gms.internal.ads.rl;
  * Wraps a delegate adapter. Requests pass through unchanged; only the result type differs, through
  * the converter.
  */
-public final class ConvertingAdapter<DelegateT, AdapterT> implements RequestAdapter<AdapterT> {
+public final class ConvertingAdapter<DelegateT, AdapterT> implements RequestAdapter2<AdapterT> {
   public final ResultConverter<DelegateT, AdapterT> converter;
-  @VisibleForTesting public final RequestAdapter<DelegateT> delegate;
+  @VisibleForTesting public final RequestAdapter2<DelegateT> delegate;
 
-  public ConvertingAdapter(RequestAdapter<DelegateT> delegate, ResultConverter<DelegateT, AdapterT> converter) {
+  public ConvertingAdapter(RequestAdapter2<DelegateT> delegate, ResultConverter<DelegateT, AdapterT> converter) {
     this.delegate = delegate;
     this.converter = converter;
   }

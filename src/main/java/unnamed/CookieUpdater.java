@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Splitter;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -34,12 +37,12 @@ public final class CookieUpdater implements MessageHandler {
             String url = ConfigManager.getInstance().get(urlKey);
             String cookie = this.cookieManager.getCookie(url);
             if (cookie != null) {
-                List<String> entries = TextSplitter.on(CharPattern.is(';')).splitToList(cookie);
+                List<String> entries = Splitter.on(CharMatcher.is(';')).splitToList(cookie);
                 // Each entry is cut at the first '=' and its name is written back with the
                 // configured suffix appended. With an empty suffix, the bare name is written.
                 for (String entry : entries) {
                     CookieManager cookieManager = this.cookieManager;
-                    Iterator<String> iterator = TextSplitter.on(CharPattern.is('=')).split(entry).iterator();
+                    Iterator<String> iterator = Splitter.on(CharMatcher.is('=')).split(entry).iterator();
                     Objects.requireNonNull(iterator);
                     if (iterator.hasNext()) {
                         String name = String.valueOf(iterator.next());

@@ -11,7 +11,7 @@ public final class RemoteSignalsClientTask extends RemoteConnectionClient {
     public RemoteSignalsClientTask(Context context) {
         super();
         Looper looper = AdRuntime.looperProvider().getLooper();
-        this.signalsClient = new com.google.android.gms.internal.ads.pd(context, looper, this, this);
+        this.connection = new com.google.android.gms.internal.ads.pd(context, looper, this, this);
     }
 
 
@@ -25,7 +25,7 @@ public final class RemoteSignalsClientTask extends RemoteConnectionClient {
             }
             this.disconnected = true;
             try {
-                this.signalsClient.d().q5(this.requestHandler, new RemoteSignalsCallback(this));
+                this.connection.d().q5(this.requestHandler, new RemoteSignalsCallback(this));
             } catch (IllegalArgumentException | RemoteException e) {
                 this.responses.fail(new zzeaa(1));
             } catch (Throwable e) {

@@ -20,9 +20,9 @@ public final class SessionFactory2 implements SessionFactoryContract {
     /**
      * Creates a session for the given request.
      */
-    public final Session newSession(RequestData request) {
+    public final Session2 newSession(RequestData request) {
         Objects.requireNonNull(request.properties);
-        return new Session(request,
+        return new Session2(request,
                 transport,
                 streamSupplier,
                 SessionDefaults.INSTANCE,

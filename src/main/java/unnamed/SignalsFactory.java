@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import org.json.JSONObject;
 
 /**
- * Builds a new Signals on every create call from the sixteen stored providers.
+ * Builds a new Signals on every get call from the sixteen stored providers.
  */
 public final class SignalsFactory implements Factory {
 
@@ -33,8 +33,8 @@ public final class SignalsFactory implements Factory {
     public final Provider2<SignalsDispatcher> dispatcherProvider;
 
     @Override
-    public final Object create() {
-        // Each create call asks every provider anew, so whether instances are shared depends on
+    public final Object get() {
+        // Each get call asks every provider anew, so whether instances are shared depends on
         // the providers.
         Context context = contextProvider.get();
         // The config, json, request info, client info, resources, version info and request config
@@ -63,7 +63,7 @@ public final class SignalsFactory implements Factory {
     }
 
     /**
-     * The constructor only stores the providers, so no dependency is resolved until create.
+     * The constructor only stores the providers, so no dependency is resolved until get.
      */
     public SignalsFactory(Provider2<Context> contextProvider, Provider2<AdConfig> configProvider,
                           Provider2<JSONObject> jsonProvider, Provider2<qh> requestInfoProvider,

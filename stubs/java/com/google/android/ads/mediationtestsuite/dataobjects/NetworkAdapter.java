@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads Mediation Test Suite (not served): only what the app's files call.
+package com.google.android.ads.mediationtestsuite.dataobjects;
+
+public class NetworkAdapter {
+    public String c() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+import unnamed.TimerSource;
+
+public class fi {
+    public fi(ii ad, TimerSource timer) {
+    }
+}

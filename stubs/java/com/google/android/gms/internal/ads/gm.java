@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+public class gm {
+    public Object a() {
+        return null;
+    }
+
+    public String c() {
+        return null;
+    }
+}

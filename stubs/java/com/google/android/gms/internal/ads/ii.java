@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+public class ii {
+    public void i(String extras, long expirationTime) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import java.util.concurrent.Executor;
+import unnamed.ApiConfig;
+
+public class jj {
+    public jj(Context context, zzcgy config, ApiConfig signals, Executor executor) {
+    }
+}

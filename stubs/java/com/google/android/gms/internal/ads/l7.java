@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public interface l7 {
+    void D3(zzbdr request) throws RemoteException;
+}

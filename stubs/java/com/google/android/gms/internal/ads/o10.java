@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' copy of ExoPlayer (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+import unnamed.ExtractorProvider;
+
+public class o10 implements mz {
+    public static ExtractorProvider l;
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+public class pf<T> {
+    public boolean e(Throwable error) {
+        return false;
+    }
+
+    public boolean fail(Throwable error) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' copy of ExoPlayer (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+public interface uz {
+    void a(zzkc format);
+
+    void b(long timeUs, int flags, int size, int offset, Object cryptoData);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' copy of ExoPlayer (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+public class v0 {
+    public static void a(boolean expression) {
+    }
+
+    public static void d(boolean expression) {
+    }
+
+    public static void e(Object reference) {
+    }
+}

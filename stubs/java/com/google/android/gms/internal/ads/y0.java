@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' copy of ExoPlayer (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+public class y0 {
+    public static int a;
+
+    public static boolean C(Object first, Object second) {
+        return false;
+    }
+}

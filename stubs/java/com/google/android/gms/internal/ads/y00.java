@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' copy of ExoPlayer (play-services-ads, not served): only what the app's files call.
+package com.google.android.gms.internal.ads;
+
+import unnamed.PositionMap;
+
+public interface y00 {
+    void a(long position);
+
+    long b(nz input);
+
+    PositionMap zzc();
+}

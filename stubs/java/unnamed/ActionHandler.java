@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public interface ActionHandler {
+}

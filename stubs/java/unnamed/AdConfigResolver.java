@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.internal.ads.sl;
+import java.util.List;
+
+public class AdConfigResolver {
+    public static sl resolve(List<sl> configs, sl config) {
+        return null;
+    }
+}

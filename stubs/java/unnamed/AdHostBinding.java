@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.internal.ads.ui;
+
+public class AdHostBinding implements EventListener<AdHost> {
+    public AdHostBinding(Dispatcher dispatcher, ui component) {
+    }
+}

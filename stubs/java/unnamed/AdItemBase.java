@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public class AdItemBase {
+    public AdInfo adInfo;
+
+    public AdItemBase(AdItemParams params) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+import org.json.JSONObject;
+
+public class AdJsonFactory {
+    public JSONObject provide() {
+        return null;
+    }
+}

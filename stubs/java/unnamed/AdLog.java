@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public class AdLog {
+    public static void log(String message) {
+    }
+
+    public static void error(String message, Throwable error) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.internal.ads.gl;
+import com.google.android.gms.internal.ads.il;
+
+public interface AdsSubcomponent {
+    gl primaryAd();
+
+    il secondaryAd();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public class ConditionalFallbackDataStore<T> {
+    public ConditionalFallbackDataStore(T store, Executor executor) {
+    }
+}

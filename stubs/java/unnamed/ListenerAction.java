@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public interface ListenerAction {
+    void dispatch(Object listener);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public class LoadTask {
+    public int getState() {
+        return 0;
+    }
+
+    public void reject() {
+    }
+}

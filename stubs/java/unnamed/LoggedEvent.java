@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public class LoggedEvent {
+    public LoggedEvent(long timestamp, String clientId, String message, int priority) {
+    }
+}

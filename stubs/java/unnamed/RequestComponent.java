@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.internal.ads.sg;
+
+public interface RequestComponent<T> {
+    sg<T> getAdapter();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' copy of ExoPlayer (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public interface SampleSectionReader {
+    void attach(TimestampSource mediaClock, TrackOutputProvider output, TrackIdProvider id);
+
+    void writeSample(SampleData sample);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public class SecondaryLoadCoordinatorFactory implements Provider2<SecondaryLoadCoordinator> {
+    public SecondaryLoadCoordinatorFactory(Provider2 contextProvider, Provider2 requestProvider,
+            Provider2 executorProvider, Provider2 loaderProvider, Provider2 loadStateProvider, Provider2 defaultProvider) {
+    }
+
+    @Override
+    public SecondaryLoadCoordinator get() {
+        return null;
+    }
+}

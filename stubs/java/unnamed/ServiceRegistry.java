@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.common.util.Clock;
+
+public class ServiceRegistry {
+    public static Clock clock() {
+        return null;
+    }
+}

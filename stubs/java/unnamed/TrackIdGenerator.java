@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' copy of ExoPlayer (play-services-ads, not served): only what the app's files call.
+package unnamed;
+
+public interface TrackIdGenerator {
+    void generateNewId();
+
+    String getFormatId();
+
+    int getTrackId();
+}
