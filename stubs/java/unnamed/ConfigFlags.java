@@ -3,4 +3,6 @@ package unnamed;
 
 public final class ConfigFlags {
     public static ConfigFlag<Long> longFlag;
+    public static ConfigFlag<Long> clockFlag;
+    public static ConfigFlag<Boolean> ALTERNATE_LISTENER_ENABLED;
 }

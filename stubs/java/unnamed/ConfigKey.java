@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads and measurement flag types (not served): only what the app's files call.
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
 package unnamed;
 
 public class ConfigKey<T> {

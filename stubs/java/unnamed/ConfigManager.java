@@ -13,4 +13,12 @@ public final class ConfigManager {
     public <T> T getFlag(ConfigFlag<T> flag) {
         return null;
     }
+
+    public <T> T get(ConfigKey<T> key) {
+        return null;
+    }
+
+    public <T> T get(ConfigFlag<T> flag) {
+        return null;
+    }
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ConfigStore {
+    public static ConfigStore getInstance() {
+        return null;
+    }
+
+    public <T> T get(ConfigFlag<T> flag) {
+        return null;
+    }
 }

@@ -4,6 +4,6 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class ConfigurationSource<T> {
-    public ConfigurationSource(T listener, Executor executor) {
+    public ConfigurationSource(T source, Executor executor) {
     }
 }

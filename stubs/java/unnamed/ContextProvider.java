@@ -4,6 +4,10 @@ package unnamed;
 import android.content.Context;
 
 public class ContextProvider {
+    public Context getContext() {
+        return null;
+    }
+
     public Context provideContext() {
         return null;
     }

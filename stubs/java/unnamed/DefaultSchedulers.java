@@ -4,8 +4,9 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class DefaultSchedulers {
-    public static Executor2 executor;
+    public static ListeningExecutor executor;
     public static Executor2 defaultExecutor;
     public static ListeningExecutor EXECUTOR;
+    public static ListeningExecutor TRANSFORM_EXECUTOR;
     public static Executor LISTENER_EXECUTOR;
 }

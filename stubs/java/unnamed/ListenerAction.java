@@ -1,6 +1,10 @@
-// Stand-in for an unidentified library internal (not served): only what the app's files call.
+// Stand-in for Google Mobile Ads (play-services-ads, not served): only what the app's files call.
 package unnamed;
 
 public interface ListenerAction {
-    void apply(Object listener);
+    default void apply(Object listener) {
+    }
+
+    default void dispatch(Object listener) {
+    }
 }
