@@ -8,7 +8,7 @@ public class CallLogProjection extends BaseProjection {
         String[] columns = BaseProjection.COLUMNS;
         // The three extra column names are used only on API 21 (Lollipop) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            String[] extendedColumns = org.shadow.apache.commons.lang3.a_2.a(
+            String[] extendedColumns = org.apache.commons.lang3.ArrayUtils.addAll(
                     columns,
                     new String[]{
                             "normalized_number",

@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * On every get(), this draws one value from each of the fourteen providers and passes them, in
  * order, to CaseDependencies.
  */
-public final class CaseDependenciesFactory implements ep0<CaseDependencies> {
+public final class CaseDependenciesFactory implements Factory<CaseDependencies> {
   public final Provider<d50<String>> firstStringProvider;
 
   public final Provider<d50<String>> secondStringProvider;

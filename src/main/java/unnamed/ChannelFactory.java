@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class ChannelFactory {
@@ -9,7 +12,7 @@ public final class ChannelFactory {
         return createChannelWithDefaults(capacity, null, null, 6, null);
     }
 
-    public static final <E> MessageChannel<E> createChannel(int capacity, BufferOverflow onBufferOverflow, UnaryFunction<? super E, EmptyResult> onUndeliveredElement) {
+    public static final <E> MessageChannel<E> createChannel(int capacity, BufferOverflow onBufferOverflow, Function1<? super E, Unit> onUndeliveredElement) {
         boolean suspendOnOverflow = true;
         // With -2 and SUSPEND, the default capacity is used. With any other policy, a one-slot
         // array channel applies that policy.
@@ -42,7 +45,7 @@ public final class ChannelFactory {
     }
 
     // Each set bit of mask replaces the matching argument with its default.
-    public static MessageChannel createChannelWithDefaults(int capacity, BufferOverflow onBufferOverflow, UnaryFunction onUndeliveredElement, int mask, Object marker) {
+    public static MessageChannel createChannelWithDefaults(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int mask, Object marker) {
         // Bit 1 sets capacity 0, bit 2 sets SUSPEND, and bit 4 sets a null handler.
         if ((mask & 1) != 0) {
             capacity = 0;
@@ -53,7 +56,7 @@ public final class ChannelFactory {
         }
 
         if ((mask & 4) != 0) {
-            onUndeliveredElement = (UnaryFunction) null;
+            onUndeliveredElement = (Function1) null;
         }
 
         return createChannel(capacity, onBufferOverflow, onUndeliveredElement);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.DisplayMetrics;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DisplayMetricsProvider implements Provider
@@ -29,6 +30,6 @@ public final class DisplayMetricsProvider implements Provider
      * The module is passed directly, and only the metrics come from a provider.
      */
     public static r81 provideMetrics(final xa1 module, final DisplayMetrics displayMetrics) {
-        return r52.c(module.g(displayMetrics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.g(displayMetrics), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

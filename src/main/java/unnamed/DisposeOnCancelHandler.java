@@ -4,9 +4,9 @@ package unnamed;
  * Disposes the handle when cancelled.
  */
 public final class DisposeOnCancelHandler extends CancellationHandler {
-    public final DisposableResource disposableHandle;
+    public final kotlinx.coroutines.DisposableHandle disposableHandle;
 
-    public DisposeOnCancelHandler(DisposableResource disposableHandle) {
+    public DisposeOnCancelHandler(kotlinx.coroutines.DisposableHandle disposableHandle) {
         this.disposableHandle = disposableHandle;
     }
 
@@ -17,12 +17,12 @@ public final class DisposeOnCancelHandler extends CancellationHandler {
 
     /**
      * A non-Throwable argument throws ClassCastException; null is passed through. The return value
-     * is always UnitValue.INSTANCE.
+     * is always Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object cause) {
         onCancellation((Throwable) cause);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -8,6 +8,6 @@ public final class ExceptionReportConsumer<T> implements Consumer {
     @Override
     public void accept(Object it) {
         // The cast throws ClassCastException for input that is not a Throwable.
-        ErrorReporter.reportException((Throwable) it);
+        ErrorLogger.logException((Throwable) it);
     }
 }

@@ -9,19 +9,20 @@ public final class ExtensionRegistryLoader {
    */
   public static final Class<?> registryClass = loadRegistryClass();
 
-  public static com.google.protobuf.m getEmptyRegistry() {
-    com.google.protobuf.m accessor = invokeRegistryMethod("getEmptyRegistry");
-    // Falls back to m.d when the class or method is missing or the reflective call fails.
-    return accessor == null ? com.google.protobuf.m.d : accessor;
+  public static com.google.protobuf.ExtensionRegistryLite getEmptyRegistry() {
+    com.google.protobuf.ExtensionRegistryLite accessor = invokeRegistryMethod("getEmptyRegistry");
+    // Falls back to the lite empty registry when the class or method is missing or the reflective
+    // call fails.
+    return accessor == null ? com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry() : accessor;
   }
 
-  public static final com.google.protobuf.m invokeRegistryMethod(String methodName) {
+  public static final com.google.protobuf.ExtensionRegistryLite invokeRegistryMethod(String methodName) {
     if (registryClass == null) {
       return null;
     }
     try {
       // The method is static and takes no arguments, so it is invoked with a null receiver.
-      return (com.google.protobuf.m) registryClass.getDeclaredMethod(methodName).invoke(null);
+      return (com.google.protobuf.ExtensionRegistryLite) registryClass.getDeclaredMethod(methodName).invoke(null);
     } catch (Exception e) {
       return null;
     }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.KotlinNothingValueException;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class MainDispatcherUtilsKt {
@@ -48,8 +49,8 @@ public final class MainDispatcherUtilsKt {
         throw new IllegalStateException(sb.toString());
     }
 
-    public static final MainDispatcher createMainDispatcher(MainDispatcherFactory mainDispatcherFactory, List<? extends MainDispatcherFactory> list) {
-        MainDispatcher mainDispatcher;
+    public static final MainCoroutineDispatcher createMainDispatcher(MainDispatcherFactory mainDispatcherFactory, List<? extends MainDispatcherFactory> list) {
+        MainCoroutineDispatcher mainDispatcher;
         try {
             mainDispatcher = mainDispatcherFactory.createDispatcher(list);
         } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -16,21 +18,21 @@ public class ScaleIndicatorController extends BaseIndicatorController {
     public float[] scaleFloats = {1.0f, 1.0f, 1.0f, 1.0f, 1.0f};
 
     @Override
-    public List<Animator2> a() {
-        List<Animator2> animators = new ArrayList<>();
+    public List<Animator> a() {
+        List<Animator> animators = new ArrayList<>();
         long[] delay = {1260, 430, 1010, 730};
         long[] duration = {770, 290, 280, 740};
         for (int i = 0; i < 4; i++) {
             final int index = i;
             // Each bar scales 1.0 to 0.4 and back, with its own start delay and duration, so the
             // four bars pulse out of step.
-            DelayUtils scaleAnim = DelayUtils.ofFloat(1.0f, 0.4f, 1.0f);
+            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1.0f, 0.4f, 1.0f);
             scaleAnim.setStartDelay(delay[i]);
             scaleAnim.setRepeatCount(-1);
             scaleAnim.setDuration(duration[i]);
-            scaleAnim.addUpdateListener(new DelayUtils.UpdateListener() {
+            scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void onAnimationUpdate(DelayUtils valueAnimator) {
+                public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     scaleFloats[index] = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                     g();
                 }

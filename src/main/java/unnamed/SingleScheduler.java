@@ -4,6 +4,11 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -26,7 +31,7 @@ public final class SingleScheduler extends Scheduler {
     // Shut down as soon as the class is initialised.
     public static final ScheduledExecutorService SHUTDOWN_POOL = Executors.newScheduledThreadPool(0);
 
-    public final static NamedThreadFactory THREAD_FACTORY;
+    public final static RxThreadFactory THREAD_FACTORY;
 
     public final AtomicReference<ScheduledExecutorService> executorRef = new AtomicReference<>();
 
@@ -35,7 +40,7 @@ public final class SingleScheduler extends Scheduler {
         // For example, a property of 0 becomes 1, 42 becomes 10, and an absent property gives 5.
         int priority = Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY,
                 Integer.getInteger("rx2.single-priority", Thread.NORM_PRIORITY)));
-        THREAD_FACTORY = new NamedThreadFactory("RxSingleScheduler",
+        THREAD_FACTORY = new RxThreadFactory("RxSingleScheduler",
                 priority, true);
     }
 
@@ -52,7 +57,7 @@ public final class SingleScheduler extends Scheduler {
     }
 
     public static ScheduledExecutorService createExecutor(ThreadFactory threadFactory) {
-        return ExecutorFactory.create(threadFactory);
+        return SchedulerPoolFactory.create(threadFactory);
     }
 
     @Override
@@ -63,22 +68,22 @@ public final class SingleScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        // The task wraps whatever runnable RxHooks.onSchedule returns; that wrapped runnable is
+        // The task wraps whatever runnable RxJavaPlugins.onSchedule returns; that wrapped runnable is
         // what runs.
-        ScheduledRunnableTask task = new ScheduledRunnableTask(RxHooks.onSchedule(run));
+        ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(run));
         try {
             // A zero or negative delay submits the task at once instead of scheduling it.
             task.setFuture(delay <= 0 ? executorRef.get().submit(task) : executorRef.get().schedule(task, delay, unit));
             return task;
         } catch (RejectedExecutionException ex) {
-            RxHooks.onError(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
 
     @Override
-    public Disposable schedulePeriodicDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
-        Runnable decoratedRun = RxHooks.onSchedule(run);
+    public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
         // A non-positive period runs the task once after initialDelay, because scheduleAtFixedRate
         // throws IllegalArgumentException for period <= 0.
         if (period <= 0L) {
@@ -88,18 +93,18 @@ public final class SingleScheduler extends Scheduler {
                 task.setFuture(initialDelay <= 0 ? executor.submit(task) : executor.schedule(task, initialDelay, unit));
                 return task;
             } catch (RejectedExecutionException ex) {
-                RxHooks.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }
 
-        PeriodicRunnable periodicRunnableTask = new PeriodicRunnable(decoratedRun);
+        ScheduledDirectPeriodicTask periodicRunnableTask = new ScheduledDirectPeriodicTask(decoratedRun);
         try {
             Future<?> set = executorRef.get().scheduleAtFixedRate(periodicRunnableTask, initialDelay, period, unit);
             periodicRunnableTask.setFuture(set);
             return periodicRunnableTask;
         } catch (RejectedExecutionException ex) {
-            RxHooks.onError(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
@@ -121,13 +126,13 @@ public final class SingleScheduler extends Scheduler {
         }
 
         @Override
-        public Disposable schedule2(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             // Once disposed, the worker drops new work and returns a disposed placeholder.
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
 
-            Runnable decoratedRun = RxHooks.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
             CancellableRunnableTask runnableTask = new CancellableRunnableTask(decoratedRun, tasks);
             // The task is tracked before submission, so it is covered even if it starts running
@@ -140,7 +145,7 @@ public final class SingleScheduler extends Scheduler {
             } catch (RejectedExecutionException ex) {
                 // A single rejection disposes the whole worker, cancelling its other tasks too.
                 dispose();
-                RxHooks.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
 

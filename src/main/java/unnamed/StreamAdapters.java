@@ -7,69 +7,75 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 /**
- * Each method passes its arguments unchanged to JvmStreamAdapters or StreamBuffering. Results and
- * thrown exceptions come from there.
+ * Each method passes its arguments unchanged to Okio. Results and thrown exceptions come from
+ * there.
  */
 public final class StreamAdapters {
   /**
    * Throws FileNotFoundException from the delegate when the file cannot be opened.
    */
-  public static final ByteSink fileSink(File file) throws FileNotFoundException {
-    return JvmStreamAdapters.fileSink(file);
+  public static final Sink fileSink(File file) throws FileNotFoundException {
+    return Okio.sink(file);
   }
 
-  public static final ByteSink blackholeSink() {
-    return StreamBuffering.blackholeSink();
+  public static final Sink blackholeSink() {
+    return Okio.blackhole();
   }
 
-  public static final BufferedByteSink bufferSink(ByteSink sink) {
-    return StreamBuffering.bufferSink(sink);
+  public static final BufferedSink bufferSink(Sink sink) {
+    return Okio.buffer(sink);
   }
 
-  public static final BufferedByteSource bufferSource(ByteSource source) {
-    return StreamBuffering.bufferSource(source);
+  public static final BufferedSource bufferSource(Source source) {
+    return Okio.buffer(source);
   }
 
   public static final boolean isIgnorableAssertionError(AssertionError error) {
-    return JvmStreamAdapters.isIgnorableAssertionError(error);
+    return Okio.isAndroidGetsocknameError(error);
   }
 
-  public static final ByteSink fileSinkAppending(File file, boolean append) throws FileNotFoundException {
-    return JvmStreamAdapters.fileSinkAppending(file, append);
+  public static final Sink fileSinkAppending(File file, boolean append) throws FileNotFoundException {
+    return Okio.sink(file, append);
   }
 
-  public static final ByteSink outputStreamSink(OutputStream stream) {
-    return JvmStreamAdapters.outputStreamSink(stream);
-  }
-
-  /**
-   * IOException from the socket propagates unchanged.
-   */
-  public static final ByteSink socketSink(Socket socket) throws IOException {
-    return JvmStreamAdapters.socketSink(socket);
-  }
-
-  /**
-   * defaultsMask and the last argument are forwarded as-is. Their meaning is set by
-   * JvmStreamAdapters.
-   */
-  public static ByteSink fileSinkAppendingWithDefaults(File file, boolean append, int defaultsMask, Object unused) throws FileNotFoundException {
-    return JvmStreamAdapters.fileSinkAppendingWithDefaults(file, append, defaultsMask, unused);
-  }
-
-  public static final ByteSource fileSource(File file) throws FileNotFoundException {
-    return JvmStreamAdapters.fileSource(file);
-  }
-
-  public static final ByteSource inputStreamSource(InputStream stream) {
-    return JvmStreamAdapters.inputStreamSource(stream);
+  public static final Sink outputStreamSink(OutputStream stream) {
+    return Okio.sink(stream);
   }
 
   /**
    * IOException from the socket propagates unchanged.
    */
-  public static final ByteSource socketSource(Socket socket) throws IOException {
-    return JvmStreamAdapters.socketSource(socket);
+  public static final Sink socketSink(Socket socket) throws IOException {
+    return Okio.sink(socket);
+  }
+
+  /**
+   * Bit 1 of defaultsMask gives append its default, false; the last argument is unused. (Okio's
+   * own sink$default, which does this, is synthetic and so not callable from Java.)
+   */
+  public static Sink fileSinkAppendingWithDefaults(File file, boolean append, int defaultsMask, Object unused) throws FileNotFoundException {
+    return Okio.sink(file, (defaultsMask & 1) == 0 && append);
+  }
+
+  public static final Source fileSource(File file) throws FileNotFoundException {
+    return Okio.source(file);
+  }
+
+  public static final Source inputStreamSource(InputStream stream) {
+    return Okio.source(stream);
+  }
+
+  /**
+   * IOException from the socket propagates unchanged.
+   */
+  public static final Source socketSource(Socket socket) throws IOException {
+    return Okio.source(socket);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.Function2 as FoldOperation
+
 /**
  * Thread-context state is saved and restored in three shapes: zeroMarker when no element keeps
  * state, the element's own state when exactly one does, and a ThreadStateHolder when several do.

@@ -1,10 +1,15 @@
-// Stand-in for the Truecaller SDK (not served): the options callers build the SDK with.
+// Stand-in for the Truecaller SDK (not served): the options callers build the SDK with, and the fields the SDK client reads.
 package com.truecaller.android.sdk;
 
 import android.content.Context;
 
 public class TruecallerSdkScope {
     public final ITrueCallback callback;
+    public Context context;
+    public String partnerKey;
+    public int sdkFlag;
+    public int consentTitleOption;
+    public Object customDataBundle;
 
     TruecallerSdkScope(ITrueCallback callback) {
         this.callback = callback;

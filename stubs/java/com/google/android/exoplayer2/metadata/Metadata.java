@@ -1,5 +1,10 @@
-// Stand-in for ExoPlayer 2 (not served): Metadata, passed to listener methods only.
+// Stand-in for ExoPlayer 2 (not served): Metadata, passed to listener methods, and built from its entries.
 package com.google.android.exoplayer2.metadata;
 
 public final class Metadata {
+    public Metadata(Entry... entries) {
+    }
+
+    public interface Entry {
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2 (not served): TrackOutput under its shrunk name t.
+package com.google.android.exoplayer2.extractor;
+
+import com.google.android.exoplayer2.Format;
+
+public interface t {
+    void format(Format format);
+}

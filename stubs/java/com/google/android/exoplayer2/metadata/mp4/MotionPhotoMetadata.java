@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2 (not served): motion photo metadata; d is the shrunk video start position.
+package com.google.android.exoplayer2.metadata.mp4;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+
+public final class MotionPhotoMetadata implements Metadata.Entry {
+    public long d;
+}

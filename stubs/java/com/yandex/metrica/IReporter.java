@@ -1,0 +1,5 @@
+// Stand-in for Yandex AppMetrica (not served): a reporter.
+package com.yandex.metrica;
+
+public interface IReporter {
+}

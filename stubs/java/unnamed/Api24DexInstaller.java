@@ -1,0 +1,5 @@
+// Stand-in for a Play Core split install internal (play-core, not served): the dex installer for one Android version.
+package unnamed;
+
+public final class Api24DexInstaller implements DexInstaller {
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ExoPlayer 2 internal (not served): a list of the device's codecs.
+package unnamed;
+
+import android.media.MediaCodecInfo;
+
+public interface CodecInfoSource {
+    boolean isDecoderPrioritized();
+
+    int getCodecCount();
+
+    MediaCodecInfo getCodecInfo(int index);
+
+    boolean supportsSecurePlayback(String mimeType, MediaCodecInfo.CodecCapabilities capabilities);
+}

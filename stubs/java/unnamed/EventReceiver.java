@@ -1,0 +1,6 @@
+// Stand-in for an ExoPlayer 2 internal (not served): a listener that takes a state and the track groups.
+package unnamed;
+
+public interface EventReceiver {
+    void onEvent(int state, TrackGroupArray2 trackGroups);
+}

@@ -1,0 +1,12 @@
+// Stand-in for an ExoPlayer 2 internal (not served): reads motion photo metadata from an XMP description.
+package unnamed;
+
+import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata;
+
+import java.io.IOException;
+
+public final class MotionPhotoParser {
+    public MotionPhotoMetadata parse(long length) throws IOException {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ExoPlayer 2 internal (not served): an extractor output that offsets positions by the start of the embedded video.
+package unnamed;
+
+public final class MotionPhotoSeekMap {
+    public MotionPhotoSeekMap(long startOffset, ExtractorSink output) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an ExoPlayer 2 internal (not served): reads the payload of RTP packets.
+package unnamed;
+
+public interface RtpPacketReader {
+    void seek(long nextRtpTimestamp, long timeUs);
+
+    void createTrack(TrackOutputProvider extractorOutput, int trackId);
+
+    void onFirstPacket(long rtpTimestamp, int sequenceNumber);
+
+    void consume(ParsableBuffer data, long rtpTimestamp, int sequenceNumber, boolean rtpMarker);
+}
