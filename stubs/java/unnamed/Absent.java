@@ -1,11 +1,11 @@
-// Stand-in for a Guava internal (package-private in the served Guava): the absent optional value.
+// Stand-in for Guava's Optional internals (Absent is package-private in the served Guava): only what the app's files call.
 package unnamed;
 
-public final class Absent extends OptionalValue<Object> {
-    public static final Absent INSTANCE = new Absent();
+public final class Absent<T> extends OptionalValue<T> {
+    public static final Absent<Object> INSTANCE = null;
 
     @Override
-    public Object get() {
+    public T get() {
         return null;
     }
 

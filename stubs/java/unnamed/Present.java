@@ -1,4 +1,4 @@
-// Stand-in for a Guava internal (package-private in the served Guava): a present optional value.
+// Stand-in for Guava's Optional internals (Present is package-private in the served Guava): only what the app's files call.
 package unnamed;
 
 public final class Present<T> extends OptionalValue<T> {
