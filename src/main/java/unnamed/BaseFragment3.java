@@ -34,6 +34,14 @@ public abstract class BaseFragment3 extends Fragment {
     public void clearViewCache() {
     }
 
+    /** Hands the screen's photo on to the photo editor; screens that show a photo override it. */
+    public void openEditor() {
+    }
+
+    /** The screen is attached and its parent is ready; screens that wait for that override it. */
+    public void onAttachedReady() {
+    }
+
     public final boolean isPermissionGranted(String permission) {
         return ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }

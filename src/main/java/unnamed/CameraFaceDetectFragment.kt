@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.seltevex.android.lib.media.camerax.facedetection.AutoFitSurfaceView
 import com.seltevex.android.sdk.proview.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CameraFaceDetectFragment : Fragment() {
@@ -32,7 +33,7 @@ class CameraFaceDetectFragment : Fragment() {
         fun onFacesDetected(face: Int)
     }
 
-    private val cameraManager by lazy {
+    val cameraManager by lazy {
         requireContext()
             .applicationContext
             .getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -43,17 +44,17 @@ class CameraFaceDetectFragment : Fragment() {
     private val cameraCharacteristicsLazy by lazy {
         // Use the front-facing camera when there is one; otherwise use the first id that is
         // listed.
-        val cameraId = if (findFrontCameraId(lifecycleActivity?.applicationContext) == -1) {
+        val cameraId = if (findFrontCameraId(activity?.applicationContext) == -1) {
             cameraManager.cameraIdList[0]
         } else {
-            findFrontCameraId(lifecycleActivity?.applicationContext).toString()
+            findFrontCameraId(activity?.applicationContext).toString()
         }
         cameraManager
             .getCameraCharacteristics(cameraId)
     }
 
     private val cameraThread = HandlerThread("CameraThread").apply { start() }
-    private val cameraHandler = Handler(cameraThread.looper)
+    val cameraHandler = Handler(cameraThread.looper)
     lateinit var viewFinder: AutoFitSurfaceView
 
     lateinit var session: CameraCaptureSession
@@ -83,7 +84,7 @@ class CameraFaceDetectFragment : Fragment() {
     /**
      * This reads session, so it must not be used before session is assigned.
      */
-    private val captureRequestLazy by lazy {
+    val captureRequestLazy by lazy {
         val captureRequestBuilder = session.device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
             // add the preview surface as the target
             addTarget(viewFinder.holder.surface)
@@ -94,10 +95,10 @@ class CameraFaceDetectFragment : Fragment() {
             // If the modes are empty, missing or unreadable, the request falls back to SIMPLE.
             try {
                 val cc: CameraCharacteristics = cManager.getCameraCharacteristics(
-                    if (findFrontCameraId(lifecycleActivity?.applicationContext) == -1) {
+                    if (findFrontCameraId(activity?.applicationContext) == -1) {
                         cManager.cameraIdList[0]
                     } else {
-                        findFrontCameraId(lifecycleActivity?.applicationContext).toString()
+                        findFrontCameraId(activity?.applicationContext).toString()
                     }
                 )
 
@@ -106,7 +107,7 @@ class CameraFaceDetectFragment : Fragment() {
                 if (faceModes != null && faceModes.isNotEmpty()) {
                     // Results 0 and 1 select SIMPLE and 2 selects FULL. Any other result leaves
                     // the face-detect mode unset in the request.
-                    when (l9.v(faceModes)) {
+                    when (faceModes.max()) {
                         0, 1 -> set(
                             CaptureRequest.STATISTICS_FACE_DETECT_MODE,
                             CaptureRequest.STATISTICS_FACE_DETECT_MODE_SIMPLE
@@ -136,7 +137,7 @@ class CameraFaceDetectFragment : Fragment() {
      * Both partial and complete results are handled, so the listener can be called more than once
      * for one frame.
      */
-    private val faceCallback = object : CameraCaptureSession.CaptureCallback() {
+    val faceCallback = object : CameraCaptureSession.CaptureCallback() {
 
         fun processFaces(result: CaptureResult) = try {
             val faceDetectMode = result.get(CaptureResult.STATISTICS_FACE_DETECT_MODE)
@@ -171,7 +172,7 @@ class CameraFaceDetectFragment : Fragment() {
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewFinder = view.findViewById(R.id.view_finder)
+        viewFinder = view.findViewById(R.id.view_finder)!!
         viewFinder.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 val display = viewFinder.display
@@ -188,7 +189,7 @@ class CameraFaceDetectFragment : Fragment() {
                     val allSizes = config.getOutputSizes(SurfaceHolder::class.java)
                     val sizes = allSizes.sortedWith(SizeComparator()).map { PreviewSize(it.width, it.height) }
                     // first throws if no output size fits within previewSize.
-                    j10.F(sizes).first { it.width <= previewSize.width && it.height <= previewSize.height }
+                    sizes.reversed().first { it.width <= previewSize.width && it.height <= previewSize.height }
                 }.size.also {
                     Log.d(TAG, "View finder size: ${viewFinder.width} x ${viewFinder.height}")
                     Log.d(TAG, "Selected preview size: $it")
@@ -202,7 +203,7 @@ class CameraFaceDetectFragment : Fragment() {
                 // starts. lifecycleScope cancels the start if the fragment is destroyed.
                 viewFinder.post(object : Runnable {
                     override fun run() {
-                        lifecycleScope.launch(DispatcherProvider.main()) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             StartPreviewCoroutine(this@CameraFaceDetectFragment).execute()
                         }
                     }

@@ -7,13 +7,24 @@ import android.view.View;
  */
 public final class CameraRetryClickListener implements View.OnClickListener {
     public final FaceRegistrationFragment2 fragment;
+    public final FaceRegistrationFragment registrationFragment;
 
     public CameraRetryClickListener(FaceRegistrationFragment2 fragment) {
         this.fragment = fragment;
+        this.registrationFragment = null;
+    }
+
+    public CameraRetryClickListener(FaceRegistrationFragment fragment) {
+        this.fragment = null;
+        this.registrationFragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        fragment.showRetryState();
+        if (registrationFragment != null) {
+            registrationFragment.showRetryState();
+        } else {
+            fragment.showRetryState();
+        }
     }
 }

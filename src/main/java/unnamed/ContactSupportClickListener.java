@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Contact support of the face verification error.
+ * Contact support of the face verification and registration errors.
  */
 public final class ContactSupportClickListener implements View.OnClickListener {
-    public final FaceRegistrationFragment2 fragment;
+    public final Fragment fragment;
 
-    public ContactSupportClickListener(FaceRegistrationFragment2 fragment) {
+    public ContactSupportClickListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -22,7 +22,7 @@ import com.seltevex.android.sdk.proview.R;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
-import proview.internal.sdk.core.ui.common.message.UiMessage;
+import app.sdk.identity.verification.core.common.message.UiMessage;
 
 /**
  * Switches the face enrollment screen between loading, error, success and failed layouts.
@@ -248,7 +248,7 @@ public final class FaceEnrollmentObserver<T> implements Observer {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String message = ImageHelper.getMessageText(uiMessage, requireContext);
-            new Bundle().putString("error_message", StringTrimmer.truncate(message, 90));
+            new Bundle().putString("error_message", StringExtensions.truncate(message, 90));
         }
     }
 

@@ -45,7 +45,7 @@ public final class FaceRegistrationFragment extends PreFlightFragment implements
      * Read once when the fragment is constructed. clearSession empties the holder, but this field
      * keeps the old instance.
      */
-    public final SeltevexProviewSession session = SeltevexProviewSession.Holder.instance;
+    public final SeltevexProviewSession session = SeltevexProviewSession.instance;
 
     public View mView;
 
@@ -64,14 +64,14 @@ public final class FaceRegistrationFragment extends PreFlightFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SeltevexProviewSession session = this.session;
-        ViewModelFactory factory;
+        SingleViewModelFactory factory;
         if (session != null) {
             // A model is built on every onCreate. ViewModelProviders calls the factory only when
             // this fragment has no stored ProviewViewModel, so after recreation the earlier model
             // is kept.
             ProviewViewModel model = new ProviewViewModel(Proview.Companion.get().getApplicationContext$proview_android_sdk_externalRelease(), proViewEventRepository, session, getProViewSession());
             Intrinsics.checkParameterIsNotNull(model, "$this$createFactory");
-            factory = new ViewModelFactory(model);
+            factory = new SingleViewModelFactory(model);
         } else {
             factory = null;
         }
@@ -131,7 +131,7 @@ public final class FaceRegistrationFragment extends PreFlightFragment implements
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("faceRegistrationViewModel");
         }
-        ((MutableLiveData) viewModel.liveState.getValue()).observe(getViewLifecycleOwner(), new StateObserver<>(this));
+        ((MutableLiveData) viewModel.stateLiveData.getValue()).observe(getViewLifecycleOwner(), new StateObserver<>(this));
         ImageHelper.logEvent(this, "Screen Shown : Face Enrollment");
         View view5 = this.mView;
         if (view5 == null) {
@@ -180,7 +180,7 @@ public final class FaceRegistrationFragment extends PreFlightFragment implements
             Intrinsics.checkParameterIsNotNull(imagePath2, "file");
             // A missing or unreadable file posts an error state and sends nothing.
             if (!imagePath2.exists() || !imagePath2.canRead()) {
-                viewModel.state = FaceRegistrationState.copy(viewModel.state, false, false, 0, false, false, true, ImageHelper.getString(R.string.proview_msg_failed_to_read_image, null, 1), null, 150);
+                viewModel.state = FaceRegistrationState.copy$default(viewModel.state, false, false, 0, false, false, true, ImageHelper.getString(R.string.proview_msg_failed_to_read_image, null, 1), null, 150);
                 viewModel.getLiveData().postValue(viewModel.state);
                 return;
             }
@@ -188,16 +188,16 @@ public final class FaceRegistrationFragment extends PreFlightFragment implements
             // If the session has no matching event type, the event goes out with a null name and
             // code.
             EventType eventType = viewModel.session.findEventType(114);
-            String eventName = eventType != null ? eventType.name : null;
+            String eventName = eventType != null ? eventType.label : null;
             Integer eventCode = eventType != null ? Integer.valueOf(eventType.code) : null;
             ProViewEvent event = new ProViewEvent(null, viewModel.proviewSession.sessionId, new ImageUploadRequest(ImageHelper.encodeFile(imagePath2, "image")), eventName, eventCode, "info", null, 0, 193);
             // The loading state is posted before the upload subscribes. postValue may run on any
             // thread; several posts before delivery collapse into the last one.
-            viewModel.state = FaceRegistrationState.copy(viewModel.state, false, false, 0, true, false, false, null, null, 212);
+            viewModel.state = FaceRegistrationState.copy$default(viewModel.state, false, false, 0, true, false, false, null, null, 212);
             viewModel.getLiveData().postValue(viewModel.state);
             // The upload runs on the IO scheduler and its results arrive on the main thread. The
             // subscription is held by the view model's CompositeDisposable, not by the fragment.
-            viewModel.compositeDisposable.add(viewModel.proviewRepository.postEvent(event).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessHandler<>(viewModel), new UploadErrorHandler<>(viewModel)));
+            viewModel.compositeDisposable.add(viewModel.repository.sendEvent(event).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadSuccessHandler<>(viewModel), new UploadErrorHandler<>(viewModel)));
             return;
         }
         ImageHelper.showToast(this, "Failed to take picture.");
@@ -266,17 +266,17 @@ public final class FaceRegistrationFragment extends PreFlightFragment implements
         Intrinsics.checkExpressionValueIsNotNull(layoutCameraError, "mView.layout_camera_error");
         ImageHelper.show(layoutCameraError);
         Bundle bundle = new Bundle();
-        bundle.putString("error_message", StringExtensions.take("Camera not accessible", 90));
+        bundle.putString("error_message", StringExtensions.truncate("Camera not accessible", 90));
     }
 
     @Override
-    public void clearSession() {
+    public void releaseSession() {
         // Closes whatever instance the holder has now and leaves the holder null.
-        SeltevexProviewSession session = SeltevexProviewSession.Holder.instance;
+        SeltevexProviewSession session = SeltevexProviewSession.instance;
         if (session != null) {
-            session.close();
+            session.release();
         }
-        SeltevexProviewSession.Holder.instance = null;
+        SeltevexProviewSession.instance = null;
     }
 
     public final void deleteCapturedFile() {
@@ -290,6 +290,22 @@ public final class FaceRegistrationFragment extends PreFlightFragment implements
                 file.delete();
             }
         }
+    }
+
+    /**
+     * Lets the still camera go once the face is registered.
+     */
+    public final void releaseCamera() {
+        if (cameraFragment != null) {
+            cameraFragment.releaseCamera();
+        }
+    }
+
+    /**
+     * Ends the face registration step, so the parent moves on to the next step.
+     */
+    public final void finishRegistration() {
+        syncParentState();
     }
 
     /**

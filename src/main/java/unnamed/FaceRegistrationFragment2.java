@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
@@ -130,6 +131,39 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
                 file.delete();
             }
         }
+    }
+
+    /**
+     * Lets the still camera go once a result is shown.
+     */
+    public final void stopCamera() {
+        if (cameraFragment != null) {
+            cameraFragment.releaseCamera();
+        }
+    }
+
+    /**
+     * The success layout shows the captured photo in a rounded frame.
+     */
+    public final void prepareSuccessLayout() {
+        mView.findViewById(R.id.layoutFaceEnrollmentSuccess).findViewById(R.id.placeholder_content)
+                .setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.proview_shape_corners_20dp));
+    }
+
+    /**
+     * The error layout tells the candidate to try again.
+     */
+    public final void prepareErrorLayout() {
+        ((AppCompatTextView) mView.findViewById(R.id.layoutFaceEnrollmentError).findViewById(R.id.tv_hw_check_error_description))
+                .setText(getString(R.string.proview_something_went_wrong_please_try_again));
+    }
+
+    /**
+     * A failed enrollment drops the captured photo and is logged.
+     */
+    public final void onEnrollmentFailed() {
+        deleteCapturedFile();
+        ImageHelper.logEvent(this, "Face Enrollment Failed");
     }
 
     /**

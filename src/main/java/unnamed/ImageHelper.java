@@ -187,6 +187,41 @@ public final class ImageHelper {
         }
     }
 
+    /** The message's text, or its string resource when it has no text; empty when it has neither. */
+    public static String getMessageText(app.sdk.identity.verification.core.common.message.UiMessage message, Context context) {
+        if (message == null) {
+            return "";
+        }
+        if (message.text != null) {
+            return message.text;
+        }
+        return message.resId != 0 ? context.getString(message.resId) : "";
+    }
+
+    public static void showMessage(Object source, app.sdk.identity.verification.core.common.message.UiMessage message) {
+        Context context = contextOf(source);
+        if (context != null) {
+            String text = getMessageText(message, context);
+            if (!text.isEmpty()) {
+                showToast(source, text);
+            }
+        }
+    }
+
+    public static void showError(Object source, app.sdk.identity.verification.core.common.message.UiMessage message) {
+        Context context = contextOf(source);
+        if (context != null) {
+            showError(source, getMessageText(message, context));
+        }
+    }
+
+    /**
+     * Adds the fragment into a container of the host fragment's own views.
+     */
+    public static void addChildFragment(Fragment host, int containerId, Fragment fragment) {
+        host.getChildFragmentManager().beginTransaction().add(containerId, fragment).commit();
+    }
+
     /** A screen message of the string resource. Mask bit 1 leaves out the text. */
     public static app.sdk.identity.verification.core.common.message.UiMessage getString(int resId, String text, int mask) {
         return new app.sdk.identity.verification.core.common.message.UiMessage(text, resId, mask);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import app.sdk.core.data.remote.errors.model.ApiError;
+import app.sdk.identity.verification.core.common.message.UiMessage;
 
 import com.seltevex.android.sdk.proview.R;
 
@@ -33,7 +33,7 @@ public final class PhotoIdObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         // Any value other than a PhotoUploadState throws ClassCastException.
-        PhotoUploadState state = (PhotoUploadState) o;
+        PhotoUiState state = (PhotoUiState) o;
         EditorFragment editorFragment = this.fragment;
         if (state.isLoading) {
             ProgressBar progressBar = (ProgressBar) editorFragment.mView.findViewById(R.id.progressBar);
@@ -51,9 +51,9 @@ public final class PhotoIdObserver<T> implements Observer {
             // rounded background set above.
             if (file.exists()) {
                 View requestLayout = editorFragment.mView.findViewById(R.id.layout_photoid_success);
-                com.bumptech.glide.d<Drawable> request = com.bumptech.glide.a_2.u((AppCompatImageView) requestLayout.findViewById(R.id.placeholder_content)).s(file);
+                com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with((AppCompatImageView) requestLayout.findViewById(R.id.placeholder_content)).load(file);
                 View targetLayout = editorFragment.mView.findViewById(R.id.layout_photoid_success);
-                request.u0((AppCompatImageView) targetLayout.findViewById(R.id.placeholder_content));
+                request.into((AppCompatImageView) targetLayout.findViewById(R.id.placeholder_content));
             }
             View titleLayout = editorFragment.mView.findViewById(R.id.layout_photoid_success);
             AppCompatTextView appCompatTextView = (AppCompatTextView) titleLayout.findViewById(R.id.placeholder_title);
@@ -65,16 +65,16 @@ public final class PhotoIdObserver<T> implements Observer {
             // SuccessCloseRunnable runs 3000 ms (3 s) after the success view is shown.
             new Handler().postDelayed(new SuccessCloseRunnable(editorFragment), 3000);
         } else if (state.isError) {
-            ApiError error = state.error;
+            UiMessage error = state.error;
             ImageHelper.showError(editorFragment, error);
             // Actions are re-enabled and the progress bar hidden so the user can retry.
             editorFragment.setActionsEnabled(true);
             ProgressBar progressBar = (ProgressBar) editorFragment.mView.findViewById(R.id.progressBar);
             ImageHelper.hide(progressBar);
             Context requireContext = editorFragment.requireContext();
-            String message = ImageHelper.getErrorMessage(error, requireContext);
+            String message = ImageHelper.getMessageText(error, requireContext);
             Bundle bundle = new Bundle();
-            bundle.putString("error_message", StringUtils.truncate(message, 90));
+            bundle.putString("error_message", StringExtensions.truncate(message, 90));
         }
     }
 }

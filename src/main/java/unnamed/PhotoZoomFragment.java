@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.seltevex.android.sdk.proview.R;
-import com.seltevex.android.sdk.proview.utils.customeview.zoomimage.ZoomageView;
+import com.zensatra.upskill.utils.ZoomImageView;
 
 import java.io.File;
 
@@ -78,9 +78,9 @@ public final class PhotoZoomFragment extends BaseFragment3 {
         if (imagePath != null) {
             final File imgFile = new File(imagePath);
             if (imgFile.exists()) {
-                Glide.with((ZoomageView) view.findViewById(R.id.ivCapturedImage)).load(imgFile).into((ZoomageView) view.findViewById(R.id.ivCapturedImage));
+                Glide.with((ZoomImageView) view.findViewById(R.id.ivCapturedImage)).load(imgFile).into((ZoomImageView) view.findViewById(R.id.ivCapturedImage));
             } else {
-                ImageHelper.hide((ZoomageView) view.findViewById(R.id.ivCapturedImage));
+                ImageHelper.hide((ZoomImageView) view.findViewById(R.id.ivCapturedImage));
                 ImageHelper.showMessage(this, getString(R.string.proview_msg_failed_to_review));
             }
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.proview.session.ProviewSession;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +22,7 @@ public final class ProviewViewModel extends BaseViewModel<FaceRegistrationState>
     public final ProviewEventRepository repository;
     public final Lazy stateLiveData;
     public FaceRegistrationState state;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public ProviewViewModel(
             Application application,

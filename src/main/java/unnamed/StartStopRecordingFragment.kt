@@ -19,12 +19,12 @@ import app.pelnonix.state.PelnoNixState
 
 class StartStopRecordingFragment : RecordingBaseFragment() {
     lateinit var contentView: View
-    private lateinit var countDownTimer: CountDownTimer
+    lateinit var countDownTimer: CountDownTimer
     /**
      * Lazy keeps one recorder instance for every getRecorder call. It records from the rear camera
      * with face detection and the audio bar off.
      */
-    private val recorderLazy = lazy { CameraCaptureFragment().apply { arguments = Bundle().apply { putBoolean("activateFaceDetection", false)
+    private val recorderLazy = lazy { ViewCacheFragment().apply { arguments = Bundle().apply { putBoolean("activateFaceDetection", false)
         putBoolean("activateAudioBar", false)
         putSerializable("configuration", FaceDetectionMode.FACE_DETECTION_VISION)
         putSerializable("cameraType", CameraWizardFragment.CameraType.REAR)}
@@ -57,12 +57,12 @@ class StartStopRecordingFragment : RecordingBaseFragment() {
                     // The tag must already hold a Long or the cast throws. Tag 52000 gives 8000 >
                     // 5000, so recording stops. Tag 57000 gives 3000, so the minimum-length
                     // message shows.
-                    val timer = fragment.contentView.findViewById<View>(R.id.record).findViewById<AppCompatTextView>(R.id.tvTimer).tag as Long
+                    val timer = fragment.contentView.findViewById<View>(R.id.record)!!.findViewById<AppCompatTextView>(R.id.tvTimer)!!.tag as Long
                     val threshold = 5000
 
                     if (60000L - timer > threshold) {
                         if (fragment.getRecorder().isAdded) {
-                            fragment.getRecorder().stopRecording()
+                            fragment.getRecorder().requestStopRecording()
                         } else {
                             ImageHelper.showMessage(
                                 fragment,
@@ -87,12 +87,12 @@ class StartStopRecordingFragment : RecordingBaseFragment() {
     fun updateRecordingUi(recording: Boolean) {
         var labelStr: String
         if (recording) {
-            contentView.findViewById<View>(R.id.record)
-                .findViewById<AppCompatTextView>(R.id.tvTimer).text = "01:00"
+            contentView.findViewById<View>(R.id.record)!!
+                .findViewById<AppCompatTextView>(R.id.tvTimer)!!.text = "01:00"
 
             // This is a one-minute countdown ticking every 500 ms. It starts after the label is
             // reset to 01:00.
-            countDownTimer = RecordingCountDownTimer(this, 60000L, 500L)
+            countDownTimer = StartStopCountDownTimer(this, 60000L, 500L)
             countDownTimer.start()
             contentView.findViewById<ConstraintLayout>(R.id.viewDemoHolder)!!.visibility = View.INVISIBLE
             contentView.findViewById<View>(R.id.record)!!.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ class StartStopRecordingFragment : RecordingBaseFragment() {
         // RecordComplete is dispatched first. The timer reset follows 300 ms later on the main
         // thread.
         Handler(Looper.getMainLooper()).postDelayed(
-            ResetTimerTask(fragment = this),
+            ResetTimerTask(this),
             300
         )
     }

@@ -324,7 +324,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
         return null
     }
 
-    private fun startPreview() {
+    fun startPreview() {
         if (cameraDevice == null || !textureView.isAvailable) return
         try {
             closeCaptureSession()
@@ -540,6 +540,14 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * One of this fragment's views by id; a subclass may keep the views it found in a cache.
+     */
+    open fun getCachedView(id: Int): View? = view?.findViewById<View>(id)
+
+    open fun clearViewCache() {
     }
 
     private fun configureTransform(viewWidth: Int, viewHeight: Int) {

@@ -21,8 +21,9 @@ public enum PhotoDocType {
     MICROPHONE_TEST_FAILED(110, "Microphone test failed", Priority2.MEDIUM, 0),
     BATTERY_LOW(111, "Battery low", Priority2.MEDIUM, 0),
     BATTERY_OKAY(112, "Battery okay", Priority2.LOW, 0),
-    FACE_ENROLLMENT(119, "Face enrollment", Priority2.HIGH, 0),
-    PHOTO_ID_ENROLLMENT(120, "Photo id enrollment", Priority2.HIGH, 0);
+    FACE_ENROLLMENT(114, "Face enrollment", Priority2.HIGH, 0),
+    PHOTO_ID_ENROLLMENT(118, "Photo id enrollment", Priority2.HIGH, 0),
+    FACE_AUTHENTICATION(119, "Face authentication", Priority2.HIGH, 0);
 
     public final Integer eventId;
     public final String eventCause;
