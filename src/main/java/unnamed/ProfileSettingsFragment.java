@@ -600,6 +600,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
         if (profilePicChanged) {
             String key = "ProfilePic/" + UserManager.getInstance().getUserId();
             StoreRetrieveDetails.getInstance().getUserModel().setProfilePicUrl("https://s3.amazonaws.com/enguruapp-storage/" + key);
+            StoreRetrieveDetails.getInstance().syncToServer(StoreRetrieveDetails.modelType.user, false);
             AppUtils.deleteCachedProfileImage();
             loadProfileImage();
         }

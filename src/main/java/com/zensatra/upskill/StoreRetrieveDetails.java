@@ -283,11 +283,11 @@ public class StoreRetrieveDetails {
 
     // ----- user
 
-    /** The name given on this device, else the one in the user model; never null. */
+    /** The name in the user model, which the profile save changes, else the one given on this device; never null. */
     public String getUserName() {
-        String name = getDetailString("userName", null);
-        if (TextUtils.isEmpty(name) && userModel.getName() != null) {
-            name = userModel.getName();
+        String name = userModel.getName();
+        if (TextUtils.isEmpty(name)) {
+            name = getDetailString("userName", null);
         }
         return name == null ? "" : name;
     }
@@ -352,10 +352,9 @@ public class StoreRetrieveDetails {
         return userModel.getLoggedIn() != null && userModel.getLoggedIn();
     }
 
-    /** Name, gender and date of birth are all filled in. */
+    /** Name and gender, which a sign-in restores from the server, are both filled in. */
     public boolean isProfileComplete() {
-        return !TextUtils.isEmpty(getUserName()) && !TextUtils.isEmpty(getGender())
-                && !TextUtils.isEmpty(getDateOfBirth());
+        return !TextUtils.isEmpty(getUserName()) && !TextUtils.isEmpty(getGender());
     }
 
     /** True when the user's country code is unset or India's (91): prices are then in INR. */

@@ -23,6 +23,7 @@ import com.zensatra.upskill.settings.SettingsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import java.time.Duration;
 
@@ -169,11 +170,10 @@ public class LoginJobsTest {
         assertTrue(shown(splash, R.id.fragment_container) instanceof LoginFragment);
     }
 
-    // Job 7
-    @Test
-    public void onboardingFinishSavesTheProfileOnTheServerAndOpensHome() throws Exception {
+    /** Signs up from the launcher with a number outside +91 and fills the onboarding form; home opens. */
+    private static SplashScreen onboard(String phone) throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
-        enterNumber(splash, "US", "2025550199");
+        enterNumber(splash, "US", phone);
         AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
         UserDetailsFormFragment form = (UserDetailsFormFragment) shown(splash, R.id.fragment_container);
 
@@ -195,25 +195,31 @@ public class LoginJobsTest {
 
         AppStart.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(StoreRetrieveDetails.getInstance().isProfileComplete());
-        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        boolean saved = false;
-        for (Object user : ((java.util.Map<?, ?>) users.get(AppStart.server)).values()) {
-            java.util.Map<?, ?> fields = (java.util.Map<?, ?>) user;
-            saved |= "Asha".equals(fields.get("name")) && "female".equals(fields.get("gender"));
-        }
-        assertTrue(saved);
+        return splash;
     }
 
-    // Job 8
+    // Job 7, then job 2 for a returning user: after logout, signing in again restores the profile and goes home
     @Test
-    public void profileNameEditIsSavedOnTheServer() throws Exception {
-        AppStart.signIn();
-        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
-        AppStart.launch();
-        AppStart.awaitUserId();
+    public void onboardingFinishSavesTheProfileOnTheServerAndASecondSignInGoesHome() throws Exception {
+        onboard("2025550199");
+        assertTrue(StoreRetrieveDetails.getInstance().isProfileComplete());
+        java.util.Map<?, ?> onServer = serverUser(UserManager.getCurrentInstance().getUserId());
+        assertEquals(Arrays.asList("Asha", "female"), Arrays.asList(onServer.get("name"), onServer.get("gender")));
 
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.getBinding().logoutButton.performClick();
+        assertEquals(SplashScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        SplashScreen splash = (SplashScreen) AppStart.launch();
+        enterNumber(splash, "US", "2025550199");
+        AppStart.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(HomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Asha", StoreRetrieveDetails.getInstance().getUserName());
+    }
+
+    // Job 8: a name changed in profile settings is saved on the server and shown in the side menu, also after a restart
+    @Test
+    public void profileNameEditIsSavedOnTheServerAndShownInTheMenu() throws Exception {
+        onboard("2025550198");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.edit_button_image).performClick();
         idle(100);
@@ -226,7 +232,15 @@ public class LoginJobsTest {
         java.util.Map<?, ?> onServer = serverUser(UserManager.getCurrentInstance().getUserId());
         AppStart.await(() -> "Asha Rao".equals(onServer.get("name")));
         assertEquals("Asha Rao", onServer.get("name"));
-        assertEquals("Asha Rao", store.getUserModel().getName());
+
+        AppStart.reset();
+        android.app.Activity splash = AppStart.launch();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        home.getBinding().menuButton.performClick();
+        idle(100);
+        AppStart.show(home, "menu-after-name-change");
+        SlidingMenuFragment menu = (SlidingMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        assertEquals("Asha Rao", menu.binding.userNameText.getText().toString());
     }
 
     // Job 9
@@ -351,6 +365,20 @@ public class LoginJobsTest {
         assertTrue(String.valueOf(profile.profileImage.getDrawable()).contains("PicassoDrawable"));
         Object url = serverUser(UserManager.getCurrentInstance().getUserId()).get("profilePic");
         assertEquals(StoreRetrieveDetails.getInstance().getUserModel().getProfilePicUrl(), url);
+
+        // After a restart the profile shows the saved photo again.
+        AppStart.reset();
+        AppStart.launch();
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.edit_button_image).performClick();
+        idle(100);
+        ProfileSettingsFragment again = (ProfileSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        AppStart.await(() -> {
+            idle(250);
+            return String.valueOf(again.profileImage.getDrawable()).contains("PicassoDrawable");
+        });
+        assertEquals(url, StoreRetrieveDetails.getInstance().getUserModel().getProfilePicUrl());
+        assertTrue(String.valueOf(again.profileImage.getDrawable()).contains("PicassoDrawable"));
     }
 
     private static java.util.Map<?, ?> serverUser(String userId) throws Exception {
