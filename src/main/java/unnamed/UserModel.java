@@ -81,9 +81,6 @@ public class UserModel {
     @SerializedName("optOut")
     private Boolean optOut = null;
 
-    @SerializedName("verified")
-    private Boolean verified = null;
-
     @SerializedName("devices")
     private List<DeviceInfo> devices = null;
 
@@ -194,6 +191,10 @@ public class UserModel {
         return userId;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public String getProfilePic() {
         return profilePicUrl;
     }
@@ -234,8 +235,9 @@ public class UserModel {
         this.optOut = optOut;
     }
 
+    /** A user is verified once the phone is: the one value that sign-in sets. */
     public Boolean isVerified() {
-        return verified;
+        return phoneVerified;
     }
 
     public void setDevices(List<DeviceInfo> devices) {

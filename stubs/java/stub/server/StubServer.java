@@ -296,7 +296,7 @@ public class StubServer {
                     if (method.get("card_number") != null) {
                         String number = (String) method.get("card_number");
                         cards.add(map("cardNumber", "XXXX-XXXX-XXXX-" + number.substring(Math.max(0, number.length() - 4)),
-                                "expMonth", method.get("card_exp_month"), "expYear", method.get("card_exp_year"), "paymentMethod", brand(number)));
+                                "cardExpMonth", method.get("card_exp_month"), "cardExpYear", method.get("card_exp_year"), "paymentMethod", brand(number)));
                     }
                 }
                 return ok(map("paymentMethods", map("cardsData", map("savedCards", cards),
@@ -444,9 +444,10 @@ public class StubServer {
             Map<String, Object> invalid = error("Invalid coupon", "This coupon code is not valid");
             return invalid;
         }
+        // data in paise, which the coupon dialog divides by 100; the coupon's amount (the price after it) in rupees, as the product's INR
         Map<String, Object> reply = ok(map("amount", PRICE_PAISE, "discount", PRICE_PAISE / 10, "finalAmount", PRICE_PAISE - PRICE_PAISE / 10));
         reply.put("coupon", map("code", "WELCOME10", "title", "10% off", "scope", "all", "applicable_to", "all",
-                "discount_percent", 10, "percent", 10, "amount", PRICE_PAISE - PRICE_PAISE / 10));
+                "discount_percent", 10, "percent", 10, "amount", (PRICE_PAISE - PRICE_PAISE / 10) / 100.0));
         return reply;
     }
 

@@ -16,6 +16,7 @@ import java.util.List;
 import unnamed.SessionDetail;
 import unnamed.SessionsResponse;
 import unnamed.UserModel;
+import unnamed.UserProfile;
 import unnamed.UserProgressResponse;
 
 /**
@@ -130,9 +131,11 @@ public class StoreRetrieveDetails {
         writeModel("progressModelUpdate", model);
     }
 
-    /** Keeps the profile the server sent at sign-in. */
-    public void setUserDetails(Object profile) {
+    /** Keeps the profile the server sent at sign-in; the user model takes its user id. */
+    public void setUserDetails(UserProfile profile) {
         writeModel("userProfile", profile);
+        userModel.setUserId(profile.getUserId());
+        setUserModel(userModel);
     }
 
     /**

@@ -13,14 +13,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,11 +34,10 @@ import com.zensatra.upskill.pojo.Price;
 import com.zensatra.upskill.repository.CambridgeRepository;
 
 import unnamed.AppInitializer;
+import unnamed.CambridgeAgreementDialog;
 import unnamed.CardCvvFragment;
-import unnamed.CouponInfo;
 import unnamed.PaymentChooseFragment;
 import unnamed.PaymentHandlerBinding;
-import unnamed.PaymentHandlerFragment;
 
 /**
  * Checkout for the Cambridge test, the gateway outcome, verification and coupons (issue 8).
@@ -118,19 +117,53 @@ public class PaymentJobsTest {
         assertEquals(SplashScreen.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
         AppStart.reset();
 
-        AppStart.signIn();
+        // A user who signs in from the launcher with phone and OTP gets the product's checkout.
+        Activity splash = AppStart.launch();
+        ((LoginFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.signInButton.performClick();
+        AppStart.await(() -> true);
+        SignInMobileFragment signIn = (SignInMobileFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        signIn.binding.emailInput.setText("9876543220");
+        signIn.binding.contentFrame.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        AppStart.await(() -> AppStart.server.lastOtp("9876543220") != null);
+        String otp = AppStart.server.lastOtp("9876543220");
+        signIn.binding.codeInput.setText(otp.substring(0, 1));
+        signIn.binding.otpInput.setText(otp.substring(1, 2));
+        signIn.binding.nameInput.setText(otp.substring(2, 3));
+        signIn.binding.phoneInput.setText(otp.substring(3, 4));
+        AppStart.await(() -> StoreRetrieveDetails.getInstance().isUserLoggedIn());
         PaymentActivity in = checkout(link);
-        AppStart.await(() -> in.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SignInMobileFragment);
+        AppStart.await(() -> chooser(in) != null);
+        AppStart.show(in, "deep-link-signed-in");
         assertEquals("cambridge_test", in.paymentViewModel.getProductId());
-        assertTrue(in.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SignInMobileFragment);
+        assertNotNull(chooser(in));
     }
 
     @Test
-    public void job3_paymentMethodsFromTheServerAreListed() throws Exception {
-        PaymentActivity activity = methods(null);
+    public void job3_paymentMethodsFromTheServerAreListedAndASavedCardPaysWithItsExpiry() throws Exception {
+        AppStart.signIn();
+        unnamed.CardDetails card = new unnamed.CardDetails();
+        card.setCardNumber("4111111111111111");
+        card.setExpMonth("12");
+        card.setExpYear("2030");
+        LiveData<Boolean> saved = UserManager.getInstance().submitPayment("CARD", card, null);
+        AppStart.await(() -> saved.getValue() != null);
+        PaymentActivity activity = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
+        AppStart.await(() -> chooser(activity) != null && chooser(activity).paymentMethods != null);
         PaymentChooseFragment choose = chooser(activity);
         assertEquals("Paytm", choose.paymentMethods.getWallets().get(0).getWalletName());
         assertEquals(View.VISIBLE, choose.getBinding().netBankingSection.list.getVisibility());
+
+        AppStart.await(() -> choose.getBinding().cardsSection.list.getChildCount() > 0);
+        choose.getBinding().cardsSection.list.getChildAt(0).performClick();
+        AppStart.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.payment_container) instanceof CardCvvFragment);
+        CardCvvFragment cvv = (CardCvvFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_container);
+        AppStart.show(activity, "saved-card-cvv");
+        cvv.binding.cvvInput.setText("123");
+        cvv.binding.payButton.performClick();
+        AppStart.await(() -> activity.paymentHandlerFragment != null && activity.paymentHandlerFragment.cardDetails != null);
+        assertEquals(Arrays.asList("12", "2030"), Arrays.asList(activity.paymentHandlerFragment.cardDetails.getExpMonth(),
+                activity.paymentHandlerFragment.cardDetails.getExpYear()));
     }
 
     @Test
@@ -262,16 +295,16 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job9_couponsAreListedAndACodeGivesTheDiscountedPriceOrItsError() throws Exception {
-        AppStart.launch();
-        AppStart.awaitUserId();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HashMap<String, Float> prices = new HashMap<>();
-        prices.put("cambridge_test", 2000f);
-        AtomicReference<HashMap<String, CouponInfo>> checked = new AtomicReference<>();
-        CouponCodeDialog dialog = CouponCodeDialog.newInstance(prices, checked::set);
-        dialog.show(host.getSupportFragmentManager(), "couponCodeDialog");
-        AppStart.await(() -> dialog.binding != null && dialog.binding.couponsContainer.getChildCount() > 0);
+    public void job9_couponsAreListedAndACodeLowersThePriceOnTheTabAndAtCheckout() throws Exception {
+        AppStart.signIn();
+        Activity splash = AppStart.launch();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("\u20B9 999"));
+        CambridgeFragment tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
+        home.getBinding().couponBar.applyCouponButton.performClick();
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog") != null
+                && ((CouponCodeDialog) home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog")).binding.couponsContainer.getChildCount() > 0);
+        CouponCodeDialog dialog = (CouponCodeDialog) home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog");
         List<String> rows = AppStart.texts(dialog.binding.couponsContainer);
         assertTrue(rows.toString(), rows.contains("WELCOME10"));
 
@@ -282,9 +315,22 @@ public class PaymentJobsTest {
 
         dialog.binding.codeInput.setText("WELCOME10");
         dialog.binding.applyButton.performClick();
-        AppStart.await(() -> checked.get() != null);
-        CouponInfo info = checked.get().get("cambridge_test");
-        assertEquals(info.getData().getAmount() - info.getData().getDiscount(), info.getData().getFinalAmount(), 0.001);
-        assertTrue(info.getData().getDiscount() > 0);
+        AppStart.await(() -> "\u20B9 899".equals(tab.binding.infoValueText.getText().toString()));
+        AppStart.show(home, "coupon-applied");
+        assertEquals("\u20B9 899", tab.binding.infoValueText.getText().toString());
+
+        tab.binding.actionButton.performClick();
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog") != null);
+        CambridgeAgreementDialog agreement = (CambridgeAgreementDialog) home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog");
+        agreement.binding.firstCheckBox.setChecked(true);
+        agreement.binding.secondCheckBox.setChecked(true);
+        agreement.binding.thirdCheckBox.setChecked(true);
+        AppStart.await(() -> true);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        AppStart.await(() -> chooser(activity) != null && chooser(activity).getBinding().couponLayout.getVisibility() == View.VISIBLE);
+        AppStart.show(activity, "checkout-coupon");
+        PaymentChooseFragment choose = chooser(activity);
+        assertEquals(Arrays.asList("Coupon applied: WELCOME10", "- \u20B9 99"), Arrays.asList(
+                choose.getBinding().couponText.getText().toString(), choose.getBinding().discountText.getText().toString()));
     }
 }
