@@ -34,15 +34,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.zensatra.upskill.repository.CambridgeRepository;
+import com.zensatra.upskill.settings.SettingsActivity;
 import com.zensatra.upskill.view.RemotePDFActivity;
 
 import unnamed.CambridgeAgreementDialog;
 import unnamed.CambridgeTestViewModel;
 import unnamed.CertificateReportsFragment;
+import unnamed.FragmentSwitchCallbacks;
 import unnamed.FullScreenVideoFragment;
 import unnamed.InstructionsFragment;
 import unnamed.PdfFileSaver;
 import unnamed.PracticeReportFragment;
+import unnamed.ReportsFragment;
 import unnamed.SkillSelectionFragment;
 import unnamed.UserEvent;
 
@@ -127,9 +130,9 @@ public class PracticeJobsTest {
         assertEquals(1, tab.viewModel.getUserStatus());
     }
 
-    /** Job 3: free practice loads the practice paper into Room and lists the four skills. */
+    /** Job 3: free practice loads the practice paper into Room, lists the four skills and a skill's parts as the server sent them (one). */
     @Test
-    public void freePracticeLoadsTheQuestionsAndListsTheSkills() throws Exception {
+    public void freePracticeLoadsTheQuestionsAndListsTheSkillsAndTheirParts() throws Exception {
         HomePageActivity home = home();
         home.findViewById(R.id.practice_for_free_button).performClick();
         View list = home.findViewById(R.id.cambridge_container);
@@ -137,18 +140,31 @@ public class PracticeJobsTest {
         AppStart.show(home, "practice-skills");
         List<String> texts = AppStart.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Reading", "Listening", "Writing", "Speaking")));
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof SkillSelectionFragment);
+        SkillSelectionFragment skills = (SkillSelectionFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+        skills.binding.skillsLayout.getChildAt(0).performClick();
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof FragmentSwitchCallbacks);
+        FragmentSwitchCallbacks parts = (FragmentSwitchCallbacks) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+        AppStart.show(home, "practice-parts");
+        assertEquals(1, parts.binding.rvSkillTopicList.getAdapter().getItemCount());
     }
 
-    /** Job 9: the My reports tab lists the reports the server holds for the user. */
+    /** Job 9: the My reports tab, and Reports in settings, list the reports the server holds for the user. */
     @Test
-    public void myReportsTabListsTheServersReports() throws Exception {
+    public void myReportsTabAndSettingsReportsListTheServersReports() throws Exception {
         HomePageActivity home = home("paper-1");
         home.getBinding().bottomBar.selectTabAtPosition(2);
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("upskillFragment") instanceof CertificateReportsFragment
                 && reports(home).getAdapter() != null);
         AppStart.show(home, "reports");
         assertEquals(1, reports(home).getAdapter().getItemCount());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.reports_lay).performClick();
+        AppStart.await(() -> settings.getSupportFragmentManager().findFragmentById(R.id.container_layout) instanceof ReportsFragment
+                && ((ReportsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container_layout)).binding.reportsRecyclerView.getAdapter() != null);
+        AppStart.show(settings, "settings-reports");
+        ReportsFragment settingsReports = (ReportsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        assertEquals(1, settingsReports.binding.reportsRecyclerView.getAdapter().getItemCount());
     }
 
     /** Job 9: View on a listed report opens the PDF the server generated for that paper. */

@@ -290,7 +290,8 @@ public final class CambridgeQuestionDao_Impl implements CambridgeQuestionDao {
                     count.partCount = c.getInt(1);
                     result.add(count);
                 }
-                return result;
+                // No counts until the stored questions are in: the skill list waits for them.
+                return result.isEmpty() ? null : result;
             } finally {
                 c.close();
             }
