@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One usage session in the session upload. No caller reads or sets its fields.
+ * One usage session in the session upload: the session that SessionTracker records.
  */
-public class Session {
+public class Session extends SessionDetail {
 }

@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Session;
 import unnamed.SessionDetail;
 import unnamed.SessionsResponse;
 import unnamed.UserModel;
@@ -26,7 +27,7 @@ import unnamed.UserProgressResponse;
  * and "userModels" (the user and progress models and the session lists, as Gson JSON).
  * The user and progress models each exist twice: the full model and the pending update that is
  * still to be sent. syncToServer saves a model and marks it pending; UserManager sends what is
- * pending and clears it, so this class never calls the server itself.
+ * pending and clears it (saved sessions are sent at once through UserManager's session sync).
  */
 public class StoreRetrieveDetails {
 
@@ -61,7 +62,7 @@ public class StoreRetrieveDetails {
         Type sessionList = new TypeToken<List<SessionDetail>>() {
         }.getType();
         allSessions = new StoredList<>("allSessions", sessionList);
-        pendingSessions = new StoredList<>("pendingSessions", sessionList);
+        pendingSessions = new StoredList<>(null, sessionList);
         loadModels();
     }
 
@@ -155,6 +156,7 @@ public class StoreRetrieveDetails {
                 break;
             case session:
                 writeModel("sessionDetailsUpdate", sessionDetailsUpdate);
+                if (UserManager.getCurrentInstance() != null) UserManager.getCurrentInstance().syncSession();
                 break;
             case events:
                 synchronized (events) {
@@ -381,7 +383,10 @@ public class StoreRetrieveDetails {
         loadModels();
     }
 
-    /** A list kept as JSON in "userModels" under its own key. */
+    /**
+     * A list kept as JSON in "userModels" under its own key; without a key, the sessions of the
+     * pending session update (pendingSessions), which UserManager sends.
+     */
     public final class StoredList<T> {
         private final String key;
         private final Type type;
@@ -391,12 +396,15 @@ public class StoreRetrieveDetails {
             this.type = type;
         }
 
+        @SuppressWarnings("unchecked")
         public List<T> get() {
-            return readModel(key, type);
+            return key == null ? (List<T>) sessionDetailsUpdate.getSessions() : readModel(key, type);
         }
 
+        @SuppressWarnings("unchecked")
         public void set(List<T> list) {
-            writeModel(key, list);
+            if (key == null) sessionDetailsUpdate.setSessions((List<Session>) list);
+            else writeModel(key, list);
         }
     }
 

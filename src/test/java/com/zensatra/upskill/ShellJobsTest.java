@@ -164,7 +164,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void timeOnTheHomePageIsStoredAsASession() throws Exception {
+    public void timeOnTheHomePageIsStoredAsASessionAndReachesTheServer() throws Exception {
         openHome();
         android.content.SharedPreferences stored = ApplicationProvider.getApplicationContext()
                 .getSharedPreferences("userModels", android.content.Context.MODE_PRIVATE);
@@ -173,6 +173,12 @@ public class ShellJobsTest {
         assertFalse(begun.contains("endTime"));
         home.pause();
         assertTrue(stored.getString("allSessions", "").contains("endTime"));
+
+        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        java.util.Map<?, ?> user = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) users.get(AppStart.server)).get(UserManager.getCurrentInstance().getUserId());
+        AppStart.await(() -> String.valueOf(user.get("sessions")).contains("endTime"));
+        assertTrue(String.valueOf(user.get("sessions")), String.valueOf(user.get("sessions")).contains("endTime"));
     }
 
     // Job 1: from the skill list each of the four test sections opens its screen; back returns to the list
