@@ -13,9 +13,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Session;
 import unnamed.SessionDetail;
 import unnamed.SessionsResponse;
 import unnamed.UserModel;
+import unnamed.UserProfile;
 import unnamed.UserProgressResponse;
 
 /**
@@ -25,7 +27,7 @@ import unnamed.UserProgressResponse;
  * and "userModels" (the user and progress models and the session lists, as Gson JSON).
  * The user and progress models each exist twice: the full model and the pending update that is
  * still to be sent. syncToServer saves a model and marks it pending; UserManager sends what is
- * pending and clears it, so this class never calls the server itself.
+ * pending and clears it (saved sessions are sent at once through UserManager's session sync).
  */
 public class StoreRetrieveDetails {
 
@@ -60,7 +62,7 @@ public class StoreRetrieveDetails {
         Type sessionList = new TypeToken<List<SessionDetail>>() {
         }.getType();
         allSessions = new StoredList<>("allSessions", sessionList);
-        pendingSessions = new StoredList<>("pendingSessions", sessionList);
+        pendingSessions = new StoredList<>(null, sessionList);
         loadModels();
     }
 
@@ -130,9 +132,11 @@ public class StoreRetrieveDetails {
         writeModel("progressModelUpdate", model);
     }
 
-    /** Keeps the profile the server sent at sign-in. */
-    public void setUserDetails(Object profile) {
+    /** Keeps the profile the server sent at sign-in; the user model takes its user id. */
+    public void setUserDetails(UserProfile profile) {
         writeModel("userProfile", profile);
+        userModel.setUserId(profile.getUserId());
+        setUserModel(userModel);
     }
 
     /**
@@ -152,6 +156,7 @@ public class StoreRetrieveDetails {
                 break;
             case session:
                 writeModel("sessionDetailsUpdate", sessionDetailsUpdate);
+                if (UserManager.getCurrentInstance() != null) UserManager.getCurrentInstance().syncSession();
                 break;
             case events:
                 synchronized (events) {
@@ -283,11 +288,11 @@ public class StoreRetrieveDetails {
 
     // ----- user
 
-    /** The name given on this device, else the one in the user model; never null. */
+    /** The name in the user model, which the profile save changes, else the one given on this device; never null. */
     public String getUserName() {
-        String name = getDetailString("userName", null);
-        if (TextUtils.isEmpty(name) && userModel.getName() != null) {
-            name = userModel.getName();
+        String name = userModel.getName();
+        if (TextUtils.isEmpty(name)) {
+            name = getDetailString("userName", null);
         }
         return name == null ? "" : name;
     }
@@ -352,10 +357,9 @@ public class StoreRetrieveDetails {
         return userModel.getLoggedIn() != null && userModel.getLoggedIn();
     }
 
-    /** Name, gender and date of birth are all filled in. */
+    /** Name and gender, which a sign-in restores from the server, are both filled in. */
     public boolean isProfileComplete() {
-        return !TextUtils.isEmpty(getUserName()) && !TextUtils.isEmpty(getGender())
-                && !TextUtils.isEmpty(getDateOfBirth());
+        return !TextUtils.isEmpty(getUserName()) && !TextUtils.isEmpty(getGender());
     }
 
     /** True when the user's country code is unset or India's (91): prices are then in INR. */
@@ -379,7 +383,10 @@ public class StoreRetrieveDetails {
         loadModels();
     }
 
-    /** A list kept as JSON in "userModels" under its own key. */
+    /**
+     * A list kept as JSON in "userModels" under its own key; without a key, the sessions of the
+     * pending session update (pendingSessions), which UserManager sends.
+     */
     public final class StoredList<T> {
         private final String key;
         private final Type type;
@@ -389,12 +396,15 @@ public class StoreRetrieveDetails {
             this.type = type;
         }
 
+        @SuppressWarnings("unchecked")
         public List<T> get() {
-            return readModel(key, type);
+            return key == null ? (List<T>) sessionDetailsUpdate.getSessions() : readModel(key, type);
         }
 
+        @SuppressWarnings("unchecked")
         public void set(List<T> list) {
-            writeModel(key, list);
+            if (key == null) sessionDetailsUpdate.setSessions((List<Session>) list);
+            else writeModel(key, list);
         }
     }
 
