@@ -104,6 +104,7 @@ public class PracticeJobsTest {
             AppStart.show(home, "upskill-status-" + status);
             assertTrue(texts(home).toString(), texts(home).contains(screen));
         }
+        AppStart.await(() -> StoreRetrieveDetails.getInstance().getProgressInt("LT1_reading_score", 0) == 7);
         assertEquals(7, StoreRetrieveDetails.getInstance().getProgressInt("LT1_reading_score", 0));
     }
 
