@@ -34,7 +34,7 @@ public final class CastSessionListener extends com.google.android.gms.cast.frame
             // this listener.
             com.google.android.gms.cast.framework.b.z(session)
                     .V0(s, launchOptions)
-                    .c(new LaunchResultCallback(this));
+                    .addOnCompleteListener(new LaunchResultCallback(this));
         }
     }
 
@@ -44,7 +44,7 @@ public final class CastSessionListener extends com.google.android.gms.cast.frame
             ((com.google.android.gms.cast.f)
                     com.google.android.gms.cast.framework.b.z(session))
                     .C(s, s2, null)
-                    .c(new SessionResultCallback(this));
+                    .addOnCompleteListener(new SessionResultCallback(this));
         }
     }
 }

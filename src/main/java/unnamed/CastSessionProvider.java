@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionProvider;
 
-public final class CastSessionProvider extends BaseSessionProvider
+public final class CastSessionProvider extends SessionProvider
 {
 
 	public final CastClientFactory clientFactory;
@@ -12,13 +15,13 @@ public final class CastSessionProvider extends BaseSessionProvider
 
 	public CastSessionProvider(final Context appContext, final CastOptions castOptions, final CastClientFactory clientFactory)
 	{
-		// The two-argument form is used only when S0() is non-empty; otherwise only D0() is
-		// passed.
-		super(appContext, (castOptions.S0().isEmpty()
-			? com.google.android.gms.cast.b.a(castOptions.D0())
-			: com.google.android.gms.cast.b.b(
-			castOptions.D0(),
-			castOptions.S0()
+		// The two-argument form is used only when getSupportedNamespaces() is non-empty; otherwise
+		// only getReceiverApplicationId() is passed.
+		super(appContext, (castOptions.getSupportedNamespaces().isEmpty()
+			? CastMediaControlIntent.categoryForCast(castOptions.getReceiverApplicationId())
+			: CastMediaControlIntent.categoryForCast(
+			castOptions.getReceiverApplicationId(),
+			castOptions.getSupportedNamespaces()
 		)
 		));
 		this.castOptions = castOptions;
@@ -26,9 +29,9 @@ public final class CastSessionProvider extends BaseSessionProvider
 	}
 
 	@Override
-	public final boolean shouldResumeSession()
+	public final boolean isSessionRecoverable()
 	{
-		return castOptions.E0();
+		return castOptions.getResumeSavedSession();
 	}
 
 	@Override

@@ -9,6 +9,13 @@ import androidx.annotation.NonNull;
  */
 public interface ContextInitializer {
     /**
+     * The library's shared initializer, which is not part of the app: there is none.
+     */
+    static ContextInitializer getInstance() {
+        return null;
+    }
+
+    /**
      * Initializes with the provided {@link android.content.Context}.
      */
     void initialize(@NonNull Context context);

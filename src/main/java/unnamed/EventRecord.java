@@ -2,14 +2,15 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.datatransport.Event;
 import com.google.android.datatransport.Priority;
 
 import java.util.Objects;
 
 /**
- * An immutable event compared with any EventBase by code, payload and priority.
+ * An immutable event compared with any Event by code, payload and priority.
  */
-public final class EventRecord<T> extends EventBase<T> {
+public final class EventRecord<T> extends Event<T> {
 
     /**
      * The code may be null, but the payload and priority are never null.
@@ -48,8 +49,8 @@ public final class EventRecord<T> extends EventBase<T> {
             return true;
         } else {
             boolean result;
-            if (o instanceof EventBase) {
-                EventBase other = (EventBase) o;
+            if (o instanceof Event) {
+                Event other = (Event) o;
                 Integer code = this.code;
                 // A null code only equals another null code.
                 result = code == null ? other.getCode() == null : code.equals(other.getCode());

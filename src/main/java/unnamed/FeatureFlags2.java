@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 public final class FeatureFlags2 implements Supplier<FeatureFlagsState> {
     public static final FeatureFlags2 INSTANCE = new FeatureFlags2();
     public final Supplier<FeatureFlagsState> delegate;
 
     /**
-     * Wrapping in Memoize makes every static helper share one FeatureFlagsState.
+     * Wrapping in Suppliers.memoize makes every static helper share one FeatureFlagsState.
      */
     public FeatureFlags2() {
-        Supplier supplier = Memoize.ofInstance(new FeatureFlagsImpl());
-        delegate = Memoize.memoize(supplier);
+        Supplier supplier = Suppliers.ofInstance(new FeatureFlagsImpl());
+        delegate = Suppliers.memoize(supplier);
     }
 
     public static boolean isAvailable() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 public final class FeatureFlagsHolder implements Supplier<FeatureFlags> {
 
     public static final FeatureFlagsHolder instance = new FeatureFlagsHolder();
@@ -7,8 +10,8 @@ public final class FeatureFlagsHolder implements Supplier<FeatureFlags> {
     public final Supplier<FeatureFlags> flags;
 
     public FeatureFlagsHolder() {
-        Supplier<FeatureFlags> provider = SupplierUtils.ofInstance(new FeatureFlagsModule());
-        flags = SupplierUtils.memoize(provider);
+        Supplier<FeatureFlags> provider = Suppliers.ofInstance(new FeatureFlagsModule());
+        flags = Suppliers.memoize(provider);
     }
 
     /**

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Passes a failed media request's id and status code on for owner.session.
  */
-public final class MediaFailureListener implements FailureListener {
+public final class MediaFailureListener implements OnFailureListener {
 
     public final MediaRequest owner;
     public final long requestId;

@@ -8,6 +8,10 @@ public abstract class OptionalValue<T>
     public abstract T get();
     
     public abstract boolean isPresent();
+
+    public boolean isAvailable() {
+        return isPresent();
+    }
     
     public static <T> OptionalValue<T> absent()
     {

@@ -168,7 +168,7 @@ public class b
     Preconditions.checkMainThread("Must be called from the main thread.");
     final MediaStatus mediaStatus;
     // A missing status counts as false.
-    if ((mediaStatus = k()) != null && mediaStatus.p1() == 5)
+    if ((mediaStatus = k()) != null && mediaStatus.getPlayerState() == 5)
     {
       return true;
     }
@@ -189,7 +189,7 @@ public class b
         request.f();
       }
       // Pushes current values to this request's listeners whenever the client is in state 4, 5 or
-      // 3, or has a nonzero m1().
+      // 3, or has a nonzero getLoadingItemId().
       if (request.g() && (client.p() || client.P() || client.s() || client.r()))
       {
         client.a0(u.h(request));
@@ -204,9 +204,9 @@ public class b
   
   /**
    * Works on a copy of the set, so changes made during callbacks do not disturb iteration. In
-   * states 2 to 5 listeners get (g(), n()). Otherwise, with a nonzero m1(), they get (0, p1() of
-   * the current media); if the item or its media is null, no listener is called. In all other
-   * cases they get (0, 0).
+   * states 2 to 5 listeners get (g(), n()). Otherwise, with a nonzero getLoadingItemId(), they get
+   * (0, getStreamDuration() of the current media); if the item or its media is null, no listener
+   * is called. In all other cases they get (0, 0).
    */
   public final void a0(Set<e> set)
   {
@@ -219,12 +219,12 @@ public class b
         if ((currentItem = i()) != null)
         {
           final MediaInfo mediaInfo;
-          if ((mediaInfo = currentItem.E0()) != null)
+          if ((mediaInfo = currentItem.getMedia()) != null)
           {
             final Iterator iterator = copy.iterator();
             while (iterator.hasNext())
             {
-              ((e)iterator.next()).a(0L, mediaInfo.p1());
+              ((e)iterator.next()).a(0L, mediaInfo.getStreamDuration());
             }
           }
         }
@@ -343,7 +343,7 @@ public class b
       final MediaStatus mediaStatus;
       if ((mediaStatus = k()) != null)
       {
-        return mediaStatus.E0();
+        return mediaStatus.getIdleReason();
       }
       // With no status this returns 0.
       return 0;
@@ -359,7 +359,7 @@ public class b
     {
       return null;
     }
-    return mediaStatus.s1(mediaStatus.m1());
+    return mediaStatus.getQueueItemById(mediaStatus.getLoadingItemId());
   }
   
   @Nullable
@@ -397,7 +397,7 @@ public class b
       final MediaStatus mediaStatus;
       if ((mediaStatus = k()) != null)
       {
-        return mediaStatus.p1();
+        return mediaStatus.getPlayerState();
       }
       // With no status this returns 1, so K() treats the lack of status like state 1.
       return 1;
@@ -417,7 +417,7 @@ public class b
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     final MediaStatus mediaStatus;
-    if ((mediaStatus = k()) != null && mediaStatus.m1() != 0)
+    if ((mediaStatus = k()) != null && mediaStatus.getLoadingItemId() != 0)
     {
       return true;
     }
@@ -428,21 +428,21 @@ public class b
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     final MediaStatus mediaStatus;
-    return (mediaStatus = k()) != null && mediaStatus.B1();
+    return (mediaStatus = k()) != null && mediaStatus.isPlayingAd();
   }
   
   public boolean p()
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     final MediaStatus mediaStatus;
-    return (mediaStatus = k()) != null && mediaStatus.p1() == 4;
+    return (mediaStatus = k()) != null && mediaStatus.getPlayerState() == 4;
   }
   
   public boolean q()
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     final MediaInfo mediaInfo;
-    return (mediaInfo = j()) != null && mediaInfo.q1() == 2;
+    return (mediaInfo = j()) != null && mediaInfo.getStreamType() == 2;
   }
   
   public final boolean Q()
@@ -453,12 +453,12 @@ public class b
       return true;
     }
     final MediaStatus mediaStatus;
-    return (mediaStatus = k()) != null && (mediaStatus.z1(2L) && mediaStatus.Y0() != null);
+    return (mediaStatus = k()) != null && (mediaStatus.isMediaCommandSupported(2L) && mediaStatus.getLiveSeekableRange() != null);
   }
   
   /**
-   * Active means player state 2, 3, 4 or 5, or a nonzero m1(). S() and c() start and stop requests
-   * from this.
+   * Active means player state 2, 3, 4 or 5, or a nonzero getLoadingItemId(). S() and c() start and
+   * stop requests from this.
    */
   public boolean o()
   {
@@ -471,14 +471,14 @@ public class b
     Preconditions.checkMainThread("Must be called from the main thread.");
     final MediaStatus mediaStatus;
     // State 3 counts, and so does h() == 2 when q() holds, whatever the player state.
-    return (mediaStatus = k()) != null && ((mediaStatus.p1() == 3) || (q() && h() == 2));
+    return (mediaStatus = k()) != null && ((mediaStatus.getPlayerState() == 3) || (q() && h() == 2));
   }
   
   public boolean t()
   {
     Preconditions.checkMainThread("Must be called from the main thread.");
     final MediaStatus mediaStatus;
-    return (mediaStatus = k()) != null && mediaStatus.p1() == 2;
+    return (mediaStatus = k()) != null && mediaStatus.getPlayerState() == 2;
   }
   
   @NonNull
@@ -553,9 +553,9 @@ public class b
   public PendingResult<c> G(long positionMs, int resumeState, @Nullable JSONObject customData)
   {
     final ClientState.Builder builder = new ClientState.Builder();
-    builder.setPosition(positionMs);
-    builder.setResumeState(resumeState);
-    builder.setCustomData(customData);
+    builder.setTimestamp(positionMs);
+    builder.setCount(resumeState);
+    builder.setExtras(customData);
     return H(builder.build());
   }
   

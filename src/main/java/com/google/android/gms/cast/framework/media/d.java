@@ -1,6 +1,6 @@
 package com.google.android.gms.cast.framework.media;
 
-import com.google.android.gms.cast.internal.zzal;
+import com.google.android.gms.cast.internal.zzaq;
 
 /**
  * Calls E on the channel with this request's listener; listeners are notified before sending.
@@ -11,7 +11,7 @@ public final class d extends r
   
   @Override
   public final void a()
-    throws zzal
+    throws zzaq
   {
     b.V(d).E(b());
   }

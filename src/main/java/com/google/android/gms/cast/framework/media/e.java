@@ -1,6 +1,6 @@
 package com.google.android.gms.cast.framework.media;
 
-import com.google.android.gms.cast.internal.zzal;
+import com.google.android.gms.cast.internal.zzaq;
 
 public final class e extends r
 {
@@ -9,7 +9,7 @@ public final class e extends r
   
   @Override
   public final void a()
-    throws zzal
+    throws zzaq
   {
     b.V(e).F(b(), d);
   }

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast.framework.media;
 
-import com.google.android.gms.cast.internal.zzal;
+import com.google.android.gms.cast.internal.zzaq;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ public final class g extends r
   
   @Override
   public final void a()
-    throws zzal
+    throws zzaq
   {
     // Same call as f, except the fifth argument is 1 instead of -1.
     b.V(e).k(b(), 0, -1L, null, 1, false, null, d);

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast.framework.media;
 
-import com.google.android.gms.cast.internal.zzal;
+import com.google.android.gms.cast.internal.zzaq;
 
 public final class h extends r
 {
@@ -8,7 +8,7 @@ public final class h extends r
   
   @Override
   public final void a()
-    throws zzal
+    throws zzaq
   {
     b.V(d).l(b());
   }

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast.framework.media;
 
-import com.google.android.gms.cast.internal.zzal;
+import com.google.android.gms.cast.internal.zzaq;
 
 public final class i extends r
 {
@@ -9,7 +9,7 @@ public final class i extends r
   
   @Override
   public final void a()
-    throws zzal
+    throws zzaq
   {
     b.V(e).m(b(), d);
   }

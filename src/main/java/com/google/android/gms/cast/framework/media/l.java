@@ -1,6 +1,6 @@
 package com.google.android.gms.cast.framework.media;
 
-import com.google.android.gms.cast.internal.zzal;
+import com.google.android.gms.cast.internal.zzaq;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ public final class l extends r
   
   @Override
   public final void a()
-    throws zzal
+    throws zzaq
   {
     // Calls B on the channel with the given JSON; listeners are notified before sending.
     b.V(e).B(b(), d);

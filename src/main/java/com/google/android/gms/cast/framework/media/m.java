@@ -1,6 +1,6 @@
 package com.google.android.gms.cast.framework.media;
 
-import com.google.android.gms.cast.internal.zzal;
+import com.google.android.gms.cast.internal.zzaq;
 
 import unnamed.ClientState;
 
@@ -11,7 +11,7 @@ public final class m extends r
   
   @Override
   public final void a()
-    throws zzal
+    throws zzaq
   {
     // Calls C on the channel with the given ClientState; listeners are notified before sending.
     b.V(e).C(b(), d);

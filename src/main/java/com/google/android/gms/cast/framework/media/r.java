@@ -1,6 +1,6 @@
 package com.google.android.gms.cast.framework.media;
 
-import com.google.android.gms.cast.internal.zzal;
+import com.google.android.gms.cast.internal.zzaq;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
@@ -29,7 +29,7 @@ public abstract class r extends BasePendingResult
   }
   
   public abstract void a()
-    throws zzal;
+    throws zzaq;
   
   public final void c()
   {
@@ -53,7 +53,7 @@ public abstract class r extends BasePendingResult
         a();
       }
     }
-    catch (zzal ex)
+    catch (zzaq ex)
     {
       setResult(new q(this, new Status(2100)));
     }

@@ -32,6 +32,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.R;
+import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.a_2;
 import com.google.android.gms.cast.framework.b;
 import com.google.android.gms.cast.framework.c;
@@ -39,14 +40,13 @@ import com.google.android.gms.cast.framework.media.ImageHints;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.internal.cast.a0;
-import com.google.android.gms.internal.cast.zzjt;
+import com.google.android.gms.internal.cast.zzkx;
 
 import java.util.Timer;
 
 import unnamed.AdImageFetchCallback;
 import unnamed.CastImageUtils;
 import unnamed.CastTooltipController;
-import unnamed.ConnectableSession;
 import unnamed.ControllerUpdateTask;
 import unnamed.DurationTextView;
 import unnamed.EndTimeTextController;
@@ -242,7 +242,7 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
             return;
         }
 
-        final MediaMetadata metadata = mediaInfo.n1();
+        final MediaMetadata metadata = mediaInfo.getMetadata();
         if (metadata == null) {
             return;
         }
@@ -250,7 +250,7 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(
-                    metadata.D0("com.google.android.gms.cast.metadata.TITLE"));
+                    metadata.getString("com.google.android.gms.cast.metadata.TITLE"));
             actionBar.setSubtitle(MetadataUtils.buildSubtitle(metadata));
         }
     }
@@ -261,7 +261,7 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
         if (session != null) {
             CastDevice device = session.p();
             if (device != null) {
-                String deviceName = device.C0();
+                String deviceName = device.getFriendlyName();
                 if (!TextUtils.isEmpty(deviceName)) {
                     statusText.setText(getResources()
                             .getString(R.string.cast_casting_to_device, deviceName));
@@ -287,7 +287,7 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
             return;
         }
 
-        if (mediaStatus.B1()) {
+        if (mediaStatus.isPlayingAd()) {
             // The blur runs only while the blurred view is GONE, so it is computed once per ad
             // break. The else branch hides the view and drops its bitmap, so the next ad blurs
             // again. Non-bitmap or missing backgrounds leave the blurred view hidden.
@@ -308,10 +308,10 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
             }
             String clickThroughUri = null;
             String adLabelText = null;
-            AdBreakClipInfo adBreakClipInfo = mediaStatus.C0();
+            AdBreakClipInfo adBreakClipInfo = mediaStatus.getCurrentAdBreakClip();
             if (adBreakClipInfo != null) {
-                adLabelText = adBreakClipInfo.m1();
-                clickThroughUri = adBreakClipInfo.S0();
+                adLabelText = adBreakClipInfo.getTitle();
+                clickThroughUri = adBreakClipInfo.getImageUrl();
             }
             // Poster order: the clip's own URI, then the themed default URL. With neither, the
             // in-progress label and plain background are shown and the image view is hidden.
@@ -365,12 +365,12 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
         adSkipButton.setVisibility(View.GONE);
         adSkipText.setVisibility(View.GONE);
 
-        AdBreakClipInfo adBreakClipInfo = mediaStatus.C0();
+        AdBreakClipInfo adBreakClipInfo = mediaStatus.getCurrentAdBreakClip();
         if (adBreakClipInfo == null) {
             return;
         }
 
-        long timeToSkip = adBreakClipInfo.o1();
+        long timeToSkip = adBreakClipInfo.getWhenSkippableInMs();
         // A value of -1 leaves both skip views hidden and starts no timer.
         if (timeToSkip == -1L) {
             return;
@@ -626,7 +626,8 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
                 new ImageHints(-1, adImageView.getWidth(), adImageView.getHeight()));
         imageFetcher.setCallback(new AdImageFetchCallback(this));
 
-        a0.b(zzjt.CAF_EXPANDED_CONTROLLER);
+        // zzc is CAF_EXPANDED_CONTROLLER in the served feature enum.
+        a0.b(zzkx.zzc);
     }
 
     @Override
@@ -661,7 +662,7 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
         // Registered here and removed in onPause, so session events arrive only while the activity
         // is in the foreground.
         a_2.d(this).b().a(sessionListener, b.class);
-        ConnectableSession session = a_2.d(this).b().c();
+        Session session = a_2.d(this).b().c();
         // The activity finishes when there is no session or the session is neither connected nor
         // connecting.
         if (session == null || (!session.isConnected() && !session.isConnecting())) {

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services auth internals (shrunk names, not in a served AAR): only what the app's files call.
+package unnamed;
+
+public class AuthApi {
+    public static class AuthOptions {
+    }
+}

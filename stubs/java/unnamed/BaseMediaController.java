@@ -1,0 +1,25 @@
+// Stand-in for the Cast framework (play-services-cast-framework), a type under a renamed name that the served 21.2.0 does not hold: only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.cast.framework.b;
+
+public class BaseMediaController extends UiControllerBase {
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    public void onMediaStatusUpdated() {
+    }
+
+    public void onSessionConnected(b castSession) {
+    }
+
+    public void onRemoteMediaChanged() {
+    }
+
+    public void onProgressUpdated(long progressMs) {
+    }
+
+    public void onLoadingChanged(boolean loading) {
+    }
+}

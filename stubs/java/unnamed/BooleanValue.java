@@ -1,0 +1,12 @@
+// Stand-in for Firebase Analytics measurement (play-services-measurement, not served): only what the app's files call.
+package unnamed;
+
+public class BooleanValue implements RuntimeValue {
+    public BooleanValue(boolean value) {
+    }
+
+    @Override
+    public boolean asBoolean() {
+        return false;
+    }
+}

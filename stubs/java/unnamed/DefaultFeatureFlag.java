@@ -1,0 +1,9 @@
+// Stand-in for Firebase Analytics measurement (play-services-measurement, not served): only what the app's files call.
+package unnamed;
+
+public class DefaultFeatureFlag implements FeatureFlag {
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+}

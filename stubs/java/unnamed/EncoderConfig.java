@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders (firebase-encoders 17.0.0 is served, but not under this shrunk name): only what the app's files call.
+package unnamed;
+
+public final class EncoderConfig {
+    public static int defaultMode;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Cast framework (play-services-cast-framework), a type under a renamed name that the served 21.2.0 does not hold: only what the app's files call.
+package unnamed;
+
+import android.widget.TextView;
+
+public class EndTimeTextController extends UiControllerBase {
+    public EndTimeTextController(TextView textView, CastTimeFormatter formatter) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Cast framework (play-services-cast-framework), a type under a renamed name that the served 21.2.0 does not hold: only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.cast.framework.b;
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
+
+public class ExpandedControllerSessionListener implements SessionEventListener<b> {
+    public ExpandedControllerSessionListener(ExpandedControllerActivity activity, Object unused) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play services base internals (shrunk names, not in a served AAR): only what the app's files call.
+package unnamed;
+
+import android.os.IBinder;
+
+public class InterfaceProxy {
+    public InterfaceProxy(IBinder remote, String descriptor) {
+    }
+}

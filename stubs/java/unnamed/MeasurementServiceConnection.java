@@ -1,0 +1,8 @@
+// Stand-in for Firebase Analytics measurement (play-services-measurement, not served): only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.measurement.internal.v;
+
+public class MeasurementServiceConnection {
+    public v serviceClient;
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Cast framework (play-services-cast-framework), a type under a renamed name that the served 21.2.0 does not hold: only what the app's files call.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.cast.MediaLoadRequestData;
+
+public class MediaLoadRequestDataCreator implements Parcelable.Creator<MediaLoadRequestData> {
+    @Override
+    public MediaLoadRequestData createFromParcel(Parcel parcel) {
+        return null;
+    }
+
+    @Override
+    public MediaLoadRequestData[] newArray(int size) {
+        return new MediaLoadRequestData[size];
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Cast framework (play-services-cast-framework), a type under a renamed name that the served 21.2.0 does not hold: only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public class SessionResultCallback implements OnCompleteListener {
+    public SessionResultCallback(CastSessionListener listener) {
+    }
+
+    @Override
+    public void onComplete(Task task) {
+    }
+}

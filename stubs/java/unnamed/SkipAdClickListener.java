@@ -1,0 +1,15 @@
+// Stand-in for the Cast framework (play-services-cast-framework), a type under a renamed name that the served 21.2.0 does not hold: only what the app's files call.
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
+
+public class SkipAdClickListener implements View.OnClickListener {
+    public SkipAdClickListener(ExpandedControllerActivity activity) {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

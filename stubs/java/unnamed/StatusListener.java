@@ -1,0 +1,13 @@
+// Stand-in for the Cast framework (play-services-cast-framework), a type under a renamed name that the served 21.2.0 does not hold: only what the app's files call.
+package unnamed;
+
+import com.google.android.gms.cast.framework.media.b;
+import com.google.android.gms.cast.i;
+
+public class StatusListener {
+    public StatusListener(b client) {
+    }
+
+    public void setCastSession(i castSession) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services auth internals (shrunk names, not in a served AAR): only what the app's files call.
+package unnamed;
+
+public interface l82 {
+}
