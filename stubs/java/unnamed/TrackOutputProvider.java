@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads' copy of ExoPlayer (play-services-ads, not served): only what the app's files call.
+// Stand-in for an ExoPlayer 2 internal (not served), also in Google Mobile Ads' copy of ExoPlayer: makes track outputs (the type is the caller's, so each caller's kind of output fits).
 package unnamed;
 
 import com.google.android.gms.internal.ads.uz;
 
 public interface TrackOutputProvider {
-    uz track(int id, int type);
+    <T> T track(int id, int type);
 
     uz createTrack(int id, int type);
 }
