@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): the MP4 box extractor that reads a motion photo's embedded video.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): the MP4 box extractor that reads a motion photo's embedded video.
 package unnamed;
 
 import java.io.IOException;

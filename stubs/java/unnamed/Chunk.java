@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a loadable chunk of media.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a loadable chunk of media.
 package unnamed;
 
 public class Chunk {

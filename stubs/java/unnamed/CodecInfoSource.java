@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a list of the device's codecs.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a list of the device's codecs.
 package unnamed;
 
 import android.media.MediaCodecInfo;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): takes a value.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): takes a value.
 package unnamed;
 
 public interface Consumer2 {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a span the subtitle renderer adds itself.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a span the subtitle renderer adds itself.
 package unnamed;
 
 public interface CustomSpan {

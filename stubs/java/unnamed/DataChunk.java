@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): the base of a media chunk, built from its source, spec and format.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): the base of a media chunk, built from its source, spec and format.
 package unnamed;
 
 import com.google.android.exoplayer2.Format;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a listener that takes a state and the track groups.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a listener that takes a state and the track groups.
 package unnamed;
 
 public interface EventReceiver {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): the default HandlerFactory.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): the default HandlerFactory.
 package unnamed;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a Handler behind an interface.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a Handler behind an interface.
 package unnamed;
 
 import android.os.Message;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a bit reader over a byte array.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a bit reader over a byte array.
 package unnamed;
 
 public final class HeaderBuffer {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): only what the app's files call.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): only what the app's files call.
 package unnamed;
 
 public class IntFlagsBuilder {

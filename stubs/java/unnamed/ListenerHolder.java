@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): one listener of a ListenerSet.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): one listener of a ListenerSet.
 package unnamed;
 
 public final class ListenerHolder<T> {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): the handler callback of a ListenerSet.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): the handler callback of a ListenerSet.
 package unnamed;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): reads motion photo metadata from an XMP description.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): reads motion photo metadata from an XMP description.
 package unnamed;
 
 import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata;

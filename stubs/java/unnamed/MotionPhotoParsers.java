@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): makes the parser for an XMP string.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): makes the parser for an XMP string.
 package unnamed;
 
 public final class MotionPhotoParsers {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): the parsable byte array, with the members callers use.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): the parsable byte array, with the members callers use.
 package unnamed;
 
 public class ParsableBuffer {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): more empty default bodies of Player.Listener methods the callers delegate to.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): more empty default bodies of Player.Listener methods the callers delegate to.
 package unnamed;
 
 import com.google.android.exoplayer2.Player;

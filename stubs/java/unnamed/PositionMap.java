@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a seek map (defaults, so implementations override only what they have).
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a seek map (defaults, so implementations override only what they have).
 package unnamed;
 
 public interface PositionMap {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): an event queued for a snapshot of a ListenerSet's listeners.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): an event queued for a snapshot of a ListenerSet's listeners.
 package unnamed;
 
 import java.util.concurrent.CopyOnWriteArraySet;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): reads the payload of RTP packets.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): reads the payload of RTP packets.
 package unnamed;
 
 public interface RtpPacketReader {

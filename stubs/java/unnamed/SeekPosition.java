@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a seek point at a time and byte position.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a seek point at a time and byte position.
 package unnamed;
 
 public class SeekPosition extends SeekPoint {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a test on a span.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a test on a span.
 package unnamed;
 
 public interface SpanPredicate<T> {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): parses the header of an audio sync frame.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): parses the header of an audio sync frame.
 package unnamed;
 
 public final class SyncFrameParser {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): a group of tracks.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): a group of tracks.
 package unnamed;
 
 public final class TrackGroupItem {

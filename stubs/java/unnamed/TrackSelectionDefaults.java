@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): the default bodies of track selection methods.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): the default bodies of track selection methods.
 package unnamed;
 
 import com.google.android.exoplayer2.trackselection.b;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer 2 internal (not served): transport stream packet helpers.
+// Stand-in for an ExoPlayer 2 internal (served, but the app calls a shrunk build of it): transport stream packet helpers.
 package unnamed;
 
 public final class TsPacketUtils {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): the empty default body of the old video-size listener method.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): the empty default body of the old video-size listener method.
 package unnamed;
 
 import com.google.android.exoplayer2.Player;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): AudioAttributes under its shrunk name, passed to listener methods only.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): AudioAttributes under its shrunk name, passed to listener methods only.
 package unnamed;
 
 public final class ka {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): the constant callers use.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): the constant callers use.
 package com.google.android.exoplayer2;
 
 public final class C {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): a track format; h is the shrunk bitrate and b the shrunk Builder (K = setSampleMimeType, X = setMetadata, E = build).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): a track format; h is the shrunk bitrate and b the shrunk Builder (K = setSampleMimeType, X = setMetadata, E = build).
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.metadata.Metadata;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): a playlist entry, its URI, media id and tag.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): a playlist entry, its URI, media id and tag.
 package com.google.android.exoplayer2;
 
 public class MediaItem {

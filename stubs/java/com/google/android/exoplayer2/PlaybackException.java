@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): a playback error with its code; a and a() are the shrunk errorCode and getErrorCodeName().
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): a playback error with its code; a and a() are the shrunk errorCode and getErrorCodeName().
 package com.google.android.exoplayer2;
 
 public class PlaybackException extends Exception {

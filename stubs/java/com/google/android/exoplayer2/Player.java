@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): the Player interface with its listener in the shrunk form the callers override.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): the Player interface with its listener in the shrunk form the callers override.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.metadata.Metadata;

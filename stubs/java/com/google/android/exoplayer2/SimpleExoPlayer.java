@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): a player that plays no sound; it keeps the playlist and its state and reports them to listeners.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): a player that plays no sound; it keeps the playlist and its state and reports them to listeners.
 package com.google.android.exoplayer2;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): MediaItem under its shrunk name l; l.c is its Builder (v = setUri, p = setTag, a = build).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): MediaItem under its shrunk name l; l.c is its Builder (v = setUri, p = setTag, a = build).
 package com.google.android.exoplayer2;
 
 public class l extends MediaItem {

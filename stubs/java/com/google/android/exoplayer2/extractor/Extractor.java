@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): the extractor interface, in the form the app's files implement it.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): the extractor interface, in the form the app's files implement it.
 package com.google.android.exoplayer2.extractor;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): the input an extractor reads and peeks.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): the input an extractor reads and peeks.
 package com.google.android.exoplayer2.extractor;
 
 import java.io.IOException;

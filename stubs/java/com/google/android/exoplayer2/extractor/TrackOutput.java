@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): a track's sample output under its shrunk member names (f = format, a = sampleData, e = sampleMetadata).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): a track's sample output under its shrunk member names (f = format, a = sampleData, e = sampleMetadata).
 package com.google.android.exoplayer2.extractor;
 
 import com.google.android.exoplayer2.Format;

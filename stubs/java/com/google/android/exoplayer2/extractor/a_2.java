@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): the binary search seeker under its shrunk name (b = default timestamp converter, e = search result, f = timestamp seeker).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): the binary search seeker under its shrunk name (b = default timestamp converter, e = search result, f = timestamp seeker).
 package com.google.android.exoplayer2.extractor;
 
 import java.io.IOException;

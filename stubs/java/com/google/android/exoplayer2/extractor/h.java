@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): ExtractorInput under its shrunk name h (a = getLength, s = peekFully).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): ExtractorInput under its shrunk name h (a = getLength, s = peekFully).
 package com.google.android.exoplayer2.extractor;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): a group of tracks of the same content.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): a group of tracks of the same content.
 package com.google.android.exoplayer2.source;
 
 import com.google.android.exoplayer2.Format;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): TrackGroupArray, passed to listener methods only.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): TrackGroupArray, passed to listener methods only.
 package com.google.android.exoplayer2.source;
 
 public final class TrackGroupArray {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): the track selection interface under its shrunk name and member names, as BaseTrackSelection implements it.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): the track selection interface under its shrunk name and member names, as BaseTrackSelection implements it.
 package com.google.android.exoplayer2.trackselection;
 
 import com.google.android.exoplayer2.Format;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): the assertion helpers, under their names and their shrunk ones (e = checkNotNull, g = checkState).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): the assertion helpers, under their names and their shrunk ones (e = checkNotNull, g = checkState).
 package com.google.android.exoplayer2.util;
 
 public class Assertions {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): Util under the shrunk member names callers use (I0 = scaleLargeTimestamp, j = castNonNull).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): Util under the shrunk member names callers use (I0 = scaleLargeTimestamp, j = castNonNull).
 package com.google.android.exoplayer2.util;
 
 public class Util {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): TimestampAdjuster under its shrunk name e (b = adjustTsTimestamp).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): TimestampAdjuster under its shrunk name e (b = adjustTsTimestamp).
 package com.google.android.exoplayer2.util;
 
 public class e {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): Util under its shrunk name f (b = addWithOverflowDefault, f = the empty byte array).
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): Util under its shrunk name f (b = addWithOverflowDefault, f = the empty byte array).
 package com.google.android.exoplayer2.util;
 
 public class f extends Util {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (not served): motion photo metadata; d is the shrunk video start position.
+// Stand-in for ExoPlayer 2 (served, but the app calls a shrunk build of it): motion photo metadata; d is the shrunk video start position.
 package com.google.android.exoplayer2.metadata.mp4;
 
 import com.google.android.exoplayer2.metadata.Metadata;
