@@ -1,4 +1,4 @@
-// Stand-in for Razorpay Checkout (not served): opens no checkout and charges nothing; the activity is told the payment was not made.
+// Stand-in for Razorpay Checkout (a payment gateway, which a run never reaches; com.razorpay:checkout is served): opens no checkout and charges nothing; the activity is told the payment was not made.
 package com.razorpay;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Razorpay Checkout (not served): the result callback the paying activity implements.
+// Stand-in for Razorpay Checkout (a payment gateway, which a run never reaches; com.razorpay:checkout is served): the result callback the paying activity implements.
 package com.razorpay;
 
 public interface PaymentResultListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK app events (not served): the parameter names callers use.
+// Stand-in for the Facebook SDK app events (facebook-core is served, but the app calls a shrunk build of it): the parameter names callers use.
 package com.facebook.appevents;
 
 public class AppEventsConstants {

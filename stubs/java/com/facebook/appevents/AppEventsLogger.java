@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK app events (not served): sends nothing, writes each event to logcat.
+// Stand-in for the Facebook SDK app events (facebook-core is served, but the app calls a shrunk build of it): sends nothing, writes each event to logcat.
 package com.facebook.appevents;
 
 import android.content.Context;
