@@ -26,8 +26,10 @@ public class ActivityHomePageBinding extends HomeBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.setIncludes(0, new String[]{"layout_title", "include_coupon_code_layout"}, new int[]{14, 3}, new int[]{R.layout.layout_title, R.layout.include_coupon_code_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(0, new String[]{"layout_title"}, new int[]{14}, new int[]{R.layout.layout_title});
+        // The coupon bar sits in the page column (binding_15), above the bottom bar.
+        sIncludes.setIncludes(15, new String[]{"include_coupon_code_layout"}, new int[]{3}, new int[]{R.layout.include_coupon_code_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar_layout, 1);
         sViewsWithIds.put(R.id.bottom_bar, 2);
@@ -46,12 +48,13 @@ public class ActivityHomePageBinding extends HomeBinding {
     public long mDirtyFlags;
 
     public ActivityHomePageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     public ActivityHomePageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (BottomBar) bindings[2], (IncludeCouponCodeLayoutBinding) bindings[3], (TextView) bindings[4], (FrameLayout) bindings[5], (FrameLayout) bindings[6], (ImageView) bindings[7], (FrameLayout) bindings[8], (FrameLayout) bindings[9], (ImageView) bindings[10], (FrameLayout) bindings[0], (NestedScrollView) bindings[12], (FrameLayout) bindings[13], (LayoutTitleBinding) bindings[14], (FrameLayout) bindings[11]);
         ((FrameLayout) bindings[0]).setTag(null);
+        ((View) bindings[15]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

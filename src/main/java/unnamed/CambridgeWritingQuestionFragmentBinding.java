@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import com.zensatra.upskill.R;
 
 /**
@@ -84,7 +85,7 @@ public class CambridgeWritingQuestionFragmentBinding extends ViewDataBinding {
     }
 
     public CambridgeWritingQuestionFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.testLayout = (LinearLayout) bindings[1];
         this.timerProgress = (ProgressBar) bindings[2];
         this.contentContainer = (LinearLayout) bindings[3];
@@ -131,10 +132,21 @@ public class CambridgeWritingQuestionFragmentBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable CambridgeTestViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is viewModel.remaining: the time bar follows the section timer.
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -143,5 +155,8 @@ public class CambridgeWritingQuestionFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        LiveData<Integer> remaining = mViewModel != null ? mViewModel.remaining : null;
+        updateLiveDataRegistration(0, remaining);
+        timerProgress.setProgress(ViewDataBinding.safeUnbox(remaining != null ? remaining.getValue() : null));
     }
 }

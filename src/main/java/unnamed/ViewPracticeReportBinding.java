@@ -28,7 +28,7 @@ public class ViewPracticeReportBinding extends ReadingCorrectAnswerBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.setIncludes(0, new String[] {"include_coupon_code_layout", "layout_title"}, new int[] {1, 2}, new int[] {R.layout.include_coupon_code_layout, R.layout.layout_title});
+        sIncludes.setIncludes(0, new String[] {"layout_title", "include_coupon_code_layout"}, new int[] {2, 1}, new int[] {R.layout.layout_title, R.layout.include_coupon_code_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.practice_report_app_bar, 3);
         sViewsWithIds.put(R.id.practice_report_collapsing_toolbar, 4);

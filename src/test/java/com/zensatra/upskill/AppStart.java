@@ -170,10 +170,26 @@ public final class AppStart {
         }
     }
 
+    /** Taps view as a user would: only when, laid out at 1080x1920, it is on screen with a size. */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        org.junit.Assert.assertTrue(view + " is not on screen with a size",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen));
+        view.performClick();
+    }
+
     /** Prints what the activity shows and writes a PNG of it to target/screens. */
     public static void show(Activity activity, String name) {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
+        show(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The same for a window of its own, such as a dialog's. */
+    public static void show(View root, String name) {
+        System.out.println("== " + name + ": " + root.getContext().getClass().getSimpleName());
         for (String text : texts(root)) {
             System.out.println("   " + text);
         }

@@ -81,10 +81,10 @@ public class PaymentJobsTest {
 
     /** Taps a tile of the choose screen (wallets, net banking), then a row of the list it opens. */
     private static void pick(PaymentActivity activity, View tile, int row) throws Exception {
-        tile.performClick();
+        AppStart.tap(tile);
         AppStart.await(() -> activity.findViewById(R.id.rv_options) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_options)).getChildCount() > row);
-        ((RecyclerView) activity.findViewById(R.id.rv_options)).getChildAt(row).performClick();
+        AppStart.tap(((RecyclerView) activity.findViewById(R.id.rv_options)).getChildAt(row));
     }
 
     /** Waits for a toast with this text and says whether it came. */
@@ -145,22 +145,22 @@ public class PaymentJobsTest {
     @Test
     public void job4_cardEntryChecksTheNumberOnTheServerThenPaysByCard() throws Exception {
         PaymentActivity activity = methods("9876543210");
-        chooser(activity).getBinding().cardsLayout.performClick();
+        AppStart.tap(chooser(activity).getBinding().cardsLayout);
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.payment_container) instanceof CardCvvFragment);
         CardCvvFragment card = (CardCvvFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_container);
         card.binding.cardNumberInput.setText("4111 1111 1111 1112");
         card.binding.expMonthInput.setText("12");
         card.binding.expYearInput.setText("2030");
         card.binding.cvvInput.setText("12");
-        card.binding.payButton.performClick();
+        AppStart.tap(card.binding.payButton);
         assertTrue(toast(activity.getString(R.string.enter_valid_cvv)));
         card.binding.cvvInput.setText("123");
-        card.binding.payButton.performClick();
+        AppStart.tap(card.binding.payButton);
         assertTrue(toast(activity.getString(R.string.enter_valid_card)));
         AppStart.show(activity, "card-entry");
 
         card.binding.cardNumberInput.setText("4111 1111 1111 1111");
-        card.binding.payButton.performClick();
+        AppStart.tap(card.binding.payButton);
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment") != null);
         assertEquals("VISA", card.binding.brandText.getText().toString());
         assertEquals("CARD", activity.paymentViewModel.getPaymentMethod());
@@ -209,7 +209,7 @@ public class PaymentJobsTest {
                 ApplicationProvider.getApplicationContext(), "cambridge_test", price)).setup().get();
         AppStart.await(() -> chooser(activity) != null && chooser(activity).getBinding().proceedButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chooser(activity).getBinding().paymentOptionsLayout.getVisibility());
-        chooser(activity).getBinding().proceedButton.performClick();
+        AppStart.tap(chooser(activity).getBinding().proceedButton);
         AppStart.await(() -> activity.paymentHandlerFragment != null && activity.paymentHandlerFragment.isResumed());
         return activity;
     }
@@ -223,10 +223,10 @@ public class PaymentJobsTest {
         AppStart.show(activity, "contact-popup");
         assertEquals(View.VISIBLE, handler.contactPopup.getVisibility());
         handler.contactInput.setText("98765");
-        handler.submitButton.performClick();
+        AppStart.tap(handler.submitButton);
         assertEquals(View.VISIBLE, handler.contactPopup.getVisibility());
         handler.contactInput.setText("9876543210");
-        handler.submitButton.performClick();
+        AppStart.tap(handler.submitButton);
         assertEquals(View.GONE, handler.contactPopup.getVisibility());
 
         String before = AppStart.server.lastOrderId();
@@ -276,12 +276,12 @@ public class PaymentJobsTest {
         assertTrue(rows.toString(), rows.contains("WELCOME10"));
 
         dialog.binding.codeInput.setText("NOPE");
-        dialog.binding.applyButton.performClick();
+        AppStart.tap(dialog.binding.applyButton);
         AppStart.await(() -> dialog.binding.errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dialog.binding.errorView.getVisibility());
 
         dialog.binding.codeInput.setText("WELCOME10");
-        dialog.binding.applyButton.performClick();
+        AppStart.tap(dialog.binding.applyButton);
         AppStart.await(() -> checked.get() != null);
         CouponInfo info = checked.get().get("cambridge_test");
         assertEquals(info.getData().getAmount() - info.getData().getDiscount(), info.getData().getFinalAmount(), 0.001);

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.zensatra.upskill.repository.CambridgeRepository;
 import com.zensatra.upskill.view.RemotePDFActivity;
 
+import unnamed.AboutUpskillFragment;
 import unnamed.CambridgeAgreementDialog;
 import unnamed.CambridgeTestViewModel;
 import unnamed.CertificateReportsFragment;
@@ -108,15 +109,16 @@ public class PracticeJobsTest {
     public void job2_buyingAsksForTheAgreementOnceThenAPaidResultSetsStatusOne() throws Exception {
         HomePageActivity home = home();
         CambridgeFragment tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
-        tab.binding.actionButton.performClick();
+        AppStart.tap(tab.binding.actionButton);
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog") != null);
         CambridgeAgreementDialog agreement = (CambridgeAgreementDialog) home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog");
-        agreement.binding.firstCheckBox.setChecked(true);
-        agreement.binding.secondCheckBox.setChecked(true);
-        agreement.binding.thirdCheckBox.setChecked(true);
+        AppStart.show(agreement.getDialog().getWindow().getDecorView(), "agreement");
+        AppStart.tap(agreement.binding.firstCheckBox);
+        AppStart.tap(agreement.binding.secondCheckBox);
+        AppStart.tap(agreement.binding.thirdCheckBox);
         AppStart.await(() -> true);
         assertEquals("cambridge_test", shadowOf(home).getNextStartedActivityForResult().intent.getStringExtra("product"));
-        tab.binding.actionButton.performClick();
+        AppStart.tap(tab.binding.actionButton);
         AppStart.await(() -> true);
         assertNull(home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog"));
         Intent checkout = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -131,7 +133,7 @@ public class PracticeJobsTest {
     @Test
     public void freePracticeLoadsTheQuestionsAndListsTheSkills() throws Exception {
         HomePageActivity home = home();
-        home.findViewById(R.id.practice_for_free_button).performClick();
+        AppStart.tap(home.findViewById(R.id.practice_for_free_button));
         View list = home.findViewById(R.id.cambridge_container);
         AppStart.await(() -> AppStart.texts(list).contains("Speaking"));
         AppStart.show(home, "practice-skills");
@@ -155,7 +157,7 @@ public class PracticeJobsTest {
     @Test
     public void job9_viewOnAReportOpensItsPdf() throws Exception {
         HomePageActivity home = home("paper-1");
-        reportRow(home).findViewById(R.id.text_view_view_certificate).performClick();
+        AppStart.tap(reportRow(home).findViewById(R.id.text_view_view_certificate));
         AppStart.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent pdf = shadowOf(home).getNextStartedActivity();
         assertEquals(RemotePDFActivity.class.getName(), pdf.getComponent().getClassName());
@@ -167,7 +169,7 @@ public class PracticeJobsTest {
     public void job9_downloadOnAReportSavesItsPdf() throws Exception {
         HomePageActivity home = home("paper-1");
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        reportRow(home).findViewById(R.id.text_view_download_certificate).performClick();
+        AppStart.tap(reportRow(home).findViewById(R.id.text_view_download_certificate));
         DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
         AppStart.await(() -> shadowOf(downloads).getRequestCount() > 0);
         assertTrue(shadowOf(shadowOf(downloads).getRequest(PdfFileSaver.savedFile)).getUri().toString().endsWith("-paper-1.pdf"));
@@ -177,7 +179,7 @@ public class PracticeJobsTest {
     @Test
     public void job8_practiceReportShowsTheSummedScoreTheNameAndBuyAndCoupon() throws Exception {
         HomePageActivity home = home();
-        home.findViewById(R.id.practice_for_free_button).performClick();
+        AppStart.tap(home.findViewById(R.id.practice_for_free_button));
         AppStart.await(() -> AppStart.texts(home.findViewById(R.id.cambridge_container)).contains("Reading"));
         CambridgeTestViewModel vm = new ViewModelProvider(home).get(CambridgeTestViewModel.class);
         vm.setCurrentSkill("Reading");
@@ -186,15 +188,15 @@ public class PracticeJobsTest {
         vm.saveOptionAnswer(0, 0);
         vm.saveOptionAnswer(1, 1);
         AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
-        home.findViewById(R.id.practice_report_button).performClick();
+        AppStart.tap(home.findViewById(R.id.practice_report_button));
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof PracticeReportFragment);
         PracticeReportFragment report = (PracticeReportFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
         AppStart.show(home, "practice-report");
         assertEquals(Arrays.asList("1", "/2", "Asha"), Arrays.asList(report.binding.yourAnswerText.getText().toString(),
                 report.binding.correctAnswerText.getText().toString(), report.binding.actualAnswerText.getText().toString()));
         assertEquals("\u20B9 999", report.binding.skillHeaderText.getText().toString());
-        report.binding.headerLayout.couponLayout.performClick();
-        report.binding.frameContainer.performClick();
+        AppStart.tap(report.binding.headerLayout.couponLayout);
+        AppStart.tap(report.binding.frameContainer);
         AppStart.await(() -> true);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog"));
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog"));
@@ -205,17 +207,25 @@ public class PracticeJobsTest {
     public void job10_sampleReportAboutAndInstructionsOpenAndSendTheirEvents() throws Exception {
         HomePageActivity home = home();
         CambridgeFragment tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
-        tab.binding.viewSampleReportButton.performClick();
+        AppStart.tap(tab.binding.viewSampleReportButton);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         AppStart.await(() -> true);
         assertEquals(View.GONE, home.findViewById(R.id.fl_view_certificate).getVisibility());
-        tab.binding.aboutUpskillButton.performClick();
+        AppStart.tap(tab.binding.aboutUpskillButton);
         AppStart.await(() -> texts(home).contains("About Upskill"));
         AppStart.show(home, "about-upskill");
-        tab.binding.readInstructionsButton.performClick();
-        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof InstructionsFragment);
+        AppStart.tap(((AboutUpskillFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container)).binding.backButton);
+        // the instructions are offered once the test is bought
         String user = UserManager.getCurrentInstance().getUserId();
+        AppStart.server.setUserStatus(user, 1);
+        home.showUpskillFragment();
+        AppStart.await(() -> texts(home).contains("Start test"));
+        tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
+        AppStart.tap(tab.binding.readInstructionsButton);
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof InstructionsFragment);
+        AppStart.show(home, "instructions");
+        AppStart.tap(((InstructionsFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container)).binding.backButton);
         List<String> sent = Arrays.asList("learn_more_about_upskill", "read_instruction");
         AppStart.await(() -> AppStart.server.eventNames(user).containsAll(sent));
         assertTrue(AppStart.server.eventNames(user).toString(), AppStart.server.eventNames(user).containsAll(sent));
@@ -226,7 +236,7 @@ public class PracticeJobsTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(home.getPackageManager()).addActivityIfNotPresent(youtube);
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(youtube, launcher);
-        tab.binding.learnMoreVideoButton.performClick();
+        AppStart.tap(tab.binding.learnMoreVideoButton);
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_learn_more_video_youtube_layout) instanceof FullScreenVideoFragment);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_learn_more_video_youtube_layout) instanceof FullScreenVideoFragment);
     }
@@ -245,7 +255,7 @@ public class PracticeJobsTest {
         AppStart.await(() -> texts(home).contains("Test blocked"));
         AppStart.show(home, "upskill-blocked");
         assertTrue(texts(home).toString(), texts(home).contains("You have paused the test too many times"));
-        home.findViewById(R.id.test_ended_button).performClick();
+        AppStart.tap(home.findViewById(R.id.test_ended_button));
         assertTrue(texts(home).contains("Buy now") && !texts(home).contains("Test blocked"));
     }
 
@@ -260,7 +270,7 @@ public class PracticeJobsTest {
         AppStart.await(() -> texts(home).contains("Test expired"));
         AppStart.show(home, "upskill-expired");
         assertTrue(texts(home).toString(), texts(home).contains("Your test period is over"));
-        home.findViewById(R.id.test_ended_button).performClick();
+        AppStart.tap(home.findViewById(R.id.test_ended_button));
         assertTrue(texts(home).contains("Buy now") && !texts(home).contains("Test expired"));
     }
 

@@ -57,7 +57,7 @@ public class PracticePartsJobsTest {
         Activity splash = AppStart.launch();
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("Buy now"));
-        home.findViewById(R.id.practice_for_free_button).performClick();
+        AppStart.tap(home.findViewById(R.id.practice_for_free_button));
         View root = home.getWindow().getDecorView();
         AppStart.await(() -> find(root, skill) != null);
         click(root, skill);
@@ -72,11 +72,13 @@ public class PracticePartsJobsTest {
     public void readingPartGradesRightAndWrongChoices() throws Exception {
         HomePageActivity home = openPart("Reading");
         View root = home.getWindow().getDecorView();
+        AppStart.show(home, "reading-intro");
         click(root, "Start");
         click(root, "He woke up late.");
-        home.findViewById(R.id.fl_submit_button).performClick();
+        AppStart.show(home, "reading-question");
+        AppStart.tap(home.findViewById(R.id.fl_submit_button));
         click(root, "He went home.");
-        home.findViewById(R.id.fl_submit_button).performClick();
+        AppStart.tap(home.findViewById(R.id.fl_submit_button));
         AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
         AppStart.show(home, "reading-review");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ReadingAnswerFragment);
@@ -90,16 +92,17 @@ public class PracticePartsJobsTest {
         HomePageActivity home = openPart("Listening");
         ListeningQuestionFragment part = (ListeningQuestionFragment) home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId());
         CambridgeTestViewModel viewModel = new ViewModelProvider(home).get(CambridgeTestViewModel.class);
-        part.binding.instructions.startButton.performClick();
-        part.binding.instructions.startButton.performClick();
+        AppStart.tap(part.binding.instructions.startButton);
+        AppStart.tap(part.binding.instructions.startButton);
         AppStart.await(() -> part.listenButton != null);
         assertEquals(300000, viewModel.minutesInMillis);
-        part.listenButton.performClick();
+        AppStart.tap(part.listenButton);
         AppStart.await(() -> part.playing);
         View root = home.getWindow().getDecorView();
         click(root, "At the station.");
         click(root, "At eight o'clock.");
-        part.binding.nextButton.performClick();
+        AppStart.show(home, "listening-question");
+        AppStart.tap(part.binding.nextButton);
         AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
         AppStart.show(home, "listening-finished");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ListeningFinishedFragment);
@@ -124,25 +127,26 @@ public class PracticePartsJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         HomePageActivity home = openPart("Speaking");
         PracticeSpeakingFragment part = (PracticeSpeakingFragment) home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId());
-        part.binding.intro.continueButton.performClick();
-        part.binding.intro.continueButton.performClick();
+        AppStart.tap(part.binding.intro.continueButton);
+        AppStart.tap(part.binding.intro.continueButton);
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        part.binding.intro.continueButton.performClick();
+        AppStart.tap(part.binding.intro.continueButton);
         AppStart.await(() -> part.currentQuestion != null);
-        part.binding.listenButton.performClick();
+        AppStart.tap(part.binding.listenButton);
         AppStart.await(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return part.binding.skipButton.getVisibility() == View.VISIBLE; });
-        part.binding.skipButton.performClick();
+        AppStart.tap(part.binding.skipButton);
         AppStart.await(() -> new java.io.File(part.audioPath).length() > 44);
-        part.binding.stopRecordingButton.performClick();
+        AppStart.tap(part.binding.stopRecordingButton);
         byte[] wav = java.nio.file.Files.readAllBytes(new java.io.File(part.audioPath).toPath());
-        part.binding.playRecordingButton.performClick();
+        AppStart.show(home, "speaking-recorded");
+        AppStart.tap(part.binding.playRecordingButton);
         assertTrue(part.mediaPlayer.isPlaying());
-        part.binding.retryText.performClick();
-        part.binding.confirmRetryButton.performClick();
-        part.binding.stopRecordingButton.performClick();
+        AppStart.tap(part.binding.retryText);
+        AppStart.tap(part.binding.confirmRetryButton);
+        AppStart.tap(part.binding.stopRecordingButton);
         assertFalse(part.binding.retryText.isEnabled());
-        part.binding.nextButton.performClick();
+        AppStart.tap(part.binding.nextButton);
         List<Map<String, Object>> sent = speakingSamples();
         AppStart.await(() -> !sent.isEmpty());
         AppStart.show(home, "speaking-sent");
@@ -167,13 +171,16 @@ public class PracticePartsJobsTest {
     public void writingPartSubmitsFiftyWordsAndStoresTheServersScore() throws Exception {
         HomePageActivity home = openPart("Writing");
         SecureTestFragment part = (SecureTestFragment) home.getSupportFragmentManager().findFragmentById(home.getBinding().sectionContainer.getId());
-        part.binding.introLayout.btnContinue.performClick();
-        part.binding.introLayout.btnContinue.performClick();
+        AppStart.tap(part.binding.introLayout.btnContinue);
+        AppStart.tap(part.binding.introLayout.btnContinue);
         assertEquals(900000, part.viewModel.minutesInMillis);
         part.binding.edEnterWords.setText(String.join(" ", java.util.Collections.nCopies(49, "word")));
         assertEquals(View.GONE, part.binding.btnSubmit.getVisibility());
         part.binding.edEnterWords.append(" " + String.join(" ", java.util.Collections.nCopies(11, "word")));
-        part.binding.btnSubmit.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(part.binding.timerProgress.getProgress() >= 2000); // the time bar follows the timer
+        AppStart.show(home, "writing-question");
+        AppStart.tap(part.binding.btnSubmit);
         // The result is asked for after the server's estimated delay: the paused clock is moved on while waiting.
         AppStart.await(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -199,7 +206,7 @@ public class PracticePartsJobsTest {
     private static void click(View root, String text) throws Exception {
         View view = find(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        AppStart.tap(view);
         AppStart.await(() -> true);
     }
 }
