@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zensatra.upskill.R;
 
@@ -65,7 +66,7 @@ public class CambridgeListeningQuestionFragmentBinding extends ListeningQuestion
     }
 
     public CambridgeListeningQuestionFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TextView) bindings[27]
             , (LinearLayout) bindings[26]
             , (LinearLayout) bindings[8]
@@ -132,10 +133,21 @@ public class CambridgeListeningQuestionFragmentBinding extends ListeningQuestion
     @Override
     public void setViewModel(@Nullable CambridgeTestViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is viewModel.remaining: the time bar follows the part's timer.
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -144,5 +156,8 @@ public class CambridgeListeningQuestionFragmentBinding extends ListeningQuestion
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        LiveData<Integer> remaining = mViewModel != null ? mViewModel.remaining : null;
+        updateLiveDataRegistration(0, remaining);
+        timerProgress.setProgress(ViewDataBinding.safeUnbox(remaining != null ? remaining.getValue() : null));
     }
 }

@@ -170,15 +170,24 @@ public final class AppStart {
         }
     }
 
-    /** Taps view as a user would: only when, laid out at 1080x1920, it is on screen with a size. */
+    /** Taps view as a user would: only when, laid out in its window (1080x1920), it is on screen with a size. */
     public static void tap(View view) {
         View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        org.junit.Assert.assertTrue(view + " is not on screen with a size",
-                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen));
+        // a window laid out before (a dialog's) keeps its size
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        // its bounds, clipped by each parent in turn up to the window, must keep an area
+        android.graphics.Rect seen = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        boolean onScreen = view.isShown() && !seen.isEmpty();
+        for (View child = view; onScreen && child != root; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            seen.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            onScreen = seen.intersect(0, 0, parent.getWidth(), parent.getHeight());
+        }
+        org.junit.Assert.assertTrue(view + " is not on screen with a size", onScreen);
         view.performClick();
     }
 
@@ -189,7 +198,7 @@ public final class AppStart {
 
     /** The same for a window of its own, such as a dialog's. */
     public static void show(View root, String name) {
-        System.out.println("== " + name + ": " + root.getContext().getClass().getSimpleName());
+        System.out.println("== " + name);
         for (String text : texts(root)) {
             System.out.println("   " + text);
         }

@@ -61,14 +61,14 @@ public class LoginJobsTest {
 
     /** Launches, taps "Sign in" and types the number with the given country. */
     private static SignInMobileFragment enterNumber(SplashScreen splash, String country, String phone) throws Exception {
-        ((LoginFragment) shown(splash, R.id.fragment_container)).binding.signInButton.performClick();
+        AppStart.tap(((LoginFragment) shown(splash, R.id.fragment_container)).binding.signInButton);
         idle(100);
         SignInMobileFragment signIn = (SignInMobileFragment) shown(splash, R.id.fragment_container);
         if (country != null) {
             signIn.binding.countryCodePicker.setCountryForNameCode(country);
         }
         signIn.binding.emailInput.setText(phone);
-        signIn.binding.contentFrame.performClick();
+        AppStart.tap(signIn.binding.contentFrame);
         idle(400);
         return signIn;
     }
@@ -87,18 +87,21 @@ public class LoginJobsTest {
         LoginFragment login = (LoginFragment) shown(splash, R.id.fragment_container);
         assertEquals(2, login.binding.getRoot().<android.view.ViewGroup>findViewById(R.id.intro_slide_dots_layout).getChildCount());
         View learnMore = null;
+        int slide = 0;
         android.view.ViewGroup pager = login.rootView.findViewById(R.id.vp_intro_slides);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View link = pager.getChildAt(i).findViewById(R.id.ll_learn_more);
             if (link != null && link.getVisibility() == View.VISIBLE && link.hasOnClickListeners()) {
                 learnMore = link;
+                slide = pager.getChildAt(i).getLeft() / pager.getWidth();
             }
         }
-        learnMore.performClick();
+        ((androidx.viewpager.widget.ViewPager) pager).setCurrentItem(slide, false); // swiped to the slide that offers it
+        AppStart.tap(learnMore);
         idle(100);
         assertTrue(shown(splash, R.id.container) instanceof FullScreenVideoFragment);
 
-        login.binding.signInButton.performClick();
+        AppStart.tap(login.binding.signInButton);
         idle(100);
         assertTrue(shown(splash, R.id.fragment_container) instanceof SignInMobileFragment);
     }
@@ -107,7 +110,7 @@ public class LoginJobsTest {
     @Test
     public void phoneAndOtpSignInOfANewUserOpensOnboardingAfterAWrongCodeIsCleared() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
-        ((LoginFragment) shown(splash, R.id.fragment_container)).binding.signInButton.performClick();
+        AppStart.tap(((LoginFragment) shown(splash, R.id.fragment_container)).binding.signInButton);
         idle(100);
         SignInMobileFragment phoneEntry = (SignInMobileFragment) shown(splash, R.id.fragment_container);
         assertEquals(View.VISIBLE, phoneEntry.binding.countryContainer.getVisibility());
@@ -129,7 +132,7 @@ public class LoginJobsTest {
 
     private static SignInMobileFragment enterNumberOn(SignInMobileFragment signIn, String phone) {
         signIn.binding.emailInput.setText(phone);
-        signIn.binding.contentFrame.performClick();
+        AppStart.tap(signIn.binding.contentFrame);
         idle(400);
         return signIn;
     }
@@ -159,7 +162,7 @@ public class LoginJobsTest {
         SplashScreen splash = (SplashScreen) AppStart.launch();
         SignInMobileFragment signIn = enterNumber(splash, null, "9876543211");
         assertEquals(View.VISIBLE, signIn.binding.formContainer.getVisibility());
-        signIn.binding.primaryLabel.performClick();
+        AppStart.tap(signIn.binding.primaryLabel);
         assertEquals(View.VISIBLE, signIn.binding.countryContainer.getVisibility());
         assertFalse(signIn.binding.formContainer.getVisibility() == View.VISIBLE);
 
@@ -178,20 +181,20 @@ public class LoginJobsTest {
         UserDetailsFormFragment form = (UserDetailsFormFragment) shown(splash, R.id.fragment_container);
 
         form.binding.nameInput.setText("Asha");
-        form.binding.continueButton.performClick();
-        form.binding.continueButton.performClick();
-        form.binding.continueButton.performClick();
-        form.binding.femaleGender.performClick();
-        form.binding.continueButton.performClick();
-        form.binding.dobInput.performClick();
+        AppStart.tap(form.binding.continueButton);
+        AppStart.tap(form.binding.continueButton);
+        AppStart.tap(form.binding.continueButton);
+        AppStart.tap(form.binding.femaleGender);
+        AppStart.tap(form.binding.continueButton);
+        AppStart.tap(form.binding.dobInput);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(2000, 0, 5);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); // the platform's own dialog
         idle(100);
-        form.binding.continueButton.performClick();
-        form.binding.continueButton.performClick();
+        AppStart.tap(form.binding.continueButton);
+        AppStart.tap(form.binding.continueButton);
         assertEquals(7, form.currentStep);
-        form.binding.continueButton.performClick();
+        AppStart.tap(form.binding.continueButton);
 
         AppStart.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -215,13 +218,13 @@ public class LoginJobsTest {
         AppStart.awaitUserId();
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.edit_button_image).performClick();
+        AppStart.tap(settings.findViewById(R.id.edit_button_image));
         idle(100);
         ProfileSettingsFragment profile = (ProfileSettingsFragment)
                 settings.getSupportFragmentManager().findFragmentById(R.id.container_layout);
-        profile.getBinding().editNameButton.performClick();
+        AppStart.tap(profile.getBinding().editNameButton);
         profile.nameEdit.setText("Asha Rao");
-        profile.saveOverlay.performClick();
+        AppStart.tap(profile.saveOverlay);
 
         java.util.Map<?, ?> onServer = serverUser(UserManager.getCurrentInstance().getUserId());
         AppStart.await(() -> "Asha Rao".equals(onServer.get("name")));
@@ -238,20 +241,20 @@ public class LoginJobsTest {
         HomePageActivity home = Robolectric
                 .buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 
-        home.getBinding().menuButton.performClick();
+        AppStart.tap(home.getBinding().menuButton);
         idle(100);
-        home.findViewById(R.id.fl_comp_code).performClick();
+        AppStart.tap(home.findViewById(R.id.fl_comp_code));
         idle(100);
         unnamed.CompanyCodeFragment codeScreen = (unnamed.CompanyCodeFragment)
                 home.getSupportFragmentManager().findFragmentById(R.id.container_without_tab);
 
         codeScreen.binding.codeInput.setText("WRONG1");
-        codeScreen.binding.applyButton.performClick();
+        AppStart.tap(codeScreen.binding.applyButton);
         AppStart.await(() -> codeScreen.binding.applyButton.isClickable());
         assertTrue(codeScreen.isAdded());
 
         codeScreen.binding.codeInput.setText("ACME2024");
-        codeScreen.binding.applyButton.performClick();
+        AppStart.tap(codeScreen.binding.applyButton);
         AppStart.await(() -> !codeScreen.isAdded());
         assertFalse(codeScreen.isAdded());
         assertEquals("ACME2024", serverUser(UserManager.getCurrentInstance().getUserId()).get("companyCode"));
@@ -267,11 +270,11 @@ public class LoginJobsTest {
         idle(15000);
         assertEquals(View.VISIBLE, signIn.binding.resendPrompt.getVisibility());
 
-        signIn.binding.footerLabel.performClick();
+        AppStart.tap(signIn.binding.footerLabel);
         idle(1000);
         assertTrue(signIn.binding.footerLabel.getText().toString().startsWith("Wait 00:"));
         idle(30000);
-        signIn.binding.footerLabel.performClick();
+        AppStart.tap(signIn.binding.footerLabel);
         idle(31000);
         assertEquals(splash.getString(R.string.resend_limit_exceeded), signIn.binding.footerLabel.getText().toString());
         assertFalse(signIn.binding.footerLabel.isClickable());
@@ -324,11 +327,11 @@ public class LoginJobsTest {
         AppStart.launch();
         AppStart.awaitUserId();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.edit_button_image).performClick();
+        AppStart.tap(settings.findViewById(R.id.edit_button_image));
         idle(100);
         ProfileSettingsFragment profile = (ProfileSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.container_layout);
         shadowOf(settings.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        profile.editPicButton.performClick();
+        AppStart.tap(profile.editPicButton);
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
@@ -369,13 +372,13 @@ public class LoginJobsTest {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         View recognition = home.findViewById(R.id.about_companies_button);
         AppStart.await(recognition::hasOnClickListeners);
-        recognition.performClick();
+        AppStart.tap(recognition);
         idle(100);
         AboutCompaniesFragment about = (AboutCompaniesFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
         assertEquals(2, about.binding.itemGrid.getAdapter().getCount());
         AppStart.show(home, "recognition");
 
-        about.binding.includedLayout.backButton.performClick();
+        AppStart.tap(about.binding.includedLayout.backButton);
         idle(100);
         assertEquals(View.GONE, home.findViewById(R.id.cambridge_container).getVisibility());
     }

@@ -98,6 +98,8 @@ public class PracticePartsJobsTest {
         assertEquals(300000, viewModel.minutesInMillis);
         AppStart.tap(part.listenButton);
         AppStart.await(() -> part.playing);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(part.binding.timerProgress.getProgress() >= 2000); // the time bar follows the timer
         View root = home.getWindow().getDecorView();
         click(root, "At the station.");
         click(root, "At eight o'clock.");

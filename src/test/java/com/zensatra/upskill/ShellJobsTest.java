@@ -93,7 +93,7 @@ public class ShellJobsTest {
     @Test
     public void backClosesTheMenuThenAsksBeforeLeaving() throws Exception {
         HomePageActivity page = openHome();
-        page.getBinding().menuButton.performClick();
+        AppStart.tap(page.getBinding().menuButton);
         assertTrue(shownIn(page, R.id.container_layout) instanceof SlidingMenuFragment);
         page.onBackPressed();
         assertNull(shownIn(page, R.id.container_layout));
@@ -102,7 +102,7 @@ public class ShellJobsTest {
         page.onBackPressed();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        confirm.findViewById(R.id.core_dialog_confirm).performClick();
+        AppStart.tap(confirm.findViewById(R.id.core_dialog_confirm));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
     }
@@ -113,38 +113,40 @@ public class ShellJobsTest {
         int[] items = {R.id.fl_learn_eng, R.id.fl_read_instruction, R.id.fl_comp_code};
         Class<?>[] screens = {LearnEnglishFragment.class, InstructionFragment.class, CompanyCodeFragment.class};
         for (int i = 0; i < items.length; i++) {
-            page.getBinding().menuButton.performClick();
+            AppStart.tap(page.getBinding().menuButton);
             SlidingMenuFragment menu = (SlidingMenuFragment) shownIn(page, R.id.container_layout);
-            menu.getView().findViewById(items[i]).performClick();
+            AppStart.show(page, "side-menu");
+            AppStart.tap(menu.getView().findViewById(items[i]));
             assertNull(shownIn(page, R.id.container_layout));
             assertFalse(page.menuOpen);
             assertEquals(screens[i], shownIn(page, R.id.container_without_tab).getClass());
+            AppStart.show(page, "menu-item-" + i);
         }
 
-        page.getBinding().menuButton.performClick();
-        ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_reports).performClick();
+        AppStart.tap(page.getBinding().menuButton);
+        AppStart.tap(((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_reports));
         assertEquals(2, page.getBinding().bottomBar.getCurrentTabPosition());
         assertTrue(shownIn(page, R.id.fl_fragment_container) instanceof CertificateReportsFragment);
 
-        page.getBinding().menuButton.performClick();
-        ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_background_menu).performClick();
+        AppStart.tap(page.getBinding().menuButton);
+        AppStart.tap(((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_background_menu));
         assertNull(shownIn(page, R.id.container_layout));
         assertEquals(View.GONE, page.getBinding().menuOverlay.getVisibility());
 
-        page.getBinding().menuButton.performClick();
-        ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_practice_test).performClick();
+        AppStart.tap(page.getBinding().menuButton);
+        AppStart.tap(((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.fl_practice_test));
         assertEquals(1, shadowOf(page).getNextStartedActivity().getIntExtra("tabSelected", 0));
         assertTrue(page.isFinishing());
 
-        page.getBinding().menuButton.performClick();
-        ((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.cl_profile_layout).performClick();
+        AppStart.tap(page.getBinding().menuButton);
+        AppStart.tap(((SlidingMenuFragment) shownIn(page, R.id.container_layout)).getView().findViewById(R.id.cl_profile_layout));
         assertEquals(SettingsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void settingsShowsTheProfileAndLogoutClearsTheCacheAndRestartsTheLauncher() throws Exception {
         HomePageActivity page = openHome();
-        page.getBinding().profileButton.performClick();
+        AppStart.tap(page.getBinding().profileButton);
         ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
         Intent next = shadowOf(page).getNextStartedActivity();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
@@ -156,7 +158,7 @@ public class ShellJobsTest {
         java.io.File cached = new java.io.File(settings.getApplicationInfo().dataDir + "/imgs/logo.png");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
-        settings.getBinding().logoutButton.performClick();
+        AppStart.tap(settings.getBinding().logoutButton);
         assertFalse(cached.getParentFile().exists());
         assertFalse(StoreRetrieveDetails.getInstance().isUserLoggedIn());
         assertEquals(SplashScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
@@ -181,7 +183,7 @@ public class ShellJobsTest {
         HomePageActivity page = openHome();
         View practice = page.findViewById(R.id.practice_for_free_button);
         AppStart.await(practice::hasOnClickListeners);
-        practice.performClick();
+        AppStart.tap(practice);
         Class<?>[] screens = {ReadingFragment.class, ListeningQuestionFragment.class, PracticeSpeakingFragment.class, SecureTestFragment.class};
         String[] skills = {"Reading", "Listening", "Speaking", "Writing"};
         for (int s = 0; s < skills.length; s++) {
@@ -192,10 +194,10 @@ public class ShellJobsTest {
             LinearLayout rows = ((SkillSelectionFragment) shownIn(page, R.id.cambridge_container)).binding.skillsLayout;
             for (int i = 0; i < rows.getChildCount(); i++)
                 if (skill.equals(((TextView) rows.getChildAt(i).findViewById(R.id.skill_name)).getText().toString()))
-                    rows.getChildAt(i).performClick();
+                    AppStart.tap(rows.getChildAt(i));
             FragmentSwitchCallbacks parts = (FragmentSwitchCallbacks) shownIn(page, R.id.cambridge_container);
             AppStart.await(() -> parts.binding.rvSkillTopicList.getChildCount() > 0);
-            parts.binding.rvSkillTopicList.getChildAt(0).performClick();
+            AppStart.tap(parts.binding.rvSkillTopicList.getChildAt(0));
             AppStart.await(() -> screen.isInstance(shownIn(page, R.id.cambridge_container)));
             assertEquals(screen, shownIn(page, R.id.cambridge_container).getClass());
             page.onBackPressed();
@@ -206,16 +208,22 @@ public class ShellJobsTest {
     @Test
     public void settingsItemsOpenTheirScreens() throws Exception {
         openHome();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         int[] items = {R.id.edit_button_image, R.id.settings_lay, R.id.reports_lay};
         Class<?>[] screens = {ProfileSettingsFragment.class, GameSettingsFragment.class, ReportsFragment.class};
+        SettingsActivity settings = null;
+        // each item's screen covers the settings list, so settings is opened again for the next one
         for (int i = 0; i < items.length; i++) {
-            settings.findViewById(items[i]).performClick();
+            settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            AppStart.tap(settings.findViewById(items[i]));
             assertEquals(screens[i], shownIn(settings, R.id.container_layout).getClass());
         }
-        settings.findViewById(R.id.terms_conditions).performClick();
+        AppStart.show(settings, "settings-reports");
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppStart.show(settings, "settings");
+        AppStart.tap(settings.findViewById(R.id.terms_conditions));
         assertTrue(shownIn(settings, R.id.container_current) instanceof TermsConditionsFragment);
-        settings.findViewById(R.id.privacy_policy).performClick();
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppStart.tap(settings.findViewById(R.id.privacy_policy));
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().startsWith("https://"));
@@ -227,8 +235,8 @@ public class ShellJobsTest {
         HomePageActivity page = openHome();
         View about = page.findViewById(R.id.about_upskill_button);
         AppStart.await(about::hasOnClickListeners);
-        about.performClick();
-        ((unnamed.AboutUpskillFragment) shownIn(page, R.id.cambridge_container)).binding.backButton.performClick();
+        AppStart.tap(about);
+        AppStart.tap(((unnamed.AboutUpskillFragment) shownIn(page, R.id.cambridge_container)).binding.backButton);
         assertNull(shownIn(page, R.id.cambridge_container));
         assertEquals(View.GONE, page.findViewById(R.id.cambridge_container).getVisibility());
     }
