@@ -80,10 +80,10 @@ public class PaymentJobsTest {
 
     /** Taps a tile of the choose screen (wallets, net banking), then a row of the list it opens. */
     private static void pick(PaymentActivity activity, View tile, int row) throws Exception {
-        tile.performClick();
+        AppStart.tap(tile);
         AppStart.await(() -> activity.findViewById(R.id.rv_options) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_options)).getChildCount() > row);
-        ((RecyclerView) activity.findViewById(R.id.rv_options)).getChildAt(row).performClick();
+        AppStart.tap(((RecyclerView) activity.findViewById(R.id.rv_options)).getChildAt(row));
     }
 
     /** Waits for a toast with this text and says whether it came. */
@@ -119,11 +119,11 @@ public class PaymentJobsTest {
 
         // A user who signs in from the launcher with phone and OTP gets the product's checkout.
         Activity splash = AppStart.launch();
-        ((LoginFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.signInButton.performClick();
+        AppStart.tap(((LoginFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.signInButton);
         AppStart.await(() -> true);
         SignInMobileFragment signIn = (SignInMobileFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         signIn.binding.emailInput.setText("9876543220");
-        signIn.binding.contentFrame.performClick();
+        AppStart.tap(signIn.binding.contentFrame);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppStart.await(() -> AppStart.server.lastOtp("9876543220") != null);
         String otp = AppStart.server.lastOtp("9876543220");
@@ -155,12 +155,12 @@ public class PaymentJobsTest {
         assertEquals(View.VISIBLE, choose.getBinding().netBankingSection.list.getVisibility());
 
         AppStart.await(() -> choose.getBinding().cardsSection.list.getChildCount() > 0);
-        choose.getBinding().cardsSection.list.getChildAt(0).performClick();
+        AppStart.tap(choose.getBinding().cardsSection.list.getChildAt(0));
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.payment_container) instanceof CardCvvFragment);
         CardCvvFragment cvv = (CardCvvFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_container);
         AppStart.show(activity, "saved-card-cvv");
         cvv.binding.cvvInput.setText("123");
-        cvv.binding.payButton.performClick();
+        AppStart.tap(cvv.binding.payButton);
         AppStart.await(() -> activity.paymentHandlerFragment != null && activity.paymentHandlerFragment.cardDetails != null);
         assertEquals(Arrays.asList("12", "2030"), Arrays.asList(activity.paymentHandlerFragment.cardDetails.getExpMonth(),
                 activity.paymentHandlerFragment.cardDetails.getExpYear()));
@@ -178,22 +178,22 @@ public class PaymentJobsTest {
     @Test
     public void job4_cardEntryChecksTheNumberOnTheServerThenPaysByCard() throws Exception {
         PaymentActivity activity = methods("9876543210");
-        chooser(activity).getBinding().cardsLayout.performClick();
+        AppStart.tap(chooser(activity).getBinding().cardsLayout);
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.payment_container) instanceof CardCvvFragment);
         CardCvvFragment card = (CardCvvFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_container);
         card.binding.cardNumberInput.setText("4111 1111 1111 1112");
         card.binding.expMonthInput.setText("12");
         card.binding.expYearInput.setText("2030");
         card.binding.cvvInput.setText("12");
-        card.binding.payButton.performClick();
+        AppStart.tap(card.binding.payButton);
         assertTrue(toast(activity.getString(R.string.enter_valid_cvv)));
         card.binding.cvvInput.setText("123");
-        card.binding.payButton.performClick();
+        AppStart.tap(card.binding.payButton);
         assertTrue(toast(activity.getString(R.string.enter_valid_card)));
         AppStart.show(activity, "card-entry");
 
         card.binding.cardNumberInput.setText("4111 1111 1111 1111");
-        card.binding.payButton.performClick();
+        AppStart.tap(card.binding.payButton);
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment") != null);
         assertEquals("VISA", card.binding.brandText.getText().toString());
         assertEquals("CARD", activity.paymentViewModel.getPaymentMethod());
@@ -242,7 +242,7 @@ public class PaymentJobsTest {
                 ApplicationProvider.getApplicationContext(), "cambridge_test", price)).setup().get();
         AppStart.await(() -> chooser(activity) != null && chooser(activity).getBinding().proceedButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chooser(activity).getBinding().paymentOptionsLayout.getVisibility());
-        chooser(activity).getBinding().proceedButton.performClick();
+        AppStart.tap(chooser(activity).getBinding().proceedButton);
         AppStart.await(() -> activity.paymentHandlerFragment != null && activity.paymentHandlerFragment.isResumed());
         return activity;
     }
@@ -256,10 +256,10 @@ public class PaymentJobsTest {
         AppStart.show(activity, "contact-popup");
         assertEquals(View.VISIBLE, handler.contactPopup.getVisibility());
         handler.contactInput.setText("98765");
-        handler.submitButton.performClick();
+        AppStart.tap(handler.submitButton);
         assertEquals(View.VISIBLE, handler.contactPopup.getVisibility());
         handler.contactInput.setText("9876543210");
-        handler.submitButton.performClick();
+        AppStart.tap(handler.submitButton);
         assertEquals(View.GONE, handler.contactPopup.getVisibility());
 
         String before = AppStart.server.lastOrderId();
@@ -301,7 +301,7 @@ public class PaymentJobsTest {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("\u20B9 999"));
         CambridgeFragment tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
-        home.getBinding().couponBar.applyCouponButton.performClick();
+        AppStart.tap(home.getBinding().couponBar.applyCouponButton);
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog") != null
                 && ((CouponCodeDialog) home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog")).binding.couponsContainer.getChildCount() > 0);
         CouponCodeDialog dialog = (CouponCodeDialog) home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog");
@@ -309,17 +309,17 @@ public class PaymentJobsTest {
         assertTrue(rows.toString(), rows.contains("WELCOME10"));
 
         dialog.binding.codeInput.setText("NOPE");
-        dialog.binding.applyButton.performClick();
+        AppStart.tap(dialog.binding.applyButton);
         AppStart.await(() -> dialog.binding.errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dialog.binding.errorView.getVisibility());
 
         dialog.binding.codeInput.setText("WELCOME10");
-        dialog.binding.applyButton.performClick();
+        AppStart.tap(dialog.binding.applyButton);
         AppStart.await(() -> "\u20B9 899".equals(tab.binding.infoValueText.getText().toString()));
         AppStart.show(home, "coupon-applied");
         assertEquals("\u20B9 899", tab.binding.infoValueText.getText().toString());
 
-        tab.binding.actionButton.performClick();
+        AppStart.tap(tab.binding.actionButton);
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog") != null);
         CambridgeAgreementDialog agreement = (CambridgeAgreementDialog) home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog");
         agreement.binding.firstCheckBox.setChecked(true);
