@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.seltevex.android.sdk.proview.feature.webview.WebViewActivity;
 
 /**
- * Contact support of the face verification error.
+ * Contact support of the face verification error: the SDK's support page, titled with the tapped
+ * label.
  */
 public final class ContactSupportClickListener implements View.OnClickListener {
     public final FaceRegistrationFragment2 fragment;
@@ -14,6 +18,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageHelper.showToast(fragment, "Please contact support.");
+        WebViewActivity.Companion.start(fragment.requireContext(), ((TextView) view).getText().toString(),
+                "https://helpdesk.example/support/tickets/new", false);
     }
 }

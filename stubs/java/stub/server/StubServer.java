@@ -111,6 +111,8 @@ public class StubServer {
      */
     public void setUserStatus(String userId, int status) {
         users.get(userId).put("cambridge_user_status", (double) status);
+        // Only a bought test gets past status 0.
+        users.get(userId).put("paid", status > 0);
     }
 
     /** For tests only: the Cambridge status the server holds for the user. */
@@ -338,13 +340,16 @@ public class StubServer {
     }
 
     /**
-     * The proctoring SDK's server: sessions it creates (monitoring, type 1) and fetches, events it
-     * receives. Its clips go to files/proview/&lt;session&gt;/&lt;sequence&gt;.
+     * The proctoring SDK's server: sessions it creates and fetches, events it receives. Its clips
+     * go to files/proview/&lt;session&gt;/&lt;sequence&gt;. The SDK sends no session type; a real
+     * server takes it from the token's account. Here it is the setting stub.proview.sessionType
+     * (1 monitoring, the default; 2 enrollment; 3 authentication), read as each session is made.
      */
     private Object proview(String call, String[] p, Map<String, Object> body) {
         if (call.equals("POST proview/sessions")) {
             Map<String, Object> session = map("id", UUID.randomUUID().toString(), "created_at", Instant.now().toString(),
-                    "token", body.get("token"), "name", body.get("title"), "sequence", 0, "type", 1);
+                    "token", body.get("token"), "name", body.get("title"), "sequence", 0,
+                    "type", body.getOrDefault("type", Integer.getInteger("stub.proview.sessionType", 1)));
             session.put("candidate_id", body.get("candidate_id"));
             session.put("external_id", body.get("external_id"));
             proviewSessions.put((String) session.get("id"), session);

@@ -192,6 +192,8 @@ public class CambridgeProctoredTestActivity extends BaseFragmentActivity impleme
     public final void handleTestStatus(int testStatus) {
         // Status 1 starts fresh with personal details. Status 2 continues at skill selection and
         // restarts the session timer only when no end date is stored for this test id.
+        // Skill selection reads the status from this activity's view model, which starts at 0.
+        viewModel.userStatus = testStatus;
         if(testStatus == 1){
             viewModel.logClick("start_test");
             sessionViewModel.setTestDeadline();
