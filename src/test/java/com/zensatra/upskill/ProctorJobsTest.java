@@ -11,8 +11,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Range;
+import android.util.Size;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,12 +39,16 @@ import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewStartS
 import com.seltevex.android.sdk.proview.session.internal.callbacks.ProviewStopSessionListener;
 import com.seltevex.android.sdk.proview.view.ProctorCameraView;
 import com.seltevex.android.sdk.proview.view.imp.SeltevexProctorCameraImp;
+import com.zensatra.upskill.proctored.CambridgeProctoredListeningQuestionFragment;
+import com.zensatra.upskill.proctored.CambridgeProctoredModuleCompletionUploadingFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredPersonalDetailsFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredReadingQuestionFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredSkillSelectionTestFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredSkillVideoTopicSetsFragment;
+import com.zensatra.upskill.proctored.CambridgeProctoredSpeakingQuestionFragment;
 import com.zensatra.upskill.proctored.CambridgeProctoredTestActivity;
 import com.zensatra.upskill.proctored.CambridgeProctoredTestCompletionFragment;
+import com.zensatra.upskill.proctored.CambridgeProctoredWritingQuestionFragment;
 
 import app.camera.wizard.CameraWizardFragment;
 import a.a.a.b.a.d.flow.AuthenticationStep;
@@ -45,6 +56,7 @@ import a.a.a.b.a.d.flow.AuthenticationStep;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -52,12 +64,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import unnamed.PreflightFragment;
 import unnamed.ProViewEvent;
@@ -219,12 +240,15 @@ public class ProctorJobsTest {
 
         controller.pause();
         assertEquals(View.VISIBLE, test.findViewById(R.id.ll_test_status_page).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.show(test, "proctored-paused");
         // Not resuming within the 10-second window counts an exit and ends the test.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(1, test.viewModel.getExitCount());
         assertEquals(test.getText(R.string.test_ended).toString(),
                 ((android.widget.TextView) test.findViewById(R.id.tv_test_status)).getText().toString());
         assertFalse(test.isFinishing());
+        AppStart.show(test, "proctored-ended");
     }
 
     /** A signed-in user; the app started and its user id known. */
@@ -245,33 +269,123 @@ public class ProctorJobsTest {
         return (CambridgeProctoredSkillVideoTopicSetsFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
     }
 
-    /** Opens Reading's first part and starts it: the pre-flight passes and the section runs. */
-    private static CambridgeProctoredReadingQuestionFragment startProctoredReading(CambridgeProctoredTestActivity test) throws Exception {
-        openSkill(test, "Reading").rvSkillTopicList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppStart.await(() -> test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof CambridgeProctoredReadingQuestionFragment);
-        CambridgeProctoredReadingQuestionFragment reading = (CambridgeProctoredReadingQuestionFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+    /** The part on screen. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T part(CambridgeProctoredTestActivity test) {
+        return (T) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+    }
+
+    /**
+     * Opens the skill's first part and starts it; the first section's pre-flight passes (the ready
+     * screen's Start, its SUCCESS step) and the section runs.
+     */
+    private static <T extends Fragment> T startSection(CambridgeProctoredTestActivity test, String skill) throws Exception {
+        openSkill(test, skill).rvSkillTopicList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.await(() -> !(part(test) instanceof CambridgeProctoredSkillVideoTopicSetsFragment));
+        T part = part(test);
+        AppStart.show(test, "proctored-" + skill + "-instructions");
         test.findViewById(R.id.ll_continue_test_button).performClick();
         // Start ignores taps within 1.5 s of the last one (or of boot, for the first).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         test.findViewById(R.id.ll_continue_test_button).performClick();
-
         Intent[] next = new Intent[1];
-        AppStart.await(() -> (next[0] = shadowOf(test).getNextStartedActivity()) != null);
-        PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
-        // The ready screen's Start: the pre-flight's SUCCESS step.
-        ShadowLooper.idleMainLooper();
-        ((PreflightFragment) preflight.getSupportFragmentManager().getFragments().get(0)).onStateChanged(AuthenticationStep.SUCCESS);
-        AppStart.await(() -> reading.viewModel.isRunning());
-        return reading;
+        AppStart.await(() -> (next[0] = shadowOf(test).getNextStartedActivity()) != null || test.viewModel.isRunning());
+        if (next[0] != null) {
+            PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
+            ShadowLooper.idleMainLooper();
+            ((PreflightFragment) preflight.getSupportFragmentManager().getFragments().get(0)).onStateChanged(AuthenticationStep.SUCCESS);
+        }
+        AppStart.await(() -> test.viewModel.isRunning());
+        assertTrue(test.viewModel.isRunning());
+        return part;
     }
 
-    /** Job 2: name, date of birth and photo, then skill selection, then the skill's topic screen. */
+    /** After a section: its completion screen, then Continue test back to the skills. */
+    private static void continueAfterSection(CambridgeProctoredTestActivity test) throws Exception {
+        AppStart.await(() -> part(test) instanceof CambridgeProctoredModuleCompletionUploadingFragment);
+        assertTrue(part(test) instanceof CambridgeProctoredModuleCompletionUploadingFragment);
+        AppStart.show(test, "proctored-module-completed");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppStart.show(test, "proctored-module-continue");
+        test.findViewById(R.id.ll_start_button).performClick();
+    }
+
+    /** A front camera of 640x480 as a device lists it, for the sections' proctoring camera. */
+    private static void frontCamera(Activity activity) {
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(front);
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(640, 480)).build());
+        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[]{new Range<>(15, 30)});
+        shadowOf((CameraManager) activity.getSystemService(android.content.Context.CAMERA_SERVICE)).addCamera("1", front);
+    }
+
+    /**
+     * The section camera's preview surface becomes available, so the camera opens and records; the
+     * recorder has written a clip of the given size when the section ends.
+     */
+    private static CameraWizardFragment record(ProctorCameraView view, int bytes) throws Exception {
+        java.lang.reflect.Field imp = ProctorCameraView.class.getDeclaredField("seltevexProctorCamera");
+        imp.setAccessible(true);
+        CameraWizardFragment camera = ((SeltevexProctorCameraImp) imp.get(view)).getCameraFragment();
+        TextureView texture = camera.getView().findViewById(R.id.texture);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        java.lang.reflect.Field available = TextureView.class.getDeclaredField("mSurface");
+        available.setAccessible(true);
+        available.set(texture, surface);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 320, 240);
+        java.lang.reflect.Field field = CameraWizardFragment.class.getDeclaredField("mediaRecorder");
+        field.setAccessible(true);
+        java.util.function.Supplier<ShadowMediaRecorder> recorder = () -> {
+            try {
+                return field.get(camera) == null ? null : Shadow.extract(field.get(camera));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        };
+        AppStart.await(() -> recorder.get() != null && recorder.get().getState() == ShadowMediaRecorder.STATE_RECORDING);
+        java.nio.file.Files.write(java.nio.file.Paths.get(recorder.get().getOutputPath()), new byte[bytes]);
+        return camera;
+    }
+
+    /** A microphone that hands over a voice at half scale, a buffer as it fills. */
+    private static void microphone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + size, (short) 16000);
+                return size;
+            }
+            @Override public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                java.util.Arrays.fill(data, offset, offset + size, (byte) 7);
+                return size;
+            }
+        });
+    }
+
+    /**
+     * Job 2: a paid user starts the test from home: name, date of birth and photo, then skill
+     * selection, where the server's status moves from paid (1) to started (2), then the skill's
+     * topic screen.
+     */
     @Test
     public void personalDetailsThenSkillSelectionThenTheSkillsTopicScreen() throws Exception {
-        signedIn();
-        CambridgeProctoredTestActivity test = openTest(1).get();
-        CambridgeProctoredPersonalDetailsFragment details = (CambridgeProctoredPersonalDetailsFragment) test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);
+        AppStart.signIn();
+        Activity splash = AppStart.launch();
+        String user = UserManager.getInstance().getUserId();
+        AppStart.server.setUserStatus(user, 1);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("Start test"));
+        home.findViewById(R.id.action_button).performClick();
+        CambridgeProctoredTestActivity test = Robolectric.buildActivity(CambridgeProctoredTestActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        CambridgeProctoredPersonalDetailsFragment details = part(test);
         details.nameEdit.setText("Asha");
+        AppStart.show(test, "proctored-details");
         details.llContinueButton.performClick();
         assertEquals("Please choose a photo", ShadowToast.getTextOfLatestToast());
 
@@ -285,6 +399,9 @@ public class ProctorJobsTest {
         shadowOf(test).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo, details.photoUri);
         details.llContinueButton.performClick();
+        AppStart.await(() -> AppStart.server.userStatus(user) == 2);
+        assertEquals(2, AppStart.server.userStatus(user));
+        AppStart.show(test, "proctored-skills");
 
         CambridgeProctoredSkillVideoTopicSetsFragment topics = openSkill(test, "Reading");
         AppStart.show(test, "proctored-topics");
@@ -293,24 +410,24 @@ public class ProctorJobsTest {
     }
 
     /**
-     * Job 4: a proctored section. With enable_seltevex set, the pre-flight passes, the camera view
-     * starts proctoring, a face event from the camera is stored, and finishing the section saves
-     * the skill.
+     * Job 4: proctored sections. With enable_seltevex set, the pre-flight passes once; each
+     * section's camera records, and a face event from the camera is stored and sent. Finishing
+     * reading, listening and writing saves each skill, and each section's clip reaches the server
+     * under its own number.
      */
     @Test
-    public void proctoredSectionStoresAFaceEventAndFinishingSavesTheSkill() throws Exception {
+    public void proctoredSectionsStoreAFaceEventUploadTheirClipsAndSaveTheirSkills() throws Exception {
         signedIn();
-        StoreRetrieveDetails.getInstance().setBoolean("enable_seltevex", true);
+        StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
+        store.setBoolean("enable_seltevex", true);
         CambridgeProctoredTestActivity test = openTest(2).get();
-        CambridgeProctoredReadingQuestionFragment reading = startProctoredReading(test);
+        frontCamera(test);
+        CambridgeProctoredReadingQuestionFragment reading = startSection(test, "Reading");
         assertEquals(View.VISIBLE, reading.proctorCameraView.getVisibility());
-
-        java.lang.reflect.Field camera = ProctorCameraView.class.getDeclaredField("seltevexProctorCamera");
-        camera.setAccessible(true);
         // Two faces in the camera's last capture result; the face count timer's next tick reports them.
         java.lang.reflect.Field faces = CameraWizardFragment.class.getDeclaredField("faceCount");
         faces.setAccessible(true);
-        faces.setInt(((SeltevexProctorCameraImp) camera.get(reading.proctorCameraView)).getCameraFragment(), 2);
+        faces.setInt(record(reading.proctorCameraView, 3000), 2);
         ProviewRepository repository = Proview.get().getProviewRepository$proview_android_sdk_externalRelease();
         AppStart.await(() -> repository.getProViewEvents() != null && repository.getProViewEvents().stream().anyMatch(event -> event.eventTypeId == 103));
         assertTrue(repository.getProViewEvents().stream().anyMatch(event -> event.eventTypeId == 103));
@@ -322,33 +439,70 @@ public class ProctorJobsTest {
         AppStart.await(sent);
         assertTrue(sent.getAsBoolean());
         assertEquals(test.getString(R.string.proview_warning_multiple_faces_detected), AppStart.texts(ShadowToast.getLatestToast().getView()).get(0));
-
+        AppStart.show(test, "proctored-reading");
         for (int question = 0; question < 2; question++) {
             reading.tvOption1.performClick();
             reading.llSubmitButton.performClick();
         }
-        assertTrue(StoreRetrieveDetails.getInstance().isCompleted(reading.viewModel.getTestId() + "_reading_test"));
+        String id = reading.viewModel.getTestId();
+        assertTrue(store.isCompleted(id + "_reading_test"));
+
+        continueAfterSection(test);
+        CambridgeProctoredListeningQuestionFragment listening = startSection(test, "Listening");
+        record(listening.proctorCameraView, 2000);
+        listening.llChatQuestionPart.findViewById(R.id.tv_option1).performClick();
+        AppStart.show(test, "proctored-listening");
+        listening.llSubmitButton.performClick();
+        assertTrue(store.isCompleted(id + "_listening_test"));
+
+        continueAfterSection(test);
+        CambridgeProctoredWritingQuestionFragment writing = startSection(test, "Writing");
+        record(writing.proctorCameraView, 1000);
+        writing.edEnterWords.setText(String.join(" ", java.util.Collections.nCopies(50, "word")));
+        AppStart.show(test, "proctored-writing");
+        writing.llSubmitButton.performClick();
+        assertTrue(store.isCompleted(id + "_writing_test"));
+
+        Robolectric.buildService(ProctorVideoUploadService.class, new Intent()).create().startCommand(0, 1);
+        java.io.File clips = new java.io.File(AppStart.dataDir, "files/proview/" + session);
+        AppStart.await(() -> clips.list() != null && clips.list().length == 3);
+        List<Long> sizes = new ArrayList<>();
+        for (int clip = 0; clip < 3; clip++) sizes.add(new java.io.File(clips, "" + clip).length());
+        assertEquals(List.of(3000L, 2000L, 1000L), sizes);
     }
 
     /**
-     * Jobs 4 and 7: with the other three skills done, the last section's end marks the test done
-     * (server status 4), stops the proctoring session, and leads from module completion to the
-     * test completion screen and home.
+     * Jobs 4 and 7: with the other three skills done, the speaking section's end marks the test
+     * done (server status 4), stops the proctoring session, and leads from module completion to
+     * the test completion screen and home, which shows the test completed.
      */
     @Test
     public void lastSectionEndsTheTestStopsTheSessionAndShowsCompletion() throws Exception {
         signedIn();
         StoreRetrieveDetails store = StoreRetrieveDetails.getInstance();
         store.setBoolean("enable_seltevex", true);
+        microphone();
+        // The recorded answer plays back, 3 seconds long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         CambridgeProctoredTestActivity test = openTest(2).get();
-        CambridgeProctoredReadingQuestionFragment reading = startProctoredReading(test);
-        String id = reading.viewModel.getTestId();
+        shadowOf(test.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        CambridgeProctoredSpeakingQuestionFragment speaking = startSection(test, "Speaking");
+        String id = speaking.viewModel.getTestId();
         // As finishAssessment stores each finished skill.
-        for (String skill : new String[]{"listening", "speaking", "writing"}) store.saveCompletionBoolean(id + "_" + skill + "_test", true);
-        for (int question = 0; question < 2; question++) {
-            reading.tvOption1.performClick();
-            reading.llSubmitButton.performClick();
-        }
+        for (String skill : new String[]{"reading", "listening", "writing"}) store.saveCompletionBoolean(id + "_" + skill + "_test", true);
+        AppStart.show(test, "proctored-speaking");
+        // Listen plays the question; once it ends, the 5-second countdown offers to speak now.
+        speaking.llListenButton.performClick();
+        AppStart.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return speaking.llSpeakButton.getVisibility() == View.VISIBLE;
+        });
+        AppStart.show(test, "proctored-speaking-countdown");
+        speaking.llSpeakButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        speaking.flDoneButton.performClick();
+        AppStart.show(test, "proctored-speaking-recorded");
+        speaking.flSubmitButton.performClick();
         assertTrue(store.isCompleted(id + "_test"));
         String session = unnamed.SeltevexProviewSession.instance.sessionId;
         assertEquals(SessionStatus.COMPLETED, Proview.get().getProviewRepository$proview_android_sdk_externalRelease().getSession(session).status);
@@ -357,18 +511,88 @@ public class ProctorJobsTest {
         assertEquals(4, AppStart.server.userStatus(user));
         assertTrue(AppStart.server.eventNames(user).contains("test_finish"));
 
-        AppStart.show(test, "proctored-module-completed");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        test.findViewById(R.id.ll_start_button).performClick();
-        AppStart.await(() -> test.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof CambridgeProctoredTestCompletionFragment);
+        continueAfterSection(test);
+        AppStart.await(() -> part(test) instanceof CambridgeProctoredTestCompletionFragment);
         AppStart.show(test, "proctored-test-completed");
         assertEquals(View.VISIBLE, test.findViewById(R.id.rl_result).getVisibility());
         // The section's instruction page is hidden, its texts with it.
-        assertFalse(AppStart.texts(test.getWindow().getDecorView()).contains("Reading Part 1"));
+        assertFalse(AppStart.texts(test.getWindow().getDecorView()).contains("Speaking Part 1"));
         test.findViewById(R.id.ll_continue_button).performClick();
-        Intent home = shadowOf(test).getNextStartedActivity();
-        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(4, home.getIntExtra("upskillUserState", 0));
+        Intent next = shadowOf(test).getNextStartedActivity();
+        assertEquals(4, next.getIntExtra("upskillUserState", 0));
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
+        AppStart.await(() -> AppStart.texts(home.getWindow().getDecorView()).contains("Test completed"));
+        AppStart.show(home, "home-test-completed");
+        assertTrue(AppStart.texts(home.getWindow().getDecorView()).containsAll(List.of("Test completed", "4/4")));
+    }
+
+    /** A front camera whose picture is a JPEG, as a device's is. */
+    @Implements(android.hardware.Camera.class)
+    public static class PhotoCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw, android.hardware.Camera.PictureCallback jpeg) {
+            Bitmap face = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            face.eraseColor(0xffd2a679);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            face.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
+    /**
+     * Job 5: a session of the authentication type (the stand-in's setting): the pre-flight fetches
+     * the session, asks to verify the identity, sends the front camera's selfie to the server,
+     * tests the microphone and completes, and the section starts.
+     */
+    @Test
+    @Config(shadows = PhotoCamera.class)
+    public void authenticationPreflightSendsTheSelfieAndCompletes() throws Exception {
+        System.setProperty("stub.proview.sessionType", "3");
+        try {
+            signedIn();
+            StoreRetrieveDetails.getInstance().setBoolean("enable_seltevex", true);
+            android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+            front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(0, front);
+            microphone();
+            CambridgeProctoredTestActivity test = openTest(2).get();
+            shadowOf(test.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+            shadowOf(test.getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true);
+            openSkill(test, "Reading").rvSkillTopicList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppStart.await(() -> part(test) instanceof CambridgeProctoredReadingQuestionFragment);
+            test.findViewById(R.id.ll_continue_test_button).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            test.findViewById(R.id.ll_continue_test_button).performClick();
+            Intent[] next = new Intent[1];
+            AppStart.await(() -> (next[0] = shadowOf(test).getNextStartedActivity()) != null);
+            PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
+            View screen = preflight.getWindow().getDecorView();
+            AppStart.await(() -> AppStart.texts(screen).contains("Step 1 of 3"));
+            preflight.findViewById(R.id.btNext).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(preflight).getLastRequestedPermission();
+            shadowOf(preflight.getApplication()).grantPermissions(asked.requestedPermissions);
+            preflight.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            ShadowLooper.idleMainLooper();
+            AppStart.show(preflight, "auth-steps");
+            assertTrue(AppStart.texts(screen).contains(preflight.getString(R.string.proview_to_verify_your_identify_you_need_to_complete_the_following_steps)));
+            preflight.findViewById(R.id.btnStart).performClick();
+            AppStart.await(() -> AppStart.texts(screen).contains("Step 2 of 3"));
+            AppStart.show(preflight, "auth-selfie");
+            preflight.findViewById(R.id.ivCaptureImage).performClick();
+            String session = unnamed.SeltevexProviewSession.instance.sessionId;
+            AppStart.await(() -> AppStart.texts(screen).contains("Step 3 of 3"));
+            Map<String, Object> selfie = AppStart.server.proviewEvents(session).get(0);
+            assertEquals(119.0, selfie.get("event_type_id"));
+            assertTrue(String.valueOf(((Map<?, ?>) selfie.get("payload")).get("image")).startsWith("/9j/"));
+            // The 6-second microphone test, then complete (101) to the app.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            AppStart.await(preflight::isFinishing);
+            assertTrue(preflight.isFinishing());
+            AppStart.await(() -> test.viewModel.isRunning());
+            assertTrue(test.viewModel.isRunning());
+        } finally {
+            System.clearProperty("stub.proview.sessionType");
+        }
     }
 
     /** Job 6: a recorded clip queued for upload is sent; its file is deleted and its row marked uploaded. */
@@ -401,6 +625,7 @@ public class ProctorJobsTest {
         shadowOf(support.getApplication()).grantPermissions(storage);
         support.onRequestPermissionsResult(4, storage, new int[storage.length]);
         assertEquals(helpdesk, shadowOf(web).getLastLoadedUrl());
+        AppStart.show(support, "proctor-support");
 
         FullScreenPlayerView.launcher.start(app, "Clip 1", "/clips/1.mp4", 0L);
         FullScreenPlayerView player = Robolectric.buildActivity(FullScreenPlayerView.class, shadowOf(app).getNextStartedActivity()).setup().get();
