@@ -142,14 +142,16 @@ public class PracticePartsJobsTest {
         part.binding.confirmRetryButton.performClick();
         part.binding.stopRecordingButton.performClick();
         assertFalse(part.binding.retryText.isEnabled());
-        part.binding.nextButton.performClick();
+        // The server keeps the samples of earlier tests too.
         List<Map<String, Object>> sent = speakingSamples();
-        AppStart.await(() -> !sent.isEmpty());
+        int earlier = sent.size();
+        part.binding.nextButton.performClick();
+        AppStart.await(() -> sent.size() > earlier);
         AppStart.show(home, "speaking-sent");
         assertEquals("RIFF", new String(wav, 0, 4));
         assertTrue(wav.length > 44);
-        assertTrue(String.valueOf(sent.get(0).get("file_url")).endsWith(new java.io.File(part.audioPath).getName()));
-        assertEquals("PT1-Q4", sent.get(0).get("QID"));
+        assertTrue(String.valueOf(sent.get(earlier).get("file_url")).endsWith(new java.io.File(part.audioPath).getName()));
+        assertEquals("PT1-Q4", sent.get(earlier).get("QID"));
         java.io.File uploaded = new java.io.File(AppStart.dataDir, "files/audio/" + UserManager.getInstance().getUserId() + "/" + new java.io.File(part.audioPath).getName());
         AppStart.await(uploaded::isFile);
         assertTrue(uploaded.isFile());
