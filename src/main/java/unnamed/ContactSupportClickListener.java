@@ -1,11 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.seltevex.android.sdk.proview.feature.webview.WebViewActivity;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * Contact support of the face verification and registration errors.
+ * Contact support of the face verification error: the SDK's support page, titled with the tapped
+ * label.
  */
 public final class ContactSupportClickListener implements View.OnClickListener {
     public final Fragment fragment;
@@ -16,6 +20,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageHelper.showToast(fragment, "Please contact support.");
+        WebViewActivity.Companion.start(fragment.requireContext(), ((TextView) view).getText().toString(),
+                "https://helpdesk.example/support/tickets/new", false);
     }
 }

@@ -148,14 +148,16 @@ public class PracticePartsJobsTest {
         AppStart.tap(part.binding.confirmRetryButton);
         AppStart.tap(part.binding.stopRecordingButton);
         assertFalse(part.binding.retryText.isEnabled());
-        AppStart.tap(part.binding.nextButton);
+        // The server keeps the samples of earlier tests too.
         List<Map<String, Object>> sent = speakingSamples();
-        AppStart.await(() -> !sent.isEmpty());
+        int earlier = sent.size();
+        AppStart.tap(part.binding.nextButton);
+        AppStart.await(() -> sent.size() > earlier);
         AppStart.show(home, "speaking-sent");
         assertEquals("RIFF", new String(wav, 0, 4));
         assertTrue(wav.length > 44);
-        assertTrue(String.valueOf(sent.get(0).get("file_url")).endsWith(new java.io.File(part.audioPath).getName()));
-        assertEquals("PT1-Q4", sent.get(0).get("QID"));
+        assertTrue(String.valueOf(sent.get(earlier).get("file_url")).endsWith(new java.io.File(part.audioPath).getName()));
+        assertEquals("PT1-Q4", sent.get(earlier).get("QID"));
         java.io.File uploaded = new java.io.File(AppStart.dataDir, "files/audio/" + UserManager.getInstance().getUserId() + "/" + new java.io.File(part.audioPath).getName());
         AppStart.await(uploaded::isFile);
         assertTrue(uploaded.isFile());
