@@ -232,6 +232,8 @@ public class ProctorJobsTest {
         AppStart.launch();
         ActivityController<CambridgeProctoredTestActivity> controller = openTest(2);
         CambridgeProctoredTestActivity test = controller.get();
+        // A section starts once the test's paper is loaded, which gives the test id that the exit count is kept under.
+        AppStart.await(() -> !test.viewModel.getTestId().isEmpty());
         // As a section starts: its timer, then running.
         test.viewModel.startSectionTimer("Reading");
         test.viewModel.setRunning(true);
