@@ -190,7 +190,14 @@ public final class AppStart {
             onScreen = seen.intersect(0, 0, parent.getWidth(), parent.getHeight());
         }
         org.junit.Assert.assertTrue(view + " is not on screen with a size", onScreen);
-        view.performClick();
+        // a finger's touch at its centre, through the window, so a disabled or unclickable view takes no click
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, seen.exactCenterX(), seen.exactCenterY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Prints what the activity shows and writes a PNG of it to target/screens. */

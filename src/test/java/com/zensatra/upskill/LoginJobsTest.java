@@ -296,6 +296,12 @@ public class LoginJobsTest {
         idle(31000);
         assertEquals(splash.getString(R.string.resend_limit_exceeded), signIn.binding.footerLabel.getText().toString());
         assertFalse(signIn.binding.footerLabel.isClickable());
+        java.io.File sent = new java.io.File(AppStart.dataDir, "otp-9876543212.txt");
+        assertTrue(sent.delete());
+        AppStart.tap(signIn.binding.footerLabel);
+        Thread.sleep(1000);
+        idle(1000);
+        assertFalse("a tap past the limit sends no code", sent.exists());
     }
 
     /** Sends the SMS retriever's broadcast as Play services does when the OTP message arrives. */

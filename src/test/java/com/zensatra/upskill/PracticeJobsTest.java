@@ -196,16 +196,20 @@ public class PracticeJobsTest {
     /** Job 8: the practice report shows the practice score summed in Room, the name, the price, and buy and coupon. */
     @Test
     public void job8_practiceReportShowsTheSummedScoreTheNameAndBuyAndCoupon() throws Exception {
-        HomePageActivity home = home();
-        AppStart.tap(home.findViewById(R.id.practice_for_free_button));
-        AppStart.await(() -> AppStart.texts(home.findViewById(R.id.cambridge_container)).contains("Reading"));
-        CambridgeTestViewModel vm = new ViewModelProvider(home).get(CambridgeTestViewModel.class);
+        HomePageActivity practice = home();
+        AppStart.tap(practice.findViewById(R.id.practice_for_free_button));
+        AppStart.await(() -> AppStart.texts(practice.findViewById(R.id.cambridge_container)).contains("Reading"));
+        CambridgeTestViewModel vm = new ViewModelProvider(practice).get(CambridgeTestViewModel.class);
         vm.setCurrentSkill("Reading");
         vm.getQuestionsFor(1).observeForever(questions -> vm.questions = questions);
         AppStart.await(() -> vm.questions != null && vm.questions.size() == 2);
         vm.saveOptionAnswer(0, 0);
         vm.saveOptionAnswer(1, 1);
-        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
+        AppStart.await(() -> CambridgeRepository.getInstance(practice).getQuestionCounts(true).second == 2);
+        // the practice activities' back opens the home page again
+        AppStart.tap(((SkillSelectionFragment) practice.getSupportFragmentManager().findFragmentById(R.id.cambridge_container)).binding.toolbar.backButton);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
+        AppStart.await(() -> home.findViewById(R.id.practice_report_button).isShown());
         AppStart.tap(home.findViewById(R.id.practice_report_button));
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof PracticeReportFragment);
         PracticeReportFragment report = (PracticeReportFragment) home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container);

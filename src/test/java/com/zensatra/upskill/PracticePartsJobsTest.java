@@ -144,6 +144,8 @@ public class PracticePartsJobsTest {
         AppStart.show(home, "speaking-recorded");
         AppStart.tap(part.binding.playRecordingButton);
         assertTrue(part.mediaPlayer.isPlaying());
+        // retry is locked while the recording plays
+        AppStart.await(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return part.binding.retryText.isEnabled(); });
         AppStart.tap(part.binding.retryText);
         AppStart.tap(part.binding.confirmRetryButton);
         AppStart.tap(part.binding.stopRecordingButton);

@@ -121,6 +121,8 @@ public class ShellJobsTest {
             assertFalse(page.menuOpen);
             assertEquals(screens[i], shownIn(page, R.id.container_without_tab).getClass());
             AppStart.show(page, "menu-item-" + i);
+            AppStart.tap(shownIn(page, R.id.container_without_tab).getView().findViewById(R.id.iv_back_button));
+            assertNull(shownIn(page, R.id.container_without_tab));
         }
 
         AppStart.tap(page.getBinding().menuButton);
