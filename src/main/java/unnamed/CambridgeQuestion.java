@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Columns the screens read under other names: the rubric is the instructions, the response
  * instructions the heading, the input text the passage (a "^" separated description for speaking
  * and writing), and the question the prompt. Answers A to E are the options; the key is the stored
- * correct answer, else option A.
+ * correct answer, the text of one of them.
  */
 @Entity(tableName = "cambridge_question", primaryKeys = {"testId", "id"})
 public class CambridgeQuestion {
@@ -219,7 +219,7 @@ public class CambridgeQuestion {
     }
 
     public int getCorrectIndex() {
-        return correctAnswer == null ? 0 : getAnswers().indexOf(correctAnswer);
+        return getAnswers().indexOf(correctAnswer);
     }
 
     public String getAnswerType() {

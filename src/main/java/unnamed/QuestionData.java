@@ -20,6 +20,8 @@ public class QuestionData {
     private String answerD = null;
     @SerializedName("Answer_E")
     private String answerE = null;
+    @SerializedName("Correct_Answer")
+    private String correctAnswer = null;
 
     @SerializedName("Audio_file")
     private String audioFile = null;
@@ -122,6 +124,10 @@ public class QuestionData {
 
     public String getAnswerE() {
         return answerE;
+    }
+
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
     /**

@@ -14,6 +14,8 @@ public class QuestionModel {
 
     @SerializedName("Answer_A")
     private String answerA = null;
+    @SerializedName("Correct_Answer")
+    private String correctAnswer = null;
 
     @SerializedName("QID_uuid")
     private String qidUuid = null;
@@ -68,6 +70,10 @@ public class QuestionModel {
 
     public String getAnswerA() {
         return answerA;
+    }
+
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
 

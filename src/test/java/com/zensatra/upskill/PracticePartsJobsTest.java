@@ -67,7 +67,7 @@ public class PracticePartsJobsTest {
         return home;
     }
 
-    /** Job 4: a reading part graded on the device — one right and one wrong choice score 1 of 2, and the review opens. */
+    /** Job 4: a reading part graded on the device by the server's key — a right B scores, a wrong A does not (1 of 2), and the review shows the key. */
     @Test
     public void readingPartGradesRightAndWrongChoices() throws Exception {
         HomePageActivity home = openPart("Reading");
@@ -77,16 +77,19 @@ public class PracticePartsJobsTest {
         click(root, "He woke up late.");
         AppStart.show(home, "reading-question");
         AppStart.tap(home.findViewById(R.id.fl_submit_button));
-        click(root, "He went home.");
+        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 1);
+        assertEquals(Pair.create(1, 1), CambridgeRepository.getInstance(home).getQuestionCounts(true));
+        click(root, "He took a taxi.");
         AppStart.tap(home.findViewById(R.id.fl_submit_button));
         AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
         AppStart.show(home, "reading-review");
+        assertTrue(AppStart.texts(root).contains("He walked to work."));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ReadingAnswerFragment);
         Pair<Integer, Integer> score = new ViewModelProvider(home).get(CambridgeTestViewModel.class).getScorePair();
         assertEquals(Pair.create(1, 2), score);
     }
 
-    /** Job 5: a listening part — server audio on the player, the 5-minute timer, one right and one wrong choice score 1 of 2, then the finished screen. */
+    /** Job 5: a listening part — server audio on the player, the 5-minute timer, a wrong A and a right C score 1 of 2 by the server's key, then the finished screen. */
     @Test
     public void listeningPartPlaysServerAudioAndGradesRightAndWrongChoices() throws Exception {
         HomePageActivity home = openPart("Listening");
@@ -102,6 +105,8 @@ public class PracticePartsJobsTest {
         assertTrue(part.binding.timerProgress.getProgress() >= 2000); // the time bar follows the timer
         View root = home.getWindow().getDecorView();
         click(root, "At the station.");
+        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 1);
+        assertEquals(Pair.create(0, 1), CambridgeRepository.getInstance(home).getQuestionCounts(true));
         click(root, "At eight o'clock.");
         AppStart.show(home, "listening-question");
         AppStart.tap(part.binding.nextButton);

@@ -283,6 +283,7 @@ public class CambridgeRepository {
                 question.answerC = item.getAnswerC();
                 question.answerD = item.getAnswerD();
                 question.answerE = item.getAnswerE();
+                question.correctAnswer = item.getCorrectAnswer();
                 question.responseType = item.getResponseType();
                 question.audioFile = item.getAudioFile();
                 question.setMaxScore(item.getMaxScore());
@@ -323,6 +324,7 @@ public class CambridgeRepository {
                 question.answerC = item.getAnswerC();
                 question.answerD = item.getAnswerD();
                 question.answerE = item.getAnswerE();
+                question.correctAnswer = item.getCorrectAnswer();
                 question.responseType = item.getResponseType();
                 question.audioFile = item.getAudioFile();
                 question.setPart(item.getPart());
@@ -438,6 +440,7 @@ public class CambridgeRepository {
                 question.answerC = item.getAnswerC();
                 question.answerD = item.getAnswerD();
                 question.answerE = item.getAnswerE();
+                question.correctAnswer = item.getCorrectAnswer();
                 question.responseType = item.getResponseType();
                 question.audioFile = item.getAudioFile();
                 question.setMaxScore(item.getMaxScore());
