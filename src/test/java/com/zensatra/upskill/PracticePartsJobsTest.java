@@ -142,8 +142,10 @@ public class PracticePartsJobsTest {
         AppStart.await(() -> part.currentQuestion != null);
         AppStart.tap(part.binding.listenButton);
         AppStart.await(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return part.binding.skipButton.getVisibility() == View.VISIBLE; });
+        assertEquals(List.of("Skip"), AppStart.texts(part.binding.skipButton));
         AppStart.tap(part.binding.skipButton);
         AppStart.await(() -> new java.io.File(part.audioPath).length() > 44);
+        assertEquals(List.of("Stop"), AppStart.texts(part.binding.stopRecordingButton));
         AppStart.tap(part.binding.stopRecordingButton);
         byte[] wav = java.nio.file.Files.readAllBytes(new java.io.File(part.audioPath).toPath());
         AppStart.show(home, "speaking-recorded");
