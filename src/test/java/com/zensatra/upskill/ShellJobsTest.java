@@ -224,6 +224,14 @@ public class ShellJobsTest {
             assertEquals(screens[i], shownIn(settings, R.id.container_layout).getClass());
         }
         AppStart.show(settings, "settings-reports");
+        // game settings' back returns to the settings list
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppStart.tap(settings.findViewById(R.id.settings_lay));
+        AppStart.tap(((GameSettingsFragment) shownIn(settings, R.id.container_layout)).binding.backButton);
+        assertNull(shownIn(settings, R.id.container_layout));
+        assertTrue(settings.findViewById(R.id.settings_lay).isShown());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        AppStart.show(settings, "settings-game-back");
         settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         AppStart.show(settings, "settings");
         AppStart.tap(settings.findViewById(R.id.terms_conditions));
