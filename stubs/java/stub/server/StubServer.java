@@ -264,6 +264,12 @@ public class StubServer {
                 speakingSamples.add(data);
                 return ok(data);
             case "POST products":
+                // the one product held, when asked for; any other is not found
+                if (!(data.get("product_id") instanceof List && ((List<?>) data.get("product_id")).contains(PRODUCT))) {
+                    Map<String, Object> notFound = error("Product not found", "UnknownProduct");
+                    notFound.put("code", 404);
+                    return notFound;
+                }
                 return ok(map("products", Collections.singletonList(product())));
             case "POST coupons":
                 return ok(map("coupons", Collections.singletonList(map("discount", "10% off", "code", "WELCOME10",

@@ -137,6 +137,13 @@ public class PaymentJobsTest {
         AppStart.show(in, "deep-link-signed-in");
         assertEquals("cambridge_test", in.paymentViewModel.getProductId());
         assertNotNull(chooser(in));
+
+        // a product that the server does not hold opens no checkout
+        PaymentActivity unknown = checkout(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/pay?id=ielts_test"))
+                .setClass(ApplicationProvider.getApplicationContext(), PaymentActivity.class));
+        AppStart.await(() -> unknown.getBinding().progressBar.getVisibility() == View.GONE);
+        AppStart.show(unknown, "deep-link-unknown-product");
+        assertNull(unknown.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     @Test
