@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * A product fetched by its slug (deep link ?id=slug), with the plan, offer and coupon that come
- * with it. Prices are in paise (INR) and currency units (international amount).
+ * with it. Prices are in rupees (INR) and dollars (USD, the international amount).
  */
 public class ProductResponse {
 
@@ -68,7 +68,7 @@ public class ProductResponse {
         private String productId;
         @SerializedName("INR")
         private int price;
-        @SerializedName("amount")
+        @SerializedName("USD")
         private float amount;
         @SerializedName("discount")
         private float discount;

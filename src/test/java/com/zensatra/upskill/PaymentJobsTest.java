@@ -1,6 +1,7 @@
 package com.zensatra.upskill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -144,6 +145,27 @@ public class PaymentJobsTest {
         AppStart.await(() -> unknown.getBinding().progressBar.getVisibility() == View.GONE);
         AppStart.show(unknown, "deep-link-unknown-product");
         assertNull(unknown.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    @Test
+    public void job2_deepLinkShowsAUserOutsideIndiaTheDollarPriceAndThePaymentOptions() throws Exception {
+        Activity splash = AppStart.launch();
+        AppStart.tap(((LoginFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.signInButton);
+        AppStart.await(() -> true);
+        SignInMobileFragment signIn = (SignInMobileFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        signIn.binding.countryCodePicker.setCountryForNameCode("US");
+        signIn.binding.emailInput.setText("2025550124");
+        AppStart.tap(signIn.binding.contentFrame);
+        AppStart.await(() -> StoreRetrieveDetails.getInstance().isUserLoggedIn());
+        PaymentActivity in = checkout(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/pay?id=cambridge_test"))
+                .setClass(ApplicationProvider.getApplicationContext(), PaymentActivity.class));
+        AppStart.await(() -> chooser(in) != null && chooser(in).getBinding().totalAmountText.getText().length() > 0);
+        AppStart.show(in, "deep-link-outside-india");
+        PaymentChooseFragment choose = chooser(in);
+        assertEquals(Arrays.asList("$12.00", "$12.00"), Arrays.asList(choose.getBinding().priceText.getText().toString(),
+                choose.getBinding().totalAmountText.getText().toString()));
+        assertTrue(choose.getBinding().paymentOptionsLayout.isShown());
+        assertFalse(choose.getBinding().proceedButton.isShown());
     }
 
     @Test
