@@ -213,10 +213,25 @@ public class PracticeJobsTest {
         assertEquals(Arrays.asList("1", "/2", "Asha"), Arrays.asList(report.binding.yourAnswerText.getText().toString(),
                 report.binding.correctAnswerText.getText().toString(), report.binding.actualAnswerText.getText().toString()));
         assertEquals("\u20B9 999", report.binding.skillHeaderText.getText().toString());
+        // a coupon from the server's list shows its code, its discount and its remove control; removing it brings the full price back
         AppStart.tap(report.binding.headerLayout.couponLayout);
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog") != null
+                && ((CouponCodeDialog) home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog")).binding.couponsContainer.getChildCount() > 0);
+        AppStart.tap(((CouponCodeDialog) home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog")).binding.couponsContainer
+                .getChildAt(0).findViewById(R.id.rl_available_code));
+        AppStart.await(() -> "\u20B9 899".equals(report.binding.skillHeaderText.getText().toString()));
+        AppStart.show(home, "practice-report-coupon");
+        assertTrue(report.binding.headerLayout.discountLayout.isShown());
+        assertEquals(Arrays.asList("10% off", "10% discount on all plans"), Arrays.asList(
+                report.binding.headerLayout.couponCodeText.getText().toString(), report.binding.headerLayout.discountText.getText().toString()));
+        AppStart.tap(report.binding.headerLayout.refreshButton);
+        AppStart.await(() -> "\u20B9 999".equals(report.binding.skillHeaderText.getText().toString()));
+        AppStart.show(home, "practice-report-coupon-removed");
+        assertEquals("\u20B9 999", report.binding.skillHeaderText.getText().toString());
+        assertTrue(report.binding.headerLayout.couponLayout.isShown());
+        assertFalse(report.binding.headerLayout.discountLayout.isShown());
         AppStart.tap(report.binding.frameContainer);
         AppStart.await(() -> true);
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("couponCodeDialog"));
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog"));
     }
 
