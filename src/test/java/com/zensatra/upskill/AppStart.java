@@ -133,6 +133,7 @@ public final class AppStart {
             field.setAccessible(true);
             field.set(null, null);
         }
+        AppUtils.analyticsEnabled = false; // set once the events are fetched, after which none are fetched again
     }
 
     /** Waits for the user id of the anonymous login at start ("" until the server answers). */
