@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso;
 import com.zensatra.upskill.AppUtils;
 import com.zensatra.upskill.HomePageActivity;
 import com.zensatra.upskill.R;
+import com.zensatra.upskill.StoreRetrieveDetails;
 import com.zensatra.upskill.commonClasses.ApplicationClass;
 
 import me.drakeet.support.toast.ToastCompat;
@@ -93,6 +94,7 @@ public class CompanyCodeFragment extends Fragment {
         } else if (!valid) {
             ToastCompat.makeText(ApplicationClass.getInstance(), R.string.apply_valid_code, Toast.LENGTH_SHORT).show();
         } else {
+            StoreRetrieveDetails.getInstance().setUserMobile(binding.codeInput.getText().toString().trim());
             ToastCompat.makeText(ApplicationClass.getInstance(), "Successfully applied code", Toast.LENGTH_SHORT).show();
             close();
         }

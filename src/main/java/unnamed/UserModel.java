@@ -175,6 +175,10 @@ public class UserModel {
         return nativeLanguage;
     }
 
+    public void setNativeLanguage(String nativeLanguage) {
+        this.nativeLanguage = nativeLanguage;
+    }
+
     public String getAddress() {
         return address;
     }

@@ -412,7 +412,7 @@ public class StubServer {
         String updatedAt = (String) user.getOrDefault("updatedAt", "");
         List<String> details = new ArrayList<>();
         for (String key : new String[]{"name", "email", "gender", "nativeLanguage", "companyCode"})
-            if (user.get(key) instanceof String && !((String) user.get(key)).contains(">"))
+            if (user.get(key) instanceof String && !((String) user.get(key)).isEmpty() && !((String) user.get(key)).contains(">"))
                 details.add(key + ">" + user.get(key));
         Map<String, Object> data = map("hasChanges", !updatedAt.equals(clientUpdatedAt), "updatedAt", updatedAt, "details", details);
         data.put("settings", new ArrayList<>());

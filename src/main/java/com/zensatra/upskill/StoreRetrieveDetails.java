@@ -327,8 +327,11 @@ public class StoreRetrieveDetails {
         return getDetailString("nativeLanguage", "");
     }
 
+    /** The first language, where Settings reads it and the next profile update sends it. */
     public void setLanguage(String language) {
         saveDetailString("nativeLanguage", language);
+        userModel.setNativeLanguage(language);
+        userModelUpdate.setNativeLanguage(language);
     }
 
     /**

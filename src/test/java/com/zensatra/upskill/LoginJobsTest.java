@@ -60,13 +60,22 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Launches, taps "Sign in" and types the number with the given country. */
+    /** Launches, taps "Sign in", picks the named country in the country picker and types the number. */
     private static SignInMobileFragment enterNumber(SplashScreen splash, String country, String phone) throws Exception {
         AppStart.tap(((LoginFragment) shown(splash, R.id.fragment_container)).binding.signInButton);
         idle(100);
         SignInMobileFragment signIn = (SignInMobileFragment) shown(splash, R.id.fragment_container);
         if (country != null) {
-            signIn.binding.countryCodePicker.setCountryForNameCode(country);
+            AppStart.tap(signIn.binding.countryCodePicker.findViewById(com.hbb20.R.id.rlClickConsumer));
+            idle(100);
+            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) picker.findViewById(com.hbb20.R.id.editText_search)).setText(country);
+            idle(100);
+            AppStart.show(picker.getWindow().getDecorView(), "country-picker");
+            android.view.ViewGroup list = picker.findViewById(com.hbb20.R.id.recycler_countryDialog);
+            AppStart.tap(list.getChildAt(0));
+            idle(100);
+            assertFalse(picker.isShowing());
         }
         signIn.binding.emailInput.setText(phone);
         AppStart.tap(signIn.binding.contentFrame);
@@ -152,10 +161,11 @@ public class LoginJobsTest {
     @Test
     public void numberOutsideIndiaSignsInWithoutOtp() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
-        enterNumber(splash, "US", "2025550123");
+        enterNumber(splash, "Singapore", "81234567");
         AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
         assertTrue(shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
-        assertEquals(null, AppStart.server.lastOtp("2025550123"));
+        assertEquals(null, AppStart.server.lastOtp("81234567"));
+        assertEquals("65", StoreRetrieveDetails.getInstance().getUserModel().getCountryCode());
     }
 
     // Job 6
@@ -174,10 +184,10 @@ public class LoginJobsTest {
         assertTrue(shown(splash, R.id.fragment_container) instanceof LoginFragment);
     }
 
-    /** Signs up from the launcher with a number outside +91 and fills the onboarding form; home opens. */
-    private static SplashScreen onboard(String phone) throws Exception {
+    /** Signs up from the launcher with a number outside +91 and fills the onboarding form; home opens. Gives the first language picked. */
+    private static String onboard(String phone) throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
-        enterNumber(splash, "US", phone);
+        enterNumber(splash, "United Kingdom", phone);
         AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
         UserDetailsFormFragment form = (UserDetailsFormFragment) shown(splash, R.id.fragment_container);
 
@@ -196,31 +206,44 @@ public class LoginJobsTest {
         // the first-language step lists the languages of the Remote Config value
         assertEquals(6, form.currentStep);
         assertTrue(form.binding.languageRadioGroup.getChildCount() > 1);
+        AppStart.tap(form.binding.addLanguageButton);
+        android.widget.RadioButton language = (android.widget.RadioButton) form.binding.languageRadioGroup.getChildAt(1);
+        AppStart.tap(language);
+        AppStart.show(splash, "onboarding-first-language");
+        assertEquals(language.getText().toString(), form.binding.selectedLanguageText.getText().toString());
         AppStart.tap(form.binding.continueButton);
         assertEquals(7, form.currentStep);
         AppStart.tap(form.binding.continueButton);
 
         AppStart.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        return splash;
+        return language.getText().toString();
     }
 
     // Job 7, then job 2 for a returning user: after logout, signing in again restores the profile and goes home
     @Test
     public void onboardingFinishSavesTheProfileOnTheServerAndASecondSignInGoesHome() throws Exception {
-        onboard("2025550199");
+        String language = onboard("2025550199");
         assertTrue(StoreRetrieveDetails.getInstance().isProfileComplete());
         java.util.Map<?, ?> onServer = serverUser(UserManager.getCurrentInstance().getUserId());
-        assertEquals(Arrays.asList("Asha", "female"), Arrays.asList(onServer.get("name"), onServer.get("gender")));
+        assertEquals(Arrays.asList("Asha", "female", language), Arrays.asList(onServer.get("name"), onServer.get("gender"), onServer.get("nativeLanguage")));
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppStart.show(settings, "settings-after-onboarding");
+        assertTrue(settings.getBinding().nativeLanguageLayout.isShown());
+        assertEquals(language, settings.getBinding().nativeLanguageText.getText().toString());
         AppStart.tap(settings.getBinding().logoutButton);
         assertEquals(SplashScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         SplashScreen splash = (SplashScreen) AppStart.launch();
-        enterNumber(splash, "US", "2025550199");
+        enterNumber(splash, "United Kingdom", "2025550199");
         AppStart.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Asha", StoreRetrieveDetails.getInstance().getUserName());
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppStart.show(settings, "settings-after-second-sign-in");
+        // the sign-in's sync brings the first language back to this cleared device
+        assertEquals(language, StoreRetrieveDetails.getInstance().getLanguage());
+        assertEquals(language, settings.getBinding().languageText.getText().toString());
     }
 
     // Job 8: a name changed in profile settings is saved on the server and shown in the side menu, also after a restart
@@ -232,6 +255,11 @@ public class LoginJobsTest {
         idle(100);
         ProfileSettingsFragment profile = (ProfileSettingsFragment)
                 settings.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        AppStart.show(settings, "profile");
+        // the edit and photo controls show their art; the phone and date of birth are drawn readable, not in the disabled grey
+        assertTrue(profile.getBinding().editNameButton.getDrawable() != null && profile.editPicButton.getDrawable() != null);
+        int readable = settings.getColor(R.color.dark_grey_primary_text);
+        assertEquals(Arrays.asList(readable, readable), Arrays.asList(profile.getBinding().phoneTextView.getCurrentTextColor(), profile.getBinding().locationTextView.getCurrentTextColor()));
         AppStart.tap(profile.getBinding().editNameButton);
         profile.nameEdit.setText("Asha Rao");
         AppStart.tap(profile.saveOverlay);
@@ -242,12 +270,28 @@ public class LoginJobsTest {
 
         AppStart.reset();
         android.app.Activity splash = AppStart.launch();
+        SlidingMenuFragment menu = openMenu(splash, "menu-after-name-change");
+        assertEquals("Asha Rao", menu.binding.userNameText.getText().toString());
+        assertTrue(String.valueOf(menu.binding.profileImage.getDrawable()).contains("PicassoDrawable")); // the default photo
+    }
+
+    /** Opens the side menu of the home page that the launcher started, once Picasso has shown its photo. */
+    private static SlidingMenuFragment openMenu(android.app.Activity splash, String picture) throws Exception {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         AppStart.tap(home.getBinding().menuButton);
         idle(100);
-        AppStart.show(home, "menu-after-name-change");
         SlidingMenuFragment menu = (SlidingMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_layout);
-        assertEquals("Asha Rao", menu.binding.userNameText.getText().toString());
+        // Picasso hands its results over in 200 ms batches on its own looper, so the clock moves on while waiting.
+        AppStart.await(() -> {
+            idle(250);
+            return String.valueOf(menu.binding.profileImage.getDrawable()).contains("PicassoDrawable");
+        });
+        AppStart.show(home, picture);
+        return menu;
+    }
+
+    private static int photoWidth(SlidingMenuFragment menu) {
+        return ((android.graphics.drawable.BitmapDrawable) menu.binding.profileImage.getDrawable()).getBitmap().getWidth();
     }
 
     // Job 9
@@ -276,6 +320,12 @@ public class LoginJobsTest {
         AppStart.await(() -> !codeScreen.isAdded());
         assertFalse(codeScreen.isAdded());
         assertEquals("ACME2024", serverUser(UserManager.getCurrentInstance().getUserId()).get("companyCode"));
+
+        // the menu no longer offers the company code
+        AppStart.tap(home.getBinding().menuButton);
+        idle(100);
+        AppStart.show(home, "menu-after-company-code");
+        assertEquals(View.GONE, home.findViewById(R.id.fl_comp_code).getVisibility());
     }
 
     // Job 3
@@ -342,7 +392,7 @@ public class LoginJobsTest {
     @Test
     public void newProfilePhotoIsSavedOnTheServerAndShownAgain() throws Exception {
         AppStart.signIn();
-        AppStart.launch();
+        android.app.Activity splash = AppStart.launch();
         AppStart.awaitUserId();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         AppStart.tap(settings.findViewById(R.id.edit_button_image));
@@ -355,7 +405,9 @@ public class LoginJobsTest {
 
         File photo = new File(settings.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap image = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            image.eraseColor(0xFF00897B); // a photo that the pictures show
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         RoboCursor gallery = new RoboCursor();
         gallery.setColumnNames(java.util.Collections.singletonList(MediaStore.Images.Media.DATA));
@@ -372,10 +424,14 @@ public class LoginJobsTest {
         assertTrue(String.valueOf(profile.profileImage.getDrawable()).contains("PicassoDrawable"));
         Object url = serverUser(UserManager.getCurrentInstance().getUserId()).get("profilePic");
         assertEquals(StoreRetrieveDetails.getInstance().getUserModel().getProfilePicUrl(), url);
+        // the side menu shows the cached photo, at the size loadProfilePicture gives it on a 1080 px wide screen (the default is 64 px)
+        int side = (int) (23.7f * 1080 / 100f);
+        assertEquals(side, photoWidth(openMenu(splash, "menu-with-new-photo")));
 
         // After a restart the profile shows the saved photo again.
         AppStart.reset();
-        AppStart.launch();
+        splash = AppStart.launch();
+        assertEquals(side, photoWidth(openMenu(splash, "menu-after-photo-restart")));
         settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         AppStart.tap(settings.findViewById(R.id.edit_button_image));
         idle(100);
