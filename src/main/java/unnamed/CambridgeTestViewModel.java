@@ -1030,6 +1030,8 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     }
 
     public void recordChoices(@NonNull ArrayList<Integer> chosenIndexes) {
+        // Stored where the section's score is summed; a question keeps one stored answer.
+        for (int i = 0; i < chosenIndexes.size(); i++) saveOptionAnswer(i, chosenIndexes.get(i));
         recordOptionAnswers(chosenIndexes);
     }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.proview.session.ProviewSession;
+import app.sdk.identity.verification.core.common.message.UiMessage;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -47,8 +48,9 @@ public final class FaceRegistrationViewModel extends BaseViewModel<FaceRegistrat
         getUiStateLiveData().postValue(uiState);
     }
 
+    /** The selfie was refused or not sent; the error's message says why. */
     public final void onEventError(Throwable error) {
-        uiState = FaceRegistrationState.copy$default(uiState, false, true, uiState.faceRegFailureCount + 1, false, false, true, null, null, 192);
+        uiState = FaceRegistrationState.copy$default(uiState, false, true, uiState.faceRegFailureCount + 1, false, false, true, new UiMessage(error.getMessage(), 0), null, 128);
         getUiStateLiveData().postValue(uiState);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -35,6 +36,11 @@ public final class FaceVerificationStateObserver<T> implements Observer<T> {
             fragment.syncParentState();
         } else if (state.failure) {
             ImageHelper.hide(view.findViewById(R.id.cameraLayout));
+            // Why it failed: the state's message, else the fragment's try-again text.
+            fragment.prepareErrorLayout();
+            String why = ImageHelper.getMessageText(state.message, view.getContext());
+            if (!why.isEmpty())
+                ((TextView) view.findViewById(R.id.layoutFaceEnrollmentError).findViewById(R.id.tv_hw_check_error_description)).setText(why);
             ImageHelper.show(view.findViewById(R.id.layoutFaceEnrollmentError));
             fragment.deleteCapturedFile();
         }

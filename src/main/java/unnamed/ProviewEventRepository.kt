@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 import retrofit2.Retrofit
-import java.io.IOException
+import app.network.call.ApiCall
 
 /**
  * Sends single proctoring events (face images) to the proctoring server.
@@ -12,13 +12,15 @@ interface ProviewEventRepository {
 }
 
 /**
- * Sends each event through ProviewApi on the SDK's Retrofit; an HTTP error or no answer fails it.
+ * Sends each event through ProviewApi on the SDK's Retrofit; a refusal fails it with the server's
+ * error (ApiCall reads its message), no answer with the IO error.
  */
 class ProviewEventRepositoryImpl(private val retrofit: Retrofit) : ProviewEventRepository {
     private val api = retrofit.create(ProviewApi::class.java)
 
     override fun sendEvent(event: ProViewEvent): Single<EmptyResult> = Single.fromCallable {
-        val response = api.postEvent(event).execute()
-        response.body()?.takeIf { response.isSuccessful } ?: throw IOException("${response.code()} ${response.message()}")
+        val (body, error) = ApiCall(api.postEvent(event)).execute()
+        if (error != null) throw ErrorTransformer.NetworkErrorException(error)
+        body ?: EmptyResult.INSTANCE
     }
 }

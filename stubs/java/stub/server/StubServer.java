@@ -177,7 +177,8 @@ public class StubServer {
             synchronized (this) {
                 reply = route(ex.getRequestMethod() + " " + path, path.split("/"), query, body, uid);
             }
-            send(ex, 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json");
+            // A list of field errors is the proctoring server's refusal (422), as the SDK reads one.
+            send(ex, reply instanceof List ? 422 : 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json");
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -344,8 +345,9 @@ public class StubServer {
      * go to files/proview/&lt;session&gt;/&lt;sequence&gt;. The SDK sends no session type; a real
      * server takes it from the token's account. Here it is the setting stub.proview.sessionType
      * (1 monitoring, the default; 2 enrollment; 3 authentication), read as each session is made.
+     * A selfie (event 119) that shows no face is refused with the reason.
      */
-    private Object proview(String call, String[] p, Map<String, Object> body) {
+    private Object proview(String call, String[] p, Map<String, Object> body) throws Exception {
         if (call.equals("POST proview/sessions")) {
             Map<String, Object> session = map("id", UUID.randomUUID().toString(), "created_at", Instant.now().toString(),
                     "token", body.get("token"), "name", body.get("title"), "sequence", 0,
@@ -360,10 +362,29 @@ public class StubServer {
             return proviewSessions.get(p[2]);
         }
         if (call.equals("POST proview/events")) {
+            if (Double.valueOf(119).equals(body.get("event_type_id")) && !showsAFace((Map<String, Object>) body.get("payload")))
+                return List.of(map("field", "image", "message", "No face found in the photo. Face the camera in good light."));
             proviewEvents.add(body);
             return map();
         }
         return error("No such route", call);
+    }
+
+    /**
+     * The face check of a selfie (event 119). A real server runs face detection; here a photo shows a
+     * face when at least a tenth of its pixels are skin toned (red over 95 and over green by 15,
+     * green over 40, blue over 20 and under red), so a covered lens or an empty wall shows none.
+     */
+    private static boolean showsAFace(Map<String, Object> payload) throws Exception {
+        java.awt.image.BufferedImage photo = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                java.util.Base64.getMimeDecoder().decode(String.valueOf(payload.get("image")))));
+        int skin = 0;
+        for (int x = 0; photo != null && x < photo.getWidth(); x++)
+            for (int y = 0; y < photo.getHeight(); y++) {
+                int rgb = photo.getRGB(x, y), r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
+                if (r > 95 && g > 40 && b > 20 && r - g > 15 && r > b) skin++;
+            }
+        return photo != null && skin * 10 >= photo.getWidth() * photo.getHeight();
     }
 
     private Map<String, Object> login(Map<String, Object> body) {

@@ -1,5 +1,6 @@
 package com.zensatra.upskill;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -394,12 +395,25 @@ public class ProctorJobsTest {
         shadowOf(test.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppStart.tap(details.addPic);
         Intent pick = shadowOf(test).getNextStartedActivityForResult().intent;
+        // A photo in the gallery.
         android.content.ContentValues row = new android.content.ContentValues();
         row.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
         row.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri photo = test.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        Bitmap picture = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff3f51b5);
+        try (java.io.OutputStream out = test.getContentResolver().openOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         shadowOf(test).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo, details.photoUri);
+        // The preview shows the photo, and the photo reaches the server.
+        assertEquals(64, ((android.graphics.drawable.BitmapDrawable) details.addPic.getDrawable()).getBitmap().getHeight());
+        AppStart.show(test, "proctored-details-photo");
+        byte[] chosen = test.getContentResolver().openInputStream(photo).readAllBytes();
+        java.io.File sent = new java.io.File(AppStart.dataDir, "files/files.example/profile_image/" + user + "/" + new java.io.File(details.photoPath).getName());
+        AppStart.await(() -> sent.length() == chosen.length);
+        assertArrayEquals(chosen, java.nio.file.Files.readAllBytes(sent.toPath()));
         AppStart.tap(details.llContinueButton);
         AppStart.await(() -> AppStart.server.userStatus(user) == 2);
         assertEquals(2, AppStart.server.userStatus(user));
@@ -455,6 +469,12 @@ public class ProctorJobsTest {
         AppStart.show(test, "proctored-listening");
         AppStart.tap(listening.llSubmitButton);
         assertTrue(store.isCompleted(id + "_listening_test"));
+        // Each section's score, summed from its stored answers, reaches the server: both reading
+        // answers and the listening answer are the key's.
+        String user = UserManager.getInstance().getUserId();
+        AppStart.await(() -> sentScore(user, id + "_listening_score") != null);
+        assertEquals("2", sentScore(user, id + "_reading_score"));
+        assertEquals("1", sentScore(user, id + "_listening_score"));
 
         continueAfterSection(test);
         CambridgeProctoredWritingQuestionFragment writing = startSection(test, "Writing");
@@ -526,13 +546,29 @@ public class ProctorJobsTest {
         assertTrue(AppStart.texts(home.getWindow().getDecorView()).containsAll(List.of("Test completed", "4/4")));
     }
 
-    /** A front camera whose picture is a JPEG, as a device's is. */
+    /** The details (a section's score) of the user's event of that name, as the server holds them. */
+    private static String sentScore(String user, String name) {
+        try {
+            java.net.URLConnection get = new java.net.URL(AppStart.server.url() + "cambridge/events").openConnection();
+            get.setRequestProperty("uid", user);
+            org.json.JSONArray events = new org.json.JSONObject(new String(get.getInputStream().readAllBytes(), "UTF-8")).getJSONArray("events");
+            for (int i = 0; i < events.length(); i++)
+                if (name.equals(events.getJSONObject(i).optString("event_name"))) return events.getJSONObject(i).optString("details");
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A front camera whose picture is a JPEG, as a device's is: of the scene in front of it, a face or a covered lens. */
     @Implements(android.hardware.Camera.class)
     public static class PhotoCamera extends ShadowCamera {
+        static int scene;
+
         @Implementation
         protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw, android.hardware.Camera.PictureCallback jpeg) {
             Bitmap face = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-            face.eraseColor(0xffd2a679);
+            face.eraseColor(scene);
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             face.compress(Bitmap.CompressFormat.JPEG, 90, out);
             jpeg.onPictureTaken(out.toByteArray(), null);
@@ -577,6 +613,15 @@ public class ProctorJobsTest {
             AppStart.tap(preflight.findViewById(R.id.btnStart));
             AppStart.await(() -> AppStart.texts(screen).contains("Step 2 of 3"));
             AppStart.show(preflight, "auth-selfie");
+            // A selfie with the lens covered: the server finds no face, and the page says so.
+            PhotoCamera.scene = 0xff202020;
+            AppStart.tap(preflight.findViewById(R.id.ivCaptureImage));
+            View failed = preflight.findViewById(R.id.layoutFaceEnrollmentError);
+            AppStart.await(failed::isShown);
+            AppStart.show(preflight, "auth-selfie-failed");
+            assertEquals(List.of("No face found in the photo. Face the camera in good light.", "Try again", "Contact support"), AppStart.texts(failed));
+            AppStart.tap(failed.findViewById(R.id.bt_try_again));
+            PhotoCamera.scene = 0xffd2a679;
             AppStart.tap(preflight.findViewById(R.id.ivCaptureImage));
             String session = unnamed.SeltevexProviewSession.instance.sessionId;
             AppStart.await(() -> AppStart.texts(screen).contains("Step 3 of 3"));
