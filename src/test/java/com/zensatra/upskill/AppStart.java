@@ -201,6 +201,19 @@ public final class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Picks a country as a user does: taps the country code, searches the picker for it and taps its row. */
+    public static void pickCountry(View countryCodePicker, String country) {
+        tap(countryCodePicker.findViewById(com.hbb20.R.id.rlClickConsumer));
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) picker.findViewById(com.hbb20.R.id.editText_search)).setText(country);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        show(picker.getWindow().getDecorView(), "country-picker");
+        tap(((ViewGroup) picker.findViewById(com.hbb20.R.id.recycler_countryDialog)).getChildAt(0));
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        org.junit.Assert.assertFalse(picker.isShowing());
+    }
+
     /** Prints what the activity shows and writes a PNG of it to target/screens. */
     public static void show(Activity activity, String name) {
         show(activity.getWindow().getDecorView(), name);

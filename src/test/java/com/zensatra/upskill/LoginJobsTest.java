@@ -66,16 +66,7 @@ public class LoginJobsTest {
         idle(100);
         SignInMobileFragment signIn = (SignInMobileFragment) shown(splash, R.id.fragment_container);
         if (country != null) {
-            AppStart.tap(signIn.binding.countryCodePicker.findViewById(com.hbb20.R.id.rlClickConsumer));
-            idle(100);
-            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            ((android.widget.EditText) picker.findViewById(com.hbb20.R.id.editText_search)).setText(country);
-            idle(100);
-            AppStart.show(picker.getWindow().getDecorView(), "country-picker");
-            android.view.ViewGroup list = picker.findViewById(com.hbb20.R.id.recycler_countryDialog);
-            AppStart.tap(list.getChildAt(0));
-            idle(100);
-            assertFalse(picker.isShowing());
+            AppStart.pickCountry(signIn.binding.countryCodePicker, country);
         }
         signIn.binding.emailInput.setText(phone);
         AppStart.tap(signIn.binding.contentFrame);

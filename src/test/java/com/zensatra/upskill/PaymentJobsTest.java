@@ -153,7 +153,7 @@ public class PaymentJobsTest {
         AppStart.tap(((LoginFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.signInButton);
         AppStart.await(() -> true);
         SignInMobileFragment signIn = (SignInMobileFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        signIn.binding.countryCodePicker.setCountryForNameCode("US");
+        AppStart.pickCountry(signIn.binding.countryCodePicker, "United States");
         signIn.binding.emailInput.setText("2025550124");
         AppStart.tap(signIn.binding.contentFrame);
         AppStart.await(() -> StoreRetrieveDetails.getInstance().isUserLoggedIn());
