@@ -165,8 +165,7 @@ public class ReadingAnswerFragment extends Fragment {
 
             // An entry with a single element means the answer was correct, and that element is the
             // given answer. Otherwise index 0 holds the correct answer and index 1 the submitted
-            // one. A missing entry reaches the else branch, where get(1) on null throws
-            // NullPointerException.
+            // one. The part gives an unanswered question an entry with an empty submitted answer.
             List<String> answers = viewModel.answerMap.get(question.getQuestionId());
             if (answers != null && answers.size() == 1) {
                 statusImage.setImageResource(R.drawable.ic_green_circle_white_tick_icon);

@@ -107,6 +107,8 @@ public class ReadingFragment extends Fragment {
         binding.editTypeQuestionLayout.setVisibility(choice ? View.GONE : View.VISIBLE);
         binding.readingTypeEditLay.setVisibility(choice ? View.GONE : View.VISIBLE);
         binding.multipleEditLayout.setVisibility(View.GONE);
+        // As in the proctored part, a choice question shows Submit once an option is tapped.
+        binding.llSubmitButton.setVisibility(choice ? View.GONE : View.VISIBLE);
         if (choice) {
             binding.tvOptionQuestionIndigo.setText(question.getPassage());
             binding.tvOptionQuestion.setText(question.getQuestion());
@@ -128,6 +130,7 @@ public class ReadingFragment extends Fragment {
 
     private void onOptionClick(int index) {
         selectedOption = index;
+        binding.llSubmitButton.setVisibility(View.VISIBLE);
         for (int i = 0; i < binding.optionLayout.getChildCount(); i++) {
             binding.optionLayout.getChildAt(i).setSelected(i == index);
             binding.optionLayout.getChildAt(i).setAlpha(i == index ? 1.0F : 0.6F);
@@ -158,8 +161,17 @@ public class ReadingFragment extends Fragment {
         }
     }
 
+    /**
+     * A question left unanswered, when Submit ends the part or its time runs out, counts as a
+     * wrong empty answer, so the review shows its correct answer.
+     */
     public final void finishPart() {
         finished = true;
+        for (int i = 0; i < questions.size(); i++) {
+            if (!viewModel.answerMap.containsKey(questions.get(i).getQuestionId())) {
+                viewModel.recordTextAnswer(i, "");
+            }
+        }
         viewModel.stopTimer();
         viewModel.finishSection(false);
         viewModel.setReviewMode(true);

@@ -74,6 +74,9 @@ public class PracticePartsJobsTest {
         View root = home.getWindow().getDecorView();
         AppStart.show(home, "reading-intro");
         click(root, "Start");
+        // Submit shows only once an option is chosen, so nothing moves on before
+        assertFalse(home.findViewById(R.id.fl_submit_button).isShown());
+        assertTrue(AppStart.texts(root).contains("Question 1 of 2"));
         click(root, "He woke up late.");
         AppStart.show(home, "reading-question");
         AppStart.tap(home.findViewById(R.id.fl_submit_button));
@@ -87,6 +90,22 @@ public class PracticePartsJobsTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ReadingAnswerFragment);
         Pair<Integer, Integer> score = new ViewModelProvider(home).get(CambridgeTestViewModel.class).getScorePair();
         assertEquals(Pair.create(1, 2), score);
+    }
+
+    /** The reading part's time runs out with both questions unanswered: the review shows each as wrong, with its key. */
+    @Test
+    public void readingPartWhoseTimeRunsOutOpensTheReview() throws Exception {
+        HomePageActivity home = openPart("Reading");
+        View root = home.getWindow().getDecorView();
+        click(root, "Start");
+        CambridgeTestViewModel viewModel = new ViewModelProvider(home).get(CambridgeTestViewModel.class);
+        ShadowLooper.idleMainLooper(viewModel.minutesInMillis + 1000, TimeUnit.MILLISECONDS);
+        AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ReadingAnswerFragment);
+        AppStart.await(() -> CambridgeRepository.getInstance(home).getQuestionCounts(true).second == 2);
+        AppStart.show(home, "reading-review-time-up");
+        List<String> texts = AppStart.texts(root);
+        assertTrue(texts.toString(), texts.contains("He woke up late.") && texts.contains("He walked to work."));
+        assertEquals(Pair.create(0, 2), viewModel.getScorePair());
     }
 
     /** Job 5: a listening part — server audio on the player, the 5-minute timer, a wrong A and a right C score 1 of 2 by the server's key, then the finished screen. */
