@@ -271,7 +271,7 @@ public class StubServer {
                     notFound.put("code", 404);
                     return notFound;
                 }
-                return ok(map("products", Collections.singletonList(product())));
+                return ok(map("products", Collections.singletonList(product(user))));
             case "POST coupons":
                 return ok(map("coupons", Collections.singletonList(map("discount", "10% off", "code", "WELCOME10",
                         "details", "10% off the Cambridge test", "button", "Apply"))));
@@ -483,11 +483,13 @@ public class StubServer {
         return reply;
     }
 
-    private Map<String, Object> product() {
+    private Map<String, Object> product(Map<String, Object> user) {
         // INR in rupees and USD in dollars, as Price reads them (CambridgeProduct, ProductResponse.Product)
         Map<String, Object> product = map("product_id", PRODUCT, "name", "Cambridge English test", "INR", PRICE_PAISE / 100, "USD", 12.0);
         product.put("currencyCode", "INR");
-        product.put("gstPercentage", 18);
+        // the tax is India's: a user whose stored country code is 91, or who has none, pays it
+        String countryCode = String.valueOf(user.getOrDefault("countryCode", "")).replace("+", "");
+        product.put("gstPercentage", countryCode.isEmpty() || countryCode.equals("91") ? 18 : 0);
         return product;
     }
 

@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.junit.After;
@@ -166,6 +167,16 @@ public class PaymentJobsTest {
                 choose.getBinding().totalAmountText.getText().toString()));
         assertTrue(choose.getBinding().paymentOptionsLayout.isShown());
         assertFalse(choose.getBinding().proceedButton.isShown());
+        // India's tax is not charged outside +91: no tax line, and the order carries the price
+        assertFalse(choose.getBinding().taxAmountText.isShown());
+        AppStart.tap(choose.getBinding().netBankingSection.list.getChildAt(0));
+        AppStart.await(() -> in.paymentHandlerFragment != null && in.paymentHandlerFragment.isResumed());
+        // the payment asks for a contact phone first (PaymentHandlerFragment.getContactDetail)
+        in.paymentHandlerFragment.getBinding().contactInput.setText("2025550124");
+        AppStart.tap(in.paymentHandlerFragment.getBinding().submitButton);
+        AppStart.tap(choose.getBinding().netBankingSection.list.getChildAt(0));
+        AppStart.await(() -> AppStart.server.lastOrderId() != null);
+        assertEquals("12.00", String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(String.valueOf(AppStart.server.order(AppStart.server.lastOrderId()).get("amount")))));
     }
 
     @Test
