@@ -169,6 +169,7 @@ public class PaymentJobsTest {
         assertFalse(choose.getBinding().proceedButton.isShown());
         // India's tax is not charged outside +91: no tax line, and the order carries the price
         assertFalse(choose.getBinding().taxAmountText.isShown());
+        AppStart.await(() -> choose.getBinding().netBankingSection.list.getChildCount() > 0);
         AppStart.tap(choose.getBinding().netBankingSection.list.getChildAt(0));
         AppStart.await(() -> in.paymentHandlerFragment != null && in.paymentHandlerFragment.isResumed());
         // the payment asks for a contact phone first (PaymentHandlerFragment.getContactDetail)
