@@ -115,6 +115,15 @@ public class ProctorJobsTest {
         return controller;
     }
 
+    /** Taps the preflight's Next and allows the permissions it asks for, as a user does. */
+    private static void allowPermissionsAfterNext(PreFlightActivity preflight) {
+        AppStart.tap(preflight.findViewById(R.id.btNext));
+        ShadowActivity.PermissionsRequest asked = shadowOf(preflight).getLastRequestedPermission();
+        shadowOf(preflight.getApplication()).grantPermissions(asked.requestedPermissions);
+        preflight.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void statusOpensPersonalDetailsSkillSelectionOrCheckout() throws Exception {
         AppStart.launch();
@@ -196,11 +205,7 @@ public class ProctorJobsTest {
         });
         PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
         ShadowLooper.idleMainLooper();
-        AppStart.tap(preflight.findViewById(R.id.btNext));
-        ShadowActivity.PermissionsRequest asked = shadowOf(preflight).getLastRequestedPermission();
-        shadowOf(preflight.getApplication()).grantPermissions(asked.requestedPermissions);
-        preflight.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        ShadowLooper.idleMainLooper();
+        allowPermissionsAfterNext(preflight);
         AppStart.show(preflight, "preflight-microphone-test");
         assertEquals(List.of("Step 3 of 3", "Microphone check", "6"), AppStart.texts(preflight.getWindow().getDecorView()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -603,11 +608,7 @@ public class ProctorJobsTest {
             PreFlightActivity preflight = Robolectric.buildActivity(PreFlightActivity.class, next[0]).setup().get();
             View screen = preflight.getWindow().getDecorView();
             AppStart.await(() -> AppStart.texts(screen).contains("Step 1 of 3"));
-            AppStart.tap(preflight.findViewById(R.id.btNext));
-            ShadowActivity.PermissionsRequest asked = shadowOf(preflight).getLastRequestedPermission();
-            shadowOf(preflight.getApplication()).grantPermissions(asked.requestedPermissions);
-            preflight.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-            ShadowLooper.idleMainLooper();
+            allowPermissionsAfterNext(preflight);
             AppStart.show(preflight, "auth-steps");
             assertTrue(AppStart.texts(screen).contains(preflight.getString(R.string.proview_to_verify_your_identify_you_need_to_complete_the_following_steps)));
             AppStart.tap(preflight.findViewById(R.id.btnStart));
