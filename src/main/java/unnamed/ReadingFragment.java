@@ -88,6 +88,7 @@ public class ReadingFragment extends Fragment {
 
     private void onTimeUp(Boolean timeUp) {
         if (Boolean.TRUE.equals(timeUp) && !finished) {
+            recordCurrentAnswer();
             finishPart();
         }
     }

@@ -23,9 +23,6 @@ public class UserModel {
     @SerializedName("mobile")
     private String mobile = null;
 
-    @SerializedName("mobileNumber")
-    private String mobileNumber = null;
-
     @SerializedName("countryCode")
     private String countryCode = null;
 
@@ -123,8 +120,9 @@ public class UserModel {
         this.mobile = mobile;
     }
 
+    /** Settings' mobile number row: the phone that sign-in stores. */
     public String getMobileNumber() {
-        return mobileNumber;
+        return phone;
     }
 
     public String getCountryCode() {

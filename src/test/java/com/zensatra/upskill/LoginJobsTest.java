@@ -223,6 +223,14 @@ public class LoginJobsTest {
         AppStart.show(settings, "settings-after-onboarding");
         assertTrue(settings.getBinding().nativeLanguageLayout.isShown());
         assertEquals(language, settings.getBinding().nativeLanguageText.getText().toString());
+        // the phone signed in with fills the mobile number row, also after a restart
+        assertEquals("2025550199", settings.getBinding().mobileNumberText.getText().toString());
+        AppStart.reset();
+        assertEquals(HomePageActivity.class.getName(), shadowOf(AppStart.launch()).getNextStartedActivity().getComponent().getClassName());
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppStart.show(settings, "settings-after-restart");
+        assertTrue(settings.getBinding().mobileNumberText.isShown());
+        assertEquals("2025550199", settings.getBinding().mobileNumberText.getText().toString());
         AppStart.tap(settings.getBinding().logoutButton);
         assertEquals(SplashScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         SplashScreen splash = (SplashScreen) AppStart.launch();

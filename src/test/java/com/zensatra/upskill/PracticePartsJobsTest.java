@@ -92,12 +92,13 @@ public class PracticePartsJobsTest {
         assertEquals(Pair.create(1, 2), score);
     }
 
-    /** The reading part's time runs out with both questions unanswered: the review shows each as wrong, with its key. */
+    /** The reading part's time runs out with the right B chosen on question 1, not submitted, and question 2 never answered: the review holds B as right and question 2 as wrong and empty. */
     @Test
     public void readingPartWhoseTimeRunsOutOpensTheReview() throws Exception {
         HomePageActivity home = openPart("Reading");
         View root = home.getWindow().getDecorView();
         click(root, "Start");
+        click(root, "He woke up late.");
         CambridgeTestViewModel viewModel = new ViewModelProvider(home).get(CambridgeTestViewModel.class);
         ShadowLooper.idleMainLooper(viewModel.minutesInMillis + 1000, TimeUnit.MILLISECONDS);
         AppStart.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.cambridge_container) instanceof ReadingAnswerFragment);
@@ -105,7 +106,9 @@ public class PracticePartsJobsTest {
         AppStart.show(home, "reading-review-time-up");
         List<String> texts = AppStart.texts(root);
         assertTrue(texts.toString(), texts.contains("He woke up late.") && texts.contains("He walked to work."));
-        assertEquals(Pair.create(0, 2), viewModel.getScorePair());
+        assertEquals(List.of("He woke up late."), viewModel.answerMap.get(viewModel.questions.get(0).getQuestionId()));
+        assertEquals(List.of("He walked to work.", ""), viewModel.answerMap.get(viewModel.questions.get(1).getQuestionId()));
+        assertEquals(Pair.create(1, 2), viewModel.getScorePair());
     }
 
     /** Job 5: a listening part — server audio on the player, the 5-minute timer, a wrong A and a right C score 1 of 2 by the server's key, then the finished screen. */
