@@ -1,5 +1,6 @@
 package app.camera.capture;
 
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,6 +28,8 @@ public final class CameraFragment extends Fragment {
     }
 
     public Camera camera;
+
+    private SurfaceTexture previewTexture;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,6 +60,8 @@ public final class CameraFragment extends Fragment {
             }
             releaseCamera();
             camera = Camera.open(cameraId);
+            previewTexture = new SurfaceTexture(0);
+            camera.setPreviewTexture(previewTexture);
             camera.startPreview();
             camera.takePicture(null, null, new PictureCallback(this));
         } catch (Exception e) {
@@ -91,6 +96,10 @@ public final class CameraFragment extends Fragment {
         if (camera != null) {
             camera.release();
             camera = null;
+        }
+        if (previewTexture != null) {
+            previewTexture.release();
+            previewTexture = null;
         }
     }
 
