@@ -189,9 +189,11 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
     }
 
     private fun startBackgroundAndOpen(isRetry: Boolean) {
-        // Each call starts a new thread. The previous one is ended only through
+        // A new thread is started only when none is held. It is ended only through
         // deviceStateCallback.onClosed.
-        backgroundThread = HandlerThread("CameraBackground").also { it.start() }
+        if (backgroundThread == null) {
+            backgroundThread = HandlerThread("CameraBackground").also { it.start() }
+        }
         backgroundHandler = backgroundThread?.let { thread ->
             thread.looper?.let { looper ->
                 Handler(looper)
@@ -793,12 +795,14 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
             return
         }
         val manager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        var lockHeld = false
         try {
             // A timeout is thrown as a RuntimeException, which the generic catch below reports as
             // "Cannot access the camera."
             if (!cameraOpenLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
+            lockHeld = true
             // -1 means no camera faces the requested side, so the first listed id is used.
             cameraId = if (getCameraId(this.activity?.applicationContext) == defaultCameraId) {
                 manager.cameraIdList[0]
@@ -825,7 +829,9 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
             // With a null handler, device callbacks run on the looper of the thread calling
             // openCamera.
             manager.openCamera(cameraId, deviceStateCallback, null)
+            lockHeld = false
         } catch (e: CameraAccessException) {
+            if (lockHeld) cameraOpenLock.release()
             requestingCamera = false
             Logger3.debug("isRequestingCamera $requestingCamera")
             Logger3.error(e)
@@ -857,6 +863,7 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
                 retryStartRecording(isRetry, true)
             }
         } catch (e: Exception) {
+            if (lockHeld) cameraOpenLock.release()
             requestingCamera = false
             Logger3.error(e)
             cameraActions?.onCameraError("Cannot access the camera.")
@@ -997,6 +1004,8 @@ open class CameraWizardFragment : Fragment(), View.OnClickListener {
         }
 
         override fun onConfigureFailed(cameraCaptureSession: CameraCaptureSession) {
+            recordingPending = false
+            recordingActive = false
             cameraActions?.onRecordingError("Failed to start recording.")
         }
     }
