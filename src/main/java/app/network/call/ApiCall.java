@@ -111,9 +111,10 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                                             // parse attempts below reuse this string.
                                             errorBodyString = body.string();
                                         } catch (IOException ex) {
-                                            // Written as "throw" so the compiler knows
-                                            // errorBodyString is assigned after this block.
-                                            throw sneakyThrow(ex);
+                                            // The listener hears the read error, and the callback
+                                            // ends here, so errorBodyString is assigned after this block.
+                                            listener.onError(ex);
+                                            return;
                                         }
                                         try {
                                             NetworkError error = ((Gson) GsonProvider.gson.getValue()).fromJson((String) errorBodyString, NetworkError.class);
@@ -220,7 +221,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                     Converter converter = retrofit.responseBodyConverter(type, new Annotation[0]);
                     List<? extends FieldError> errorList = (List) converter.convert(body);
                     if (errorList != null && !errorList.isEmpty()) {
-                        logError(getCallRequest(ApiCall.this), body.toString(), errorList.get(0).message != null ? errorList.get(0).message : "", response.code());
+                        logError(getCallRequest(ApiCall.this), new Gson().toJson(errorList), errorList.get(0).message != null ? errorList.get(0).message : "", response.code());
                         return new Pair<>(null, new NetworkError(
                                 null,
                                 errorList.get(0).message,
