@@ -71,6 +71,7 @@ public abstract class VideoException extends Exception {
      */
     public VideoException(Exception cause, String message, @StringRes int messageRes,
                           int errorCode){
+        super(message, cause);
         this.messageRes = messageRes;
         this.errorCode = errorCode;
         this.message = message;
