@@ -73,7 +73,7 @@ public abstract class LocaleActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Any request made here is replaced by the unconditional request below.
+        // A request made here is kept by the request below.
         boolean portraitOnly = getResources().getBoolean(R.bool.proview_portrait_only);
         if (portraitOnly) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -81,16 +81,18 @@ public abstract class LocaleActivity extends AppCompatActivity {
 
         Resources res = getResources();
         Intrinsics.checkNotNullExpressionValue(res, "resources");
-        // Locks the activity to whatever orientation the current configuration reports. A
-        // landscape start therefore stays landscape.
+        // Without the portrait-only setting, locks the activity to whatever orientation the
+        // current configuration reports. A landscape start therefore stays landscape.
         boolean isLandscape = (res.getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE);
 
         // if we are still in landscape mode, keep the orientation.
         setRequestedOrientation(
-                isLandscape
-                        ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                        : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                portraitOnly
+                        ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        : isLandscape
+                                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                                : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
