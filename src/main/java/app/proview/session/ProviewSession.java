@@ -71,7 +71,7 @@ public final class ProviewSession implements Parcelable {
       int type,
       int voiceEnrollmentCount,
       int defaultsMask) {
-    this(null, null, null, null, ((defaultsMask & 16) != 0 ? false : isPhoto), ((defaultsMask & 32) != 0 ? false : isPhotoId),
+    this(sessionId, createdAt, token, name, ((defaultsMask & 16) != 0 ? false : isPhoto), ((defaultsMask & 32) != 0 ? false : isPhotoId),
             ((defaultsMask & 64) != 0 ? false : isVoice), ((defaultsMask & 128) != 0 ? 0 : sequence), ((defaultsMask & 256) != 0 ? 0 : type), ((defaultsMask & 512) != 0 ? 0 : voiceEnrollmentCount));
   }
 
