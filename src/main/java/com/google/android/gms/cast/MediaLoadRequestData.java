@@ -134,7 +134,7 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
     public int hashCode() {
         // Hashes the same twelve fields that equals compares. jsonData enters through its string
         // form, and a null jsonData hashes as "null".
-        return Objects.hashCode(this.mediaInfo, this.queueData, this.autoplay, Long.valueOf(this.currentTime), Double.valueOf(this.playbackRate), this.activeTrackIds, String.valueOf(this.jsonData), this.credentials, this.credentialsType, this.atvCredentials, this.atvCredentialsType, Long.valueOf(this.requestId));
+        return Objects.hashCode(this.mediaInfo, this.queueData, this.autoplay, Long.valueOf(this.currentTime), Double.valueOf(this.playbackRate), Integer.valueOf(Arrays.hashCode(this.activeTrackIds)), String.valueOf(this.jsonData), this.credentials, this.credentialsType, this.atvCredentials, this.atvCredentialsType, Long.valueOf(this.requestId));
     }
 
     @Override
