@@ -121,7 +121,8 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
     public ImageFetcher imageFetcher;
     public ImageView blurredBackgroundImageView;
     /**
-     * True exactly while adTimer has a live schedule; updateSkipAdState sets and clears it.
+     * True exactly while adTimer has a live schedule; updateSkipAdState sets and clears it, and
+     * onPause and onDestroy also clear it.
      */
     public boolean adTimerStarted;
     public Timer adTimer;
@@ -632,6 +633,10 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (adTimerStarted) {
+            adTimer.cancel();
+            adTimerStarted = false;
+        }
         imageFetcher.clear();
         if (uiMediaController != null) {
             // The media listener is detached before dispose so it gets no calls during teardown.
@@ -654,6 +659,11 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         a_2.d(this).b().e(sessionListener, b.class);
+        // The skip countdown is restarted by updateAdUi in onResume.
+        if (adTimerStarted) {
+            adTimer.cancel();
+            adTimerStarted = false;
+        }
         super.onPause();
     }
 
