@@ -86,8 +86,14 @@ class CircularProgressView extends View {
     int paddingLeft = getPaddingLeft();
     int paddingTop = getPaddingTop();
 
-    bounds.set(paddingLeft + strokeWidth, paddingTop + strokeWidth,
-        size - paddingLeft - strokeWidth, size - paddingTop - strokeWidth);
+    int contentWidth = getWidth() - paddingLeft - getPaddingRight();
+    int contentHeight = getHeight() - paddingTop - getPaddingBottom();
+    int side = Math.min(contentWidth, contentHeight);
+    float left = paddingLeft + (contentWidth - side) / 2f;
+    float top = paddingTop + (contentHeight - side) / 2f;
+
+    bounds.set(left + strokeWidth, top + strokeWidth,
+        left + side - strokeWidth, top + side - strokeWidth);
   }
 
   @Override
