@@ -63,7 +63,7 @@ public class OverlayView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         canvas.drawColor(0);
-        // The bitmap is null until onSizeChanged or setRect has run.
+        // The bitmap is null until onSizeChanged (at a positive size) or setRect has run.
         canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, null);
         // This overrides the paint's colour to yellow on every draw, including a paint given
         // through setPaint.
@@ -77,7 +77,9 @@ public class OverlayView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        updateBitmap();
+        if (w > 0 && h > 0) {
+            updateBitmap();
+        }
     }
 
     public void setPaint(Paint mPaint) {
