@@ -141,7 +141,7 @@ public final class SoundMeter extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The gradient runs from green at the top to red at the current height and mirrors beyond
         // it. It is rebuilt on every measure.
-        this.shader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) getHeight(), Color.rgb(2, 187, 102), Color.rgb(255, 99, 71), Shader.TileMode.MIRROR);
+        this.shader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) getMeasuredHeight(), Color.rgb(2, 187, 102), Color.rgb(255, 99, 71), Shader.TileMode.MIRROR);
     }
 
     @Override
