@@ -122,13 +122,12 @@ class ProViewEventUploadService : IntentService("ProViewEventUploadService") {
                 if (getWakeLock().isHeld) {
                     getWakeLock().release()
                 }
-                stopSelf()
             }
             Logger.debug("Reached the end of task.")
             if (getWakeLock().isHeld) {
                 getWakeLock().release()
             }
-            stopSelf()
+            // IntentService stops itself by start id once no intent is queued.
         } catch (e: Exception) {
             Logger.error(e)
         }
