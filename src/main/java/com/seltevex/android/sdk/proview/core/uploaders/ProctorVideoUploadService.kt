@@ -109,15 +109,19 @@ class ProctorVideoUploadService : IntentService("ProctorVideoUploadService") {
                                         restartRequested = true
                                         recordFailure(video)
                                     } else {
+                                        recordFailure(video)
                                         restartRequested = false
                                         finishOrRestart()
+                                        break
                                     }
                                 } else {
                                     if (failureCount <= 3) {
                                         recordFailure(video)
                                     } else {
+                                        recordFailure(video)
                                         restartRequested = false
                                         finishOrRestart()
+                                        break
                                     }
                                 }
                             } catch (e: UnknownHostException) {
@@ -157,7 +161,6 @@ class ProctorVideoUploadService : IntentService("ProctorVideoUploadService") {
                 getWakeLock().release()
             }
             saveRequestCode()
-            stopSelf()
         }
     }
 
