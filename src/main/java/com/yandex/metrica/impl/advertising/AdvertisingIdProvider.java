@@ -8,6 +8,7 @@ import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Pair;
@@ -259,14 +260,19 @@ public class AdvertisingIdProvider {
     }
 
     /**
-     * Returns null when the checker rejects the startup state. Otherwise it blocks until the
-     * background task finishes, and returns null if the wait is interrupted or the task throws.
+     * Returns null when the checker rejects the startup state. On the main thread, while the task
+     * is still running, it returns the values known so far without waiting. Otherwise it blocks
+     * until the background task finishes, and returns null if the wait is interrupted or the task
+     * throws.
      */
     public AdInfo getAdInfo(Context context) {
         if (startupChecker.isAvailable(startupState)) {
             return awaitResult(context, new ResultReader<AdInfo>() {
                 @Override
                 public AdInfo readResult(Future<Pair<String, Boolean>> future) throws InterruptedException, ExecutionException {
+                    if (Looper.myLooper() == Looper.getMainLooper() && !future.isDone()) {
+                        return new AdInfo(advertisingId, limitAdTracking);
+                    }
                     Pair<String, Boolean> value = future.get();
                     return new AdInfo(value.first, value.second);
                 }
