@@ -45,6 +45,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 import com.yandex.metrica.YandexMetrica;
 
@@ -54,10 +55,12 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -90,6 +93,9 @@ public class AppUtils {
     public static boolean analyticsEnabled = false;
     public static boolean crashReportingEnabled = false;
     public static CleverTapAPI cleverTapApi;
+
+    // Picasso keeps only weak references to targets, so pending cache targets are held here.
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
     public static boolean debugFlag;
 
@@ -312,14 +318,16 @@ public class AppUtils {
             Boolean shouldSendVal = (Boolean) specificEventFields.get("CleverTap");
             if (shouldSendVal != null) shouldSendToClevertap = shouldSendVal;
             Bundle params = new Bundle();
-            // A single property object is reused, so only the last key/value pair is kept
-            EventProperty prop = new EventProperty();
+            // One property object per key/value pair
+            List<EventProperty> props = new ArrayList<>();
             Set<String> iterator = specificEventFields.keySet();
             for (String key : iterator) {
                 String value = "" + specificEventFields.get(key);
                 params.putString(key, value);
+                EventProperty prop = new EventProperty();
                 prop.setKey(key);
                 prop.setValue(value);
+                props.add(prop);
             }
 
             //For local analytics
@@ -328,7 +336,7 @@ public class AppUtils {
             mFirebaseAnalytics.logEvent(eventName, params);
 
             //For backend
-            clevProEvent.setProperties(Collections.singletonList(prop));
+            clevProEvent.setProperties(props);
 
             YandexMetrica.reportEvent(eventName, specificEventFields);
 
@@ -426,6 +434,7 @@ public class AppUtils {
                     Target target = new Target() {
                         @Override
                         public void onBitmapFailed(Exception e, Drawable placeHolder) {
+                            pendingTargets.remove(this);
                         }
 
                         @Override
@@ -443,6 +452,7 @@ public class AppUtils {
 
                         @Override
                         public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                            pendingTargets.remove(this);
                             final File dirFile = new File(ApplicationClass.getInstance().getApplicationInfo().dataDir
                                     + "/imgs");
 
@@ -456,12 +466,12 @@ public class AppUtils {
                                     file.delete();
                                 }
                                 if (file.createNewFile()) {
-                                    FileOutputStream out = new FileOutputStream(file);
-                                    // PNG is lossless, so the quality value 100 is ignored by
-                                    // Bitmap.compress.
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                                    out.flush();
-                                    out.close();
+                                    try (FileOutputStream out = new FileOutputStream(file)) {
+                                        // PNG is lossless, so the quality value 100 is ignored by
+                                        // Bitmap.compress.
+                                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                        out.flush();
+                                    }
                                 }
                             } catch (Exception e) {
                                 Logger3.error(e);
@@ -470,6 +480,7 @@ public class AppUtils {
 
                     };
 
+                    pendingTargets.add(target);
                     Picasso.get().load(String.valueOf(url)).into(target);
                 } catch (Exception e) {
                     Logger3.error(e);
@@ -535,6 +546,7 @@ public class AppUtils {
                         Target target = new Target() {
                             @Override
                             public void onBitmapFailed(Exception e, Drawable placeHolder) {
+                                pendingTargets.remove(this);
                                 // On failure, the placeholder is shown with the same size and
                                 // transform as the real image.
                                 if (placeholderDrawable != 0) {
@@ -569,6 +581,7 @@ public class AppUtils {
 
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                                pendingTargets.remove(this);
                                 final File dirFile = new File(ApplicationClass.getInstance().getApplicationInfo().dataDir
                                         + "/imgs");
 
@@ -580,12 +593,12 @@ public class AppUtils {
                                         file.delete();
                                     }
                                     if (file.createNewFile()) {
-                                        FileOutputStream out = new FileOutputStream(file);
-                                        // PNG ignores the quality value, so 50 saves the same
-                                        // image as 100 would.
-                                        bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
-                                        out.flush();
-                                        out.close();
+                                        try (FileOutputStream out = new FileOutputStream(file)) {
+                                            // PNG ignores the quality value, so 50 saves the same
+                                            // image as 100 would.
+                                            bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
+                                            out.flush();
+                                        }
                                     }
                                 } catch (Exception e) {
                                     Logger3.error(e);
@@ -595,6 +608,7 @@ public class AppUtils {
                         };
                         // The placeholder is passed to the cache request only when one was given,
                         // since 0 is not a resource.
+                        pendingTargets.add(target);
                         if (placeholderDrawable != 0) {
                             Picasso.get()
                                     .load(String.valueOf(url))
@@ -619,14 +633,14 @@ public class AppUtils {
                             .borderWidth(0.0f)
                             .cornerRadius((int) (metrics.widthPixels * 23.7f / 100.0f)).oval(false)
                             .build();
-                    Picasso
+                    RequestCreator request = Picasso
                             .get()
                             .load(String.valueOf(url))
                             .resize((int) (metrics.widthPixels * 23.7f / 100.0f),
                                     (int) (metrics.widthPixels * 23.7f / 100.0f))
-                            .transform(transform)
-                            .placeholder(placeholderDrawable)
-                            .into(imageView);
+                            .transform(transform);
+                    if (placeholderDrawable != 0) request.placeholder(placeholderDrawable);
+                    request.into(imageView);
 
                 } catch (Exception e) {
                     Logger3.error(e);
