@@ -108,7 +108,7 @@ public class CambridgeTestHelper {
             case "number":
                 return InputType.TYPE_CLASS_NUMBER;
             default:
-                return InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
         }
     }
 
