@@ -127,11 +127,11 @@ public class CouponCodeDialog extends DialogFragment {
     }
 
     /**
-     * Product ids are the productMap keys. Results are observed with the activity as lifecycle
+     * Product ids are the productMap keys. Results are observed with this dialog as lifecycle
      * owner.
      */
     public final void loadAvailableCoupons() {
-        viewModel.getAvailableCoupons(new ArrayList<>(productMap.keySet())).observe(activity, this::showAvailableCoupons);
+        viewModel.getAvailableCoupons(new ArrayList<>(productMap.keySet())).observe(this, this::showAvailableCoupons);
     }
 
     /**
@@ -215,7 +215,7 @@ public class CouponCodeDialog extends DialogFragment {
         for (Map.Entry<String, Float> entry : productMap.entrySet()) {
             // prices are sent in cents and the returned amounts are converted back
             viewModel.checkCoupon(code, entry.getValue() * 100, entry.getKey())
-                    .observe(activity, couponInfo -> {
+                    .observe(this, couponInfo -> {
                         // Every response is counted, failures included, so the finish step runs
                         // after the last product answers.
                         checked.getAndIncrement();
@@ -228,7 +228,9 @@ public class CouponCodeDialog extends DialogFragment {
                                     put("coupon_code", code);
                                     // Logs the raw amount as returned, truncated to int. The
                                     // divided value goes into separate fields below.
-                                    put("amount", couponInfo.getData().getAmount().intValue());
+                                    if (couponInfo.getData() != null && couponInfo.getData().getAmount() != null) {
+                                        put("amount", couponInfo.getData().getAmount().intValue());
+                                    }
                                 }
                             }, false);
 
