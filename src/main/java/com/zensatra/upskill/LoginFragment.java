@@ -65,7 +65,7 @@ public class LoginFragment extends Fragment {
         descriptions.add("Take Upskill today to quickly and accurately prove your English level. Upskill is developed by world-leading experts from Cambridge.");
         descriptions.add("Recognised by top organisations, you can be confident employers will trust your Upskill test results.");
 
-        PagerAdapter viewPagerAdapter = new IntroSlidesAdapter(activity, imageResIds, titles, descriptions, screenHeight);
+        PagerAdapter viewPagerAdapter = new IntroSlidesAdapter(activity, imageResIds, titles, descriptions, screenWidth);
         introSlidesViewPager.setAdapter(viewPagerAdapter);
         viewPagerAdapter.notifyDataSetChanged();
 

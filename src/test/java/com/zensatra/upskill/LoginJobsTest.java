@@ -90,6 +90,8 @@ public class LoginJobsTest {
         View learnMore = null;
         int slide = 0;
         android.view.ViewGroup pager = login.rootView.findViewById(R.id.vp_intro_slides);
+        // each slide's picture is 55 % of the 1080 px screen width high
+        assertEquals(1080 * 55 / 100, pager.getChildAt(0).findViewById(R.id.iv_intro_slide).getHeight());
         for (int i = 0; i < pager.getChildCount(); i++) {
             View link = pager.getChildAt(i).findViewById(R.id.ll_learn_more);
             if (link != null && link.getVisibility() == View.VISIBLE && link.hasOnClickListeners()) {
