@@ -109,9 +109,9 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
         if (price != null && price.getCouponData() != null) {
             bundle.putString("coupon_code", price.getCouponData().getCode());
             bundle.putFloat("coupon_code_amount", price.getCouponData().getCouponAmount().floatValue());
-            // Effective price is scaled by 100 and truncated toward zero, e.g. 499.5 becomes
+            // Effective price is scaled by 100 and rounded to the nearest unit, e.g. 499.5 becomes
             // 49950.
-            bundle.putInt("final_amount", (int) (price.getEffectivePrice() * 100));
+            bundle.putInt("final_amount", Math.round(price.getEffectivePrice() * 100));
         }
         caller.putExtras(bundle);
         return caller;
@@ -265,7 +265,9 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
                                         paymentHandlerFragment.verifyPaymentResult();
                                         paymentHandlerFragment.handleOutcome(true, null);
                                     } catch (Exception e) {
-                                        e.printStackTrace();
+                                        AppLogger.error(e);
+                                        ToastCompat.makeText(PaymentActivity.this, "Some error occurred",
+                                                Toast.LENGTH_SHORT).show();
                                     }
 
                                 } else if (!TextUtils.isEmpty(data.getString("errorCode"))) {
@@ -365,6 +367,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
         if (aLong.getProduct() != null) {
             if (aLong.getProduct().getProductId() == null) {
                 // Returns before any price is applied or any fragment is shown.
+                getBinding().progressBar.setVisibility(View.GONE);
                 return;
             }
             paymentViewModel.setProductId(aLong.getProduct().getProductId());
