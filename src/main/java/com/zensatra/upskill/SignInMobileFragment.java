@@ -618,6 +618,9 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (resendTimer != null) {
             resendTimer.cancel();
             resendTimer = null;
@@ -847,8 +850,8 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
         }
 
         private boolean onDigitEditorAction(TextView v, int actionId, KeyEvent event) {
-            if (event == null ||
-                    event.getKeyCode() != KeyEvent.KEYCODE_ENTER &&
+            if ((event == null ||
+                    event.getKeyCode() != KeyEvent.KEYCODE_ENTER) &&
                             actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             }
