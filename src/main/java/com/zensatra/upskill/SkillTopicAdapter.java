@@ -61,11 +61,15 @@ public class SkillTopicAdapter extends RecyclerView.Adapter<SkillTopicAdapter.To
         if (topicItem.isCompleted()) {
             holder.tickImage.setVisibility(View.VISIBLE);
             holder.tickImage.setImageResource(R.drawable.cambridge_grey_tick);
+        } else {
+            holder.tickImage.setVisibility(View.GONE);
         }
 
         // The last topic has no connecting line after it
         if (position == topics.size() - 1)
             holder.lineView.setVisibility(View.GONE);
+        else
+            holder.lineView.setVisibility(View.VISIBLE);
 
         // A topic is locked only when it is both completed and not retakeable. A retakeable
         // completed topic stays clickable at full opacity.
@@ -74,6 +78,7 @@ public class SkillTopicAdapter extends RecyclerView.Adapter<SkillTopicAdapter.To
             holder.itemView.setOnClickListener(view -> showCompletedToast(view));
         }
         else {
+            holder.itemView.setAlpha(1f);
             // The listener gets the position captured when this row was bound.
             holder.itemView.setOnClickListener(view -> notifyItemClicked(position, view));
         }
