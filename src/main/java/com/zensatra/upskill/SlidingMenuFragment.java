@@ -53,6 +53,7 @@ public class SlidingMenuFragment extends DialogFragment {
         switch (view.getId()) {
             case R.id.fl_background_menu:
                 hideMenu();
+                selectedButton = "closeMenu";
                 break;
             case R.id.cl_profile_layout:
                 hideMenu();
