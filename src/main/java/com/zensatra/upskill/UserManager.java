@@ -95,7 +95,7 @@ public class UserManager {
      * Lazily builds the singleton under a class lock. The nested null check stops two threads from
      * both building it.
      */
-    public static UserManager getInstance() {
+    public static synchronized UserManager getInstance() {
         if (instance == null) {
             synchronized (UserManager.class) {
                 if (instance == null) {
@@ -359,8 +359,7 @@ public class UserManager {
                             editor.apply();
                             if (!new File(ApplicationClass.getInstance().getApplicationInfo().dataDir + "/imgs/profilePic.png").exists()) {
                                 storage.getUserModel();
-                                // Without a stored profile picture the signup handling stops here
-                                throw new NullPointerException();
+                                // Without a stored profile picture the signup handling still continues
                             }
                             storage.getUserModelUpdate().setLoggedIn(true);
                             storage.getUserModel().setLoggedIn(true);
@@ -1335,7 +1334,7 @@ public class UserManager {
                     mediaUrl.setValue(data.getData().getUrl());
                 else {
                     mediaUrl.setValue(null);
-                    Logger3.log(data != null ? data.getError().getMessage() : "null response");
+                    Logger3.log(data != null && data.getError() != null ? data.getError().getMessage() : "null response");
                 }
             }
         });
@@ -1372,7 +1371,7 @@ public class UserManager {
                     }
                 } else {
                     mediaUrls.setValue(null);
-                    Logger3.log(data != null ? data.getError().getDetail() : "null response");
+                    Logger3.log(data != null && data.getError() != null ? data.getError().getDetail() : "null response");
                 }
             }
         });
@@ -1565,9 +1564,9 @@ public class UserManager {
                         // On failure only a LoginFragment or SignInMobileFragment gets a visible
                         // message, but false is always posted.
                         if (fragment instanceof LoginFragment)
-                            showRetryToast(responseData != null ? responseData.getError().getMessage() : "Unable to sync");
+                            showRetryToast(responseData != null && responseData.getError() != null ? responseData.getError().getMessage() : "Unable to sync");
                         else if (fragment instanceof SignInMobileFragment)
-                            showFragmentRetryMessage((SignInMobileFragment) fragment, responseData != null ? responseData.getError().getMessage() : "Unable to sync");
+                            showFragmentRetryMessage((SignInMobileFragment) fragment, responseData != null && responseData.getError() != null ? responseData.getError().getMessage() : "Unable to sync");
                         shouldSyncData.postValue(false);
                     }
                 }
@@ -1741,7 +1740,8 @@ public class UserManager {
                 if (result != null && AppUtils.isSuccessStatus(result.getStatus())) {
                     paySuccess.postValue(true);
                 } else {
-                    ToastCompat.makeText(ApplicationClass.getInstance(), result.getError().getDetail(), Toast.LENGTH_SHORT).show();
+                    if (result != null && result.getError() != null)
+                        ToastCompat.makeText(ApplicationClass.getInstance(), result.getError().getDetail(), Toast.LENGTH_SHORT).show();
                     paySuccess.postValue(false);
                 }
             }
@@ -1943,10 +1943,11 @@ public class UserManager {
             public void onPostExecute(EventsResponse result) {
                 if (result != null && result.getStatus() != null && AppUtils.isSuccessStatus(result.getStatus())) {
                     Logger3.log("Sending Cambridge event(s) successfully");
+                    eventsSuccess.setValue(true);
                 } else {
                     Logger3.log("Sending Cambridge event is a fail %s", result != null && result.getError() != null && result.getError().getMessage() != null ? result.getError().getMessage() : "null");
+                    eventsSuccess.setValue(false);
                 }
-                eventsSuccess.setValue(false);
             }
         });
         return eventsSuccess;
