@@ -22,6 +22,8 @@ public interface Player {
 
     void prepare();
 
+    int getPlaybackState();
+
     void play();
 
     void pause();

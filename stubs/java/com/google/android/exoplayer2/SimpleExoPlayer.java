@@ -56,6 +56,11 @@ public class SimpleExoPlayer implements h {
     }
 
     @Override
+    public int getPlaybackState() {
+        return state;
+    }
+
+    @Override
     public void seekTo(int mediaItemIndex, long positionMs) {
         handler.removeCallbacks(itemEnd);
         index = mediaItemIndex;

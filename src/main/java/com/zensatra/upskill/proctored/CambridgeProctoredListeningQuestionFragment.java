@@ -187,6 +187,7 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
    * Seltevex proctoring ready
    */
   public MutableLiveData<Boolean> seltevexReady = new MutableLiveData<>();
+  private MediatorLiveData<Boolean> startChecks;
   public final View.OnClickListener flowOptionListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -466,8 +467,9 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
             audioPlaying = true;
           } else {
             // The audioPlaying guard limits the reset to playback that actually ran. When it
-            // stops, pausePlayer re-enables the listen button and hides the playing indicator.
-            if (audioPlaying) {
+            // stops (not merely rebuffers), pausePlayer re-enables the listen button and hides
+            // the playing indicator.
+            if (audioPlaying && (exoPlayer == null || exoPlayer.getPlaybackState() != Player.STATE_BUFFERING)) {
               pausePlayer();
               audioPlaying = false;
             }
@@ -800,6 +802,12 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
   }
 
   @Override
+  public void onDestroyView() {
+    releasePlayers();
+    super.onDestroyView();
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
     // Audio is paused when the fragment leaves the foreground.
@@ -983,6 +991,8 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
       flowAnswerLayout.removeAllViews();
       tvListeningInstruction.setText(c.getInstruction());
       tvOptionFlowInstruction.setText(c.getInstruction());
+      tvOptionFlowInstruction.setVisibility(View.VISIBLE);
+      tvOptionFlowSubInstruction.setVisibility(View.VISIBLE);
       tvListenButton.setOnClickListener(this::onFlowListenClicked);
 
       // each option is "text#id"
@@ -1001,9 +1011,14 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
     rlQuestionsLayout.setVisibility(View.VISIBLE);
     activity.findViewById(R.id.full_skill_instruct_page).setVisibility(View.GONE);
     testViewModel.setRunning(true);
-    // Once the test is running, buffering, error and refetch handling through onAudioReadyChanged
-    // stops.
+    // Once the test is running, buffering and ready handling through onAudioReadyChanged stops. A
+    // later player error still fetches and prepares the audio again.
     audioReady.removeObservers(getViewLifecycleOwner());
+    audioReady.observe(getViewLifecycleOwner(), ready -> {
+      if (Boolean.FALSE.equals(ready)) {
+        fetchAndPrepareAudio();
+      }
+    });
     switch (questionType) {
       case "L1":
         showChatSection();
@@ -1348,7 +1363,11 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
     LiveData<Boolean> seltevexReady = checkSeltevex();
     LiveData<Boolean> audioReady = checkAudio();
 
+    if (startChecks != null) {
+      startChecks.removeObservers(getViewLifecycleOwner());
+    }
     MediatorLiveData<Boolean> temp = new MediatorLiveData<>();
+    startChecks = temp;
     // Evaluated once now and again whenever either source changes. Because postValue is used, the
     // result may reach observers later.
     postTestStartReady(temp, seltevexReady, audioReady);
