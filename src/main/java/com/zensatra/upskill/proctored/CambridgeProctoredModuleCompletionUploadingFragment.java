@@ -64,6 +64,7 @@ public class CambridgeProctoredModuleCompletionUploadingFragment extends Fragmen
 
     public FragmentActivity hostActivity;
     public CambridgeTestViewModel viewModel;
+    private CountDownTimer completionTimer;
 
     @Nullable
     @Override
@@ -94,7 +95,7 @@ public class CambridgeProctoredModuleCompletionUploadingFragment extends Fragmen
         tvSkillModule.setText(viewModel.getTestType());
 
         // Switch to the continue options after three seconds
-        new CountDownTimer(3000, 1000) {
+        completionTimer = new CountDownTimer(3000, 1000) {
             // Only the finish is used; the one-second ticks are ignored.
             @Override
             public void onTick(long millisUntilFinished) {
@@ -165,5 +166,14 @@ public class CambridgeProctoredModuleCompletionUploadingFragment extends Fragmen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (completionTimer != null) {
+            completionTimer.cancel();
+            completionTimer = null;
+        }
+        super.onDestroyView();
     }
 }
