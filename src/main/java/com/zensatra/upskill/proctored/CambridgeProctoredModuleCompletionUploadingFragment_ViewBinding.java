@@ -22,9 +22,12 @@ import butterknife.internal.Utils;
  * directly through target, so they must stay non-private.
  */
 public class CambridgeProctoredModuleCompletionUploadingFragment_ViewBinding implements Unbinder {
+  private CambridgeProctoredModuleCompletionUploadingFragment target;
+
   @UiThread
   public CambridgeProctoredModuleCompletionUploadingFragment_ViewBinding(
       CambridgeProctoredModuleCompletionUploadingFragment target, View source) {
+    this.target = target;
     target.tvUploadingCompleted = Utils.findRequiredViewAsType(source, R.id.tv_uploading_completed, "field 'tvUploadingCompleted'", RobotoMediumTextView.class);
     target.imageTickCompletion = Utils.findRequiredViewAsType(source, R.id.image_tick_completion, "field 'imageTickCompletion'", ImageView.class);
     target.tvSkillModule = Utils.findRequiredViewAsType(source, R.id.tv_skill_module, "field 'tvSkillModule'", RobotoRegularTextView.class);
@@ -45,5 +48,19 @@ public class CambridgeProctoredModuleCompletionUploadingFragment_ViewBinding imp
 
   @Override
   public void unbind() {
+    CambridgeProctoredModuleCompletionUploadingFragment target = this.target;
+    target.tvUploadingCompleted = null;
+    target.imageTickCompletion = null;
+    target.tvSkillModule = null;
+    target.llModuleCompleted = null;
+    target.ivBackgroundImage = null;
+    target.tvUploadingTitle = null;
+    target.tvUploadingDesc = null;
+    target.rlUploading = null;
+    target.tvDoLaterButton = null;
+    target.flDoLaterButton = null;
+    target.tvStartButton = null;
+    target.llStartButton = null;
+    target.rlButtonLayout = null;
   }
 }
