@@ -309,7 +309,7 @@ public class CambridgeProctoredPersonalDetailsFragment extends Fragment {
             Intent intent = new Intent(getActivity(), HomePageActivity.class);
             intent.putExtra("tabSelected", 0);
             intent.putExtra("fromUpskillPaymentDialog", true);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
@@ -358,6 +358,7 @@ public class CambridgeProctoredPersonalDetailsFragment extends Fragment {
         if (requestCode == 1) {
             // A null intent leaves the earlier photoUri and photoPath in place.
             if (data != null) {
+                Uri previousUri = photoUri;
                 try {
                     photoUri = data.getData();
                     // Resolves the picked image to a file path through the MediaStore DATA column.
@@ -367,8 +368,11 @@ public class CambridgeProctoredPersonalDetailsFragment extends Fragment {
                         Cursor cursor = activity.getContentResolver().query(photoUri, filePathColumn, null, null, null);
                         if (cursor != null) cursor.moveToFirst();
                         if (cursor != null) {
-                            photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                            cursor.close();
+                            try {
+                                photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                            } finally {
+                                cursor.close();
+                            }
                         }
                         try {
                             // decodeFile returns null for a file it cannot decode, and a null
@@ -381,6 +385,7 @@ public class CambridgeProctoredPersonalDetailsFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
+                    photoUri = previousUri;
                     e.printStackTrace();
                 }
             }
