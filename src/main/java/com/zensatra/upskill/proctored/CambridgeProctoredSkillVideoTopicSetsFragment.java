@@ -120,11 +120,12 @@ public class CambridgeProctoredSkillVideoTopicSetsFragment extends Fragment {
     }
 
     /**
-     * Parts are numbered from 1: the topic at index 0 becomes "Part 1". Items are appended without
-     * clearing topicItems first.
+     * Parts are numbered from 1: the topic at index 0 becomes "Part 1". topicItems is cleared
+     * before the items are appended.
      */
     private void onTopicsLoaded(List<String> topics) {
         Logger3.log("Current skill %s list size %d", viewModel.getTestType(), topics.size());
+        topicItems.clear();
         for (int i = 1; i <= topics.size(); i++) {
             final String preTitle = viewModel.getTestType() + " " + "Part " + i;
             // A limit of 20 gives the label "20 mins".
