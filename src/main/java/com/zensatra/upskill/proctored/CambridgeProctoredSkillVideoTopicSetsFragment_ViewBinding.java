@@ -24,9 +24,13 @@ import butterknife.internal.Utils;
  * type fails when the binding is created.
  */
 public class CambridgeProctoredSkillVideoTopicSetsFragment_ViewBinding implements Unbinder {
+  private CambridgeProctoredSkillVideoTopicSetsFragment target;
+
   @UiThread
   public CambridgeProctoredSkillVideoTopicSetsFragment_ViewBinding(
       CambridgeProctoredSkillVideoTopicSetsFragment target, View source) {
+    this.target = target;
+
     target.ivBackButton = Utils.findRequiredViewAsType(source, R.id.iv_back_button,
         "field 'ivBackButton'", ImageView.class);
     target.flBackButton = Utils.findRequiredViewAsType(source, R.id.fl_back_button,
@@ -54,10 +58,25 @@ public class CambridgeProctoredSkillVideoTopicSetsFragment_ViewBinding implement
   }
 
   /**
-   * Nothing is released here. The fields keep their views after unbind, and calling it more than
-   * once has no effect.
+   * Clears the bound view fields of the target. Calling it more than once has no effect.
    */
   @Override
   public void unbind() {
+    CambridgeProctoredSkillVideoTopicSetsFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.ivBackButton = null;
+    target.flBackButton = null;
+    target.tvTitle = null;
+    target.flYoutubeLayout = null;
+    target.skillPlayIcon = null;
+    target.aboutSkillTopic = null;
+    target.llTopLay = null;
+    target.skillVideoLayout = null;
+    target.rvSkillTopicList = null;
+    target.skillVideoYoutubeLayout = null;
+    target.fullSkillVideoPage = null;
+    target.youtubeThumbnailView = null;
   }
 }
