@@ -174,6 +174,10 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
      * stop.
      */
     public boolean playlistEnded = false;
+    private ObjectAnimator dotAnimator;
+    private MediatorLiveData<Boolean> pendingStarter;
+    private CountDownTimer submitTimer;
+    private boolean recording = false;
 
     @BindView(R.id.ll_speak_part)
     public LinearLayout llSpeakPart;
@@ -523,7 +527,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
                         // Only a stop that follows playback counts as the clip's end. It pauses
                         // the question audio, resets the listen button and starts the prepare
                         // countdown. Clearing the flag makes a second stop event do nothing.
-                        if (playlistEnded) {
+                        if (playlistEnded && (exoPlayer == null || exoPlayer.getPlaybackState() != Player.STATE_BUFFERING)) {
                             pauseQuestionAudio();
                             startAutoTimer();
                             playlistEnded = false;
@@ -783,6 +787,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
             listenStarted = false;
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         beginAnswerTimer();
@@ -1026,11 +1031,15 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
 
 
     public final void startRecordingDotBlink() {
+        if (dotAnimator != null) {
+            dotAnimator.cancel();
+        }
         ObjectAnimator anim = ObjectAnimator.ofFloat(ivRecordingDot, "alpha", 0.1f, 1f);
         anim.setDuration(60L);
         anim.setRepeatMode(2); // reverse
         anim.setRepeatCount(-1); // infinite
         anim.start();
+        dotAnimator = anim;
     }
 
 
@@ -1042,7 +1051,11 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         Logger3.log("performChecksToStartTest");
         LiveData<Boolean> seltevex = checkSeltevexAvailability();
         LiveData<Boolean> audio = checkAudioAvailability();
+        if (pendingStarter != null) {
+            pendingStarter.removeObservers(getViewLifecycleOwner());
+        }
         MediatorLiveData<Boolean> testStarter = new MediatorLiveData<>();
+        pendingStarter = testStarter;
         postTestStartReady(testStarter, seltevex, audio);
         testStarter.addSource(seltevex, hasSeltevex -> onFirstSourceChanged(testStarter, seltevex, audio, hasSeltevex));
         testStarter.addSource(audio, hasAudio -> onSecondSourceChanged(testStarter, seltevex, audio, hasAudio));
@@ -1229,6 +1242,9 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
 
         clearExoPlayer();
 
+        if (recording) {
+            prepareListenAudio();
+        }
         releaseMediaPlayer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -1236,6 +1252,12 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         viewModel.stopTimer();
         if (playbackTimer != null) {
             playbackTimer.cancel();
+        }
+        if (submitTimer != null) {
+            submitTimer.cancel();
+        }
+        if (dotAnimator != null) {
+            dotAnimator.cancel();
         }
     }
 
@@ -1576,7 +1598,7 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         // Runs for listenTimes[1] plus 10 seconds. The submit button stays locked for the first
         // listenTimes[1] seconds. In the last 10 it can be pressed, and when they end the answer
         // is submitted anyway. With listenTimes[1] = 60 the timer lasts 70 s.
-        new CountDownTimer((listenTimes[1] + 10) * 1000, 1000) {
+        submitTimer = new CountDownTimer((listenTimes[1] + 10) * 1000, 1000) {
 
             // Order matters here. prepareListenAudio stops the recorder and prepares the player on
             // the recorded file. Only then can releaseMediaPlayer save the recording with its
@@ -1676,10 +1698,14 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         // A new idle player is created before recording so that prepareListenAudio can later set
         // the recorded file as its data source. This happens even when audioRecorder is null and
         // the method returns early.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             if (audioRecorder == null) return;
             audioRecorder.start();
+            recording = true;
             // While recording, the question audio is paused and the listen button locked.
             // prepareListenAudio unlocks it again once recording stops.
             if (llListenButton.getVisibility() == View.VISIBLE) {
@@ -1787,10 +1813,12 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        timerMode = TIMER_STOPPED;
         // A failure to stop the recorder or prepare the player is only logged. The duration step
         // below still runs whenever a player exists.
         try {
             if (audioRecorder != null) {
+                recording = false;
                 audioRecorder.stop();
                 if (llListenButton.getVisibility() == View.VISIBLE) {
                     enableListenButton();
@@ -1897,10 +1925,11 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
     public void onPause() {
         super.onPause();
 
-        // Stop playback and timers only once the start checks have begun
+        // Pause playback and stop timers only once the start checks have begun
         if (permissionChecked) {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
+                onListenCompleted(mediaPlayer);
             }
             if (countDownTimer != null) {
                 countDownTimer.cancel();
