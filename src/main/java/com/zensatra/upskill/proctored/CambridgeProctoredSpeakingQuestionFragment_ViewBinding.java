@@ -27,6 +27,7 @@ import butterknife.internal.Utils;
  * Each field must also be declared as the class passed here or a supertype of it.
  */
 public class CambridgeProctoredSpeakingQuestionFragment_ViewBinding implements Unbinder {
+  private CambridgeProctoredSpeakingQuestionFragment target;
   /**
    * Touches views, so it must run on the main thread. source must be the root that holds every id
    * below, since each lookup uses the required variant.
@@ -34,6 +35,7 @@ public class CambridgeProctoredSpeakingQuestionFragment_ViewBinding implements U
   @UiThread
   public CambridgeProctoredSpeakingQuestionFragment_ViewBinding(
       CambridgeProctoredSpeakingQuestionFragment target, View source) {
+    this.target = target;
     // The quoted text names the field being filled, so a failed lookup can be traced to it. Keep
     // it in step when a field is renamed.
     target.pbUserProgress = Utils.findRequiredViewAsType(source, R.id.pb_user_progress, "field 'pbUserProgress'", ProgressBar.class);
@@ -101,5 +103,63 @@ public class CambridgeProctoredSpeakingQuestionFragment_ViewBinding implements U
 
   @Override
   public void unbind() {
+    CambridgeProctoredSpeakingQuestionFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.pbUserProgress = null;
+    target.tvSessionTime = null;
+    target.progressLay = null;
+    target.tvSpeakingInstruction = null;
+    target.tvQuestionType = null;
+    target.tvQuesProgressText = null;
+    target.tvListenButton = null;
+    target.llListenButton = null;
+    target.aviListen = null;
+    target.tvSpeakQuestion = null;
+    target.speakingPart1Layout = null;
+    target.tvSpeakingPart3Title = null;
+    target.tvQuesPart3Desc = null;
+    target.llBulletWithText = null;
+    target.speakingPart3Layout = null;
+    target.topQuestionPart = null;
+    target.tvRecordAnsText = null;
+    target.timeImage = null;
+    target.tvSpeakTime = null;
+    target.tvSeconds = null;
+    target.rlTimerLay = null;
+    target.ivRecordingDot = null;
+    target.tvRecordingAudio = null;
+    target.tvSpeakButton = null;
+    target.llSpeakButton = null;
+    target.llSpeakPart = null;
+    target.tvThanks = null;
+    target.aviTime = null;
+    target.tvListenTime = null;
+    target.playIcon = null;
+    target.flPlayIcon = null;
+    target.tvRetryButton = null;
+    target.flRetryButton = null;
+    target.flSubmitButton = null;
+    target.llRetry = null;
+    target.llListenPart = null;
+    target.svSpeakingPart = null;
+    target.llQuestionsLayout = null;
+    target.proctorCameraView = null;
+    target.flDoneButton = null;
+    target.llDoneButton = null;
+    target.tvRetryWarning = null;
+    target.tvCancelButton = null;
+    target.flCancelbutton = null;
+    target.flRetryPopupButton = null;
+    target.llRetryWarning = null;
+    target.rlRetryWarning = null;
+    target.submitTiming = null;
+    target.flFinalSubmitButton = null;
+    target.llSubmitButton = null;
+    target.fullSpeakQuestionPage = null;
+    target.crossView = null;
+    target.cameraLayout = null;
+    target.listenProgressBar = null;
   }
 }
