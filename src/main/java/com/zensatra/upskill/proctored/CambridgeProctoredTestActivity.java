@@ -230,7 +230,7 @@ public class CambridgeProctoredTestActivity extends BaseFragmentActivity impleme
             Intent intent = new Intent(this, HomePageActivity.class);
             intent.putExtra("tabSelected",0);
             intent.putExtra("upskillUserState", 3);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             finish();
             // The activity finishes before the home screen starts, so back does not return to the
             // ended test.
