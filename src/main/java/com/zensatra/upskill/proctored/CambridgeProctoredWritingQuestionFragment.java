@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -122,6 +123,7 @@ public class CambridgeProctoredWritingQuestionFragment extends Fragment {
      * Set on the editor in onResume so back presses while typing are swallowed.
      */
     public final View.OnKeyListener keyListener = CambridgeProctoredWritingQuestionFragment::handleKeyFocus;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::adjustScrollHeight;
 
     private void onContinueClicked(View view) {
         AppUtils.playSound(R.raw.button);
@@ -596,7 +598,7 @@ public class CambridgeProctoredWritingQuestionFragment extends Fragment {
         showSkillInstructions();
         writingViewModel.setReviewMode(false);
 
-        fullWriteQuestionPage.getViewTreeObserver().addOnGlobalLayoutListener(this::adjustScrollHeight);
+        fullWriteQuestionPage.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         edEnterWords.setOnTouchListener(CambridgeProctoredWritingQuestionFragment::onEditTextTouch);
         proctorCameraView.setOnClickListener(this::enlargeCamera);
         crossView.setOnClickListener(this::reduceCamera);
@@ -607,6 +609,14 @@ public class CambridgeProctoredWritingQuestionFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (activity != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
