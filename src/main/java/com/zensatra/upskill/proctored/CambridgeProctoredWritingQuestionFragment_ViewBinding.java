@@ -21,8 +21,11 @@ import com.seltevex.android.sdk.proview.view.monitoring.ProviewMonitoringEditTex
 import butterknife.internal.Utils;
 
 public class CambridgeProctoredWritingQuestionFragment_ViewBinding implements Unbinder {
+    private CambridgeProctoredWritingQuestionFragment target;
+
     @UiThread
     public CambridgeProctoredWritingQuestionFragment_ViewBinding(CambridgeProctoredWritingQuestionFragment target, View source) {
+            this.target = target;
             target.pbUserProgress = Utils.findRequiredViewAsType(source, R.id.pb_user_progress, "field 'pbUserProgress'", ProgressBar.class);
             target.tvSessionTime = Utils.findRequiredViewAsType(source, R.id.tv_session_time, "field 'tvSessionTime'", RobotoMediumTextView.class);
             target.llWritingProgress = Utils.findRequiredViewAsType(source, R.id.ll_writing_progress, "field 'llWritingProgress'", LinearLayout.class);
@@ -44,10 +47,32 @@ public class CambridgeProctoredWritingQuestionFragment_ViewBinding implements Un
     }
 
     /**
-     * Empty, so nothing is cleared. The fragment's fields keep pointing at the old views after its
-     * view is destroyed, until the next bind replaces them.
+     * Clears the fragment's bound view fields so the old views can be released after its
+     * view is destroyed.
      */
     @Override
     public void unbind() {
+        CambridgeProctoredWritingQuestionFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.pbUserProgress = null;
+        target.tvSessionTime = null;
+        target.llWritingProgress = null;
+        target.tvWritingInstruction = null;
+        target.tvSubjectDescription = null;
+        target.topQuestionPart = null;
+        target.tvQuestionTitle = null;
+        target.tvQuestion = null;
+        target.counterWords = null;
+        target.edEnterWords = null;
+        target.svBelowTopPart = null;
+        target.proctorCameraView = null;
+        target.flSubmitButton = null;
+        target.llSubmitButton = null;
+        target.rlQuestionsLayout = null;
+        target.fullWriteQuestionPage = null;
+        target.crossView = null;
+        target.cameraLayout = null;
     }
 }
