@@ -419,6 +419,13 @@ public class ProctorJobsTest {
         java.io.File sent = new java.io.File(AppStart.dataDir, "files/files.example/profile_image/" + user + "/" + new java.io.File(details.photoPath).getName());
         AppStart.await(() -> sent.length() == chosen.length);
         assertArrayEquals(chosen, java.nio.file.Files.readAllBytes(sent.toPath()));
+        // The user's photo on the server names the bucket and the place it was sent to.
+        java.lang.reflect.Field users = stub.server.StubServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        java.util.Map<?, ?> account = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) users.get(AppStart.server)).get(user);
+        String place = "gs://files.example/profile_image/" + user + "/" + sent.getName();
+        AppStart.await(() -> place.equals(account.get("cambridge_profile_pic")));
+        assertEquals(place, account.get("cambridge_profile_pic"));
         AppStart.tap(details.llContinueButton);
         AppStart.await(() -> AppStart.server.userStatus(user) == 2);
         assertEquals(2, AppStart.server.userStatus(user));

@@ -220,9 +220,14 @@ public class CambridgeRepository {
         try {
             Cursor cursor = cursorFuture.get();
             // The counts stay (0, 0) when there is no row or the query fails.
-            if (cursor != null && cursor.moveToFirst()) {
-                counts = Pair.create(cursor.getInt(0), cursor.getInt(1));
-                cursor.close();
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        counts = Pair.create(cursor.getInt(0), cursor.getInt(1));
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -297,7 +302,8 @@ public class CambridgeRepository {
         } catch (Exception ignored) {
             Logger3.logException(ignored);
             ignored.printStackTrace();
-            Logger3.log("questionItem: %s", cambridgeQuestions.get(cambridgeQuestions.size() - 1).getQuestionText());
+            if (!cambridgeQuestions.isEmpty())
+                Logger3.log("questionItem: %s", cambridgeQuestions.get(cambridgeQuestions.size() - 1).getQuestionText());
         }
     }
 
@@ -366,9 +372,10 @@ public class CambridgeRepository {
                     CambridgeTestHelper.setTestId(false, item.getTestId());
             }
 
-            // This runs for every item, including practice ones, so the live paper id ends up as
-            // the last item's paper id.
-            CambridgeTestHelper.setTestPaperId(false, item.getTestPaperId());
+            // The live paper id is taken only from a non-practice item for the stored live test id.
+            if (item.getMode() != null && !item.getMode().contains("practice")
+                    && CambridgeTestHelper.getTestId(false).equals(item.getTestId()))
+                CambridgeTestHelper.setTestPaperId(false, item.getTestPaperId());
         }
     }
 
@@ -457,7 +464,8 @@ public class CambridgeRepository {
         } catch (Exception e) {
             Logger3.logException(e);
             e.printStackTrace();
-            Logger3.log("scoreItem: %s", scoreList.get(scoreList.size() - 1).getQuestionText());
+            if (!scoreList.isEmpty())
+                Logger3.log("scoreItem: %s", scoreList.get(scoreList.size() - 1).getQuestionText());
             return new MutableLiveData<>(false);
         }
     }
@@ -561,8 +569,8 @@ public class CambridgeRepository {
         List<UserEvent> events = new ArrayList<>();
         if (!CambridgeTestHelper.getTestId(false).isEmpty()) {
             for (String s : skills) {
-                events.add(buildScoreEvent(CambridgeTestHelper.getTestPaperId(false), CambridgeTestHelper.getTestId(false), s, false)
-                );
+                UserEvent scoreEvent = buildScoreEvent(CambridgeTestHelper.getTestPaperId(false), CambridgeTestHelper.getTestId(false), s, false);
+                if (scoreEvent != null) events.add(scoreEvent);
             }
             eventBatch.setEvents(events);
             sendEventBatch(eventBatch);
@@ -846,7 +854,7 @@ public class CambridgeRepository {
         uploadRequest.setBucketUrl("gs://files.example");
         uploadRequest.setPathPrefix("profile_image/" + upskillRepository.getUserId() + "/");
         // The path is built before uploading but is applied to the profile only in onComplete.
-        final String profilePath = uploadRequest.getBucketUrl() + uploadRequest.getPathPrefix() + fileName;
+        final String profilePath = uploadRequest.getBucketUrl() + "/" + uploadRequest.getPathPrefix() + fileName;
         ForegroundServiceFileUpload.FileUploader.create(uploadRequest, new ForegroundServiceFileUpload.FileUploader.FileUploadListener() {
             @Override
             public void onStart() {
