@@ -181,12 +181,13 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
         userName = userName == null ? storeDetails.getDetailString("userName", "") : userName;
         userNameView.setText(userName);
         String gender = storeDetails.getUserModel().getGender();
-        // One of the two sources must give a non-empty gender, or the formatting below throws.
+        // If neither source gives a gender, an empty value is used and the gender text stays empty.
         gender = gender != null && !gender.equals("") ? gender : storeDetails.getGender();
+        gender = gender == null ? "" : gender;
         // Any value other than "female", in any case, gets the male placeholder.
         placeHolderImageRes = !gender.equalsIgnoreCase("female") ? R.drawable.default_image_male : R.drawable.default_image_female;
         // The first letter is upper-cased and the rest lower-cased, so "fEMALE" becomes "Female".
-        getBinding().genderText.setText(String.format("%s%s", gender.substring(0, 1).toUpperCase(Locale.ENGLISH), gender.substring(1).toLowerCase()));
+        getBinding().genderText.setText(gender.isEmpty() ? "" : String.format("%s%s", gender.substring(0, 1).toUpperCase(Locale.ENGLISH), gender.substring(1).toLowerCase()));
 
         String email = storeDetails.getUserModel().getEmail();
         if (email != null && !email.equals("")) {
