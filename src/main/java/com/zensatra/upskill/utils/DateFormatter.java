@@ -27,10 +27,11 @@ public class DateFormatter {
     }
 
     public String format(String date, @Nullable String inputTimezone, @Nullable String inputFormat, String outputFormat, @Nullable String outputTimezone) throws ParseException {
+        Date parsedDate = parse(date, inputFormat, inputTimezone);
         SimpleDateFormat outputDateFormat = getCachedFormat(outputFormat);
         // A null zone means the device default here, unlike parse, which uses GMT.
         outputDateFormat.setTimeZone(outputTimezone == null ? TimeZone.getDefault() : TimeZone.getTimeZone(outputTimezone));
-        return outputDateFormat.format(parse(date, inputFormat, inputTimezone));
+        return outputDateFormat.format(parsedDate);
     }
 
     public final SimpleDateFormat getCachedFormat(String format) {
