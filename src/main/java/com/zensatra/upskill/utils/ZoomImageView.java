@@ -71,7 +71,7 @@ public class ZoomImageView extends ImageView {
         float y = matrixValues[Matrix.MTRANS_Y];
         PointF currentPoint = new PointF(event.getX(), event.getY());
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastPoint.set(event.getX(), event.getY());
                 startPoint.set(lastPoint);
