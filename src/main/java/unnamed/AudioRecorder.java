@@ -48,7 +48,12 @@ public class AudioRecorder extends WavRecorder {
             AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             audioRecord = record;
-            record.startRecording();
+            try {
+                record.startRecording();
+            } catch (RuntimeException e) {
+                record.release();
+                throw e;
+            }
             state = STATE_RECORDING;
             thread = new Thread(() -> writeRaw(record, bufferSize), "AudioRecorder");
             thread.start();
