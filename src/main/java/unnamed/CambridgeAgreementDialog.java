@@ -49,6 +49,11 @@ public class CambridgeAgreementDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    // Needed by the system to recreate the fragment; the listener is then absent.
+    public CambridgeAgreementDialog() {
+        this(null);
+    }
+
     /**
      * The arguments bundle stays empty, and the listener reaches the fragment only through the
      * constructor.
@@ -140,9 +145,11 @@ public class CambridgeAgreementDialog extends DialogFragment {
 
     // The dialog closes by itself once all three agreements are checked.
     public final void checkAllAgreed() {
-        // listener must be non-null, and it is called before dismiss.
+        // listener is null after system recreation; when present it is called before dismiss.
         if (firstChecked[0] && secondChecked[0] && thirdChecked[0]) {
-            listener.onAgreed();
+            if (listener != null) {
+                listener.onAgreed();
+            }
             dismiss();
         }
     }
