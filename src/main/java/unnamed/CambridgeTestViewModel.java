@@ -115,6 +115,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
     }
 
     public void setPracticeMode(boolean practiceMode) {
+        this.practiceMode = practiceMode;
         if (practiceMode) {
             logTestEvent("practice_test");
             ArrayMap<String, Object> params = new ArrayMap<>();
@@ -122,7 +123,6 @@ public class CambridgeTestViewModel extends AndroidViewModel {
             params.put("test_paper_id", CambridgeTestHelper.getTestPaperId(this.practiceMode));
             AppUtils.trackStandardEventAsync("fb_mobile_add_to_cart", 1.0, params);
         }
-        this.practiceMode = practiceMode;
     }
 
     public String getCurrentSkill() {
@@ -243,6 +243,9 @@ public class CambridgeTestViewModel extends AndroidViewModel {
         // The timer ticks once a second. CountDownTimer calls back on the thread that created it,
         // and setValue below needs the main thread, so startTimer must be called from the main
         // thread.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(millis, 1000L) {
             @Override
             public void onFinish() {
@@ -992,7 +995,7 @@ public class CambridgeTestViewModel extends AndroidViewModel {
                 currentPrice.getMaxNumberOfShare(), currentPrice.getGstPercentage(), currentPrice.getCurrencyCode(),
                 couponData);
         priceLive.postValue(priceClone);
-        messageLive.setValue(getCurrentPrice().getFormattedPrice());
+        messageLive.setValue(priceClone.getFormattedPrice());
     }
 
     public LiveData<Integer> getCountLive() {
