@@ -45,7 +45,7 @@ public final class CancellableRunnableTask extends AtomicReferenceArray<Object> 
                 lazySet(2, null);
                 Object o = get(0);
                 if (!(o == finishedState || !compareAndSet(0, o, disposedState) || o == null)) {
-                    ((io.reactivex.internal.disposables.DisposableContainer) o).remove(this);
+                    ((io.reactivex.internal.disposables.DisposableContainer) o).delete(this);
                 }
                 while (true) {
                     Object o2 = get(1);
@@ -65,7 +65,7 @@ public final class CancellableRunnableTask extends AtomicReferenceArray<Object> 
         lazySet(2, null);
         Object o3 = get(0);
         if (!(o3 == finishedState || !compareAndSet(0, o3, disposedState) || o3 == null)) {
-            ((io.reactivex.internal.disposables.DisposableContainer) o3).remove(this);
+            ((io.reactivex.internal.disposables.DisposableContainer) o3).delete(this);
         }
         while (true) {
             Object o4 = get(1);
