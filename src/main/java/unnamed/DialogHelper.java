@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -63,8 +65,30 @@ public class DialogHelper {
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
         dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+            }
             if (dismissListener != null) {
                 dismissListener.onDismiss(d);
+            }
+        });
+        final AlertDialog shown = dialog;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (dialog == shown) {
+                    dismiss();
+                    dismissListener = null;
+                }
             }
         });
         dialog.show();
