@@ -28,13 +28,13 @@ public final class ExpiryTimer {
         this.startedAt = clock.elapsedRealtime();
     }
 
-    /** Returns true if the timer was never started or an hour has passed since it was started. */
+    /** Returns true if the timer was never started or the given timeout has passed since it was started. */
     public final boolean isExpired(long timeout) {
         // Zero means the timer was never started or has been reset.
         if (startedAt == 0L) {
             return true;
         }
-        return (clock.elapsedRealtime() - startedAt) >= DEFAULT_TIMEOUT;
+        return (clock.elapsedRealtime() - startedAt) >= timeout;
     }
 
     /** Resets the timer. */
