@@ -189,7 +189,7 @@ public final class FaceEnrollmentObserver<T> implements Observer {
             }
             Group groupLoading3 = (Group) root.findViewById(R.id.groupLoading);
             Intrinsics.checkNotNullExpressionValue(groupLoading3, "mView.groupLoading");
-            ImageHelper.show(groupLoading3);
+            ImageHelper.hide(groupLoading3);
             root = fragment.mView;
             if (root == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mView");
