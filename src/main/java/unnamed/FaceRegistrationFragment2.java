@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -288,6 +289,7 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
         ImageHelper.show(findViewById6);
 
         new Bundle().putString("error_message", StringExtensions.truncate("camera not accessible", 90));
+        Log.e("FaceRegistrationFragment2", "camera not accessible: " + message);
     }
 
     /**
