@@ -64,6 +64,7 @@ public class FragmentSwitchCallbacks extends Fragment {
         binding.skillVideoLayout.setVisibility(View.GONE);
         // Parts are numbered from 1; each part's time comes from its section code, e.g. "R1".
         int partCount = viewModel.repository.getSkillCount(skill);
+        topicItems.clear();
         for (int i = 1; i <= partCount; i++) {
             String sectionCode = skill.substring(0, 1) + i;
             topicItems.add(new TopicItem(skill + " Part " + i, viewModel.getTimeLimitMinutes(sectionCode) + " mins",
