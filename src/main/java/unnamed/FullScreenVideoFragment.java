@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -55,6 +56,7 @@ public class FullScreenVideoFragment extends Fragment {
     public FragmentActivity activity;
     public String source = null;
     public YouTubePlayerView playerView;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::updateLayoutSize;
 
     @Override
     public void onAttach(Context context) {
@@ -127,7 +129,7 @@ public class FullScreenVideoFragment extends Fragment {
         screenHeight = displayMetrics.heightPixels;
         // This listener runs on every layout pass of videoLayout. screenHeight does not change, so
         // each pass applies the same size.
-        videoLayout.getViewTreeObserver().addOnGlobalLayoutListener(this::updateLayoutSize);
+        videoLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
 
         setupPlayerListener();
@@ -354,6 +356,12 @@ public class FullScreenVideoFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (videoLayout != null) {
+            videoLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
         // release may already have run on a skip or end path. Any exception from releasing again
         // is logged.
         if (playerView != null) {
@@ -512,6 +520,7 @@ public class FullScreenVideoFragment extends Fragment {
         switch (state) {
             case ENDED:
                 isPlaying = false;
+                skipLayout.setOnClickListener(null);
                 skipLayout.animate().alpha(1)
                         .setDuration(500)
                         .withLayer()
