@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -43,6 +44,7 @@ public class FullScreenVideoFragment2 extends Fragment {
 
     public FragmentActivity activity;
     public RelativeLayout videoLayout;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::updateSkipLayout;
     public FrameLayout skipLayout;
     public YouTubePlayer player;
 
@@ -104,10 +106,10 @@ public class FullScreenVideoFragment2 extends Fragment {
             .getMetrics(displayMetrics);
         // Must be set before the layout listener below, which sizes the skip button from it.
         screenHeight = displayMetrics.heightPixels;
-        // Runs on every global layout pass and is never removed, so the sizing is reapplied each
-        // time.
+        // Runs on every global layout pass until the view is destroyed, so the sizing is reapplied
+        // each time.
         videoLayout.getViewTreeObserver()
-            .addOnGlobalLayoutListener(this::updateSkipLayout);
+            .addOnGlobalLayoutListener(layoutListener);
         return view;
     }
 
@@ -294,6 +296,12 @@ public class FullScreenVideoFragment2 extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (videoLayout != null) {
+            videoLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
         if (player != null) {
             try {
                 // Release errors are reported, and super still runs afterwards.
@@ -365,6 +373,7 @@ public class FullScreenVideoFragment2 extends Fragment {
                                 public void onVideoEnded() {
                                     // Treated as completion. It shows the skip button, reports
                                     // "100", releases the player and exits after 500 ms.
+                                    skipLayout.setOnClickListener(null);
                                     skipLayout.animate()
                                         .alpha(1f)
                                         .setDuration(500L)
@@ -421,6 +430,15 @@ public class FullScreenVideoFragment2 extends Fragment {
                                     // Only a service disconnection triggers re-init, which adds
                                     // another player fragment.
                                     if (errorReason.name().equals("UNEXPECTED_SERVICE_DISCONNECTION")) {
+                                        if (player != null) {
+                                            try {
+                                                player.release();
+                                            } catch (Exception e2) {
+                                                ErrorLogger.logException(e2);
+                                            }
+                                            player = null;
+                                        }
+                                        getChildFragmentManager().beginTransaction().remove(youTubePlayerSupportFragment).commitAllowingStateLoss();
                                         initPlayer();
                                         com.google.firebase.crashlytics.a_2.a().c("FullscreenVideoFragment: onError" + errorReason.name());
                                     }
