@@ -116,6 +116,7 @@ internal class HardwarePermissionsFragment : BaseProViewFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mView = inflater.inflate(R.layout.proview_fragment_hw_permissions, container, false)
+        pageViews = mutableListOf()
 
         // Page count follows the flow. TBI builds no page, and the monitoring and user onboarding
         // flows build one. Onboarding and verification build two, permission then enrollment.
