@@ -71,7 +71,6 @@ public final class KeyedValueQueue<V> {
             if (this.currentIndex > 0) {
                 this.currentIndex--;
             }
-            currentIndex++;
         }
     }
 
