@@ -151,6 +151,12 @@ public class ListeningQuestionFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        releaseAudio();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         binding.etAnswer.setOnKeyListener(keyListener);
@@ -396,6 +402,8 @@ public class ListeningQuestionFragment extends Fragment {
             binding.selectedOptionsContainer.removeAllViews();
             binding.instructionText.setText(question.getInstructions());
             binding.matchingPrompt.setText(question.getPrompt());
+            binding.matchingPrompt.setVisibility(View.VISIBLE);
+            binding.matchingPromptHint.setVisibility(View.VISIBLE);
             binding.playButton.setOnClickListener((v) -> onPracticeNextClick(v));
             for (int i = 0; i < options.size(); i++) {
                 // Each option must be "text#value" with a numeric value, and a string without '#'
@@ -451,8 +459,13 @@ public class ListeningQuestionFragment extends Fragment {
         binding.instructions.instructionsLayout.setVisibility(View.GONE);
         viewModel.setRunning(true);
         // Later buffering and ready events post to successLiveData again. Dropping the observer
-        // here keeps them from restarting the part.
+        // here keeps them from restarting the part. A later player error still rebuilds the player.
         successLiveData.removeObservers(getViewLifecycleOwner());
+        successLiveData.observe(getViewLifecycleOwner(), success -> {
+            if (Boolean.FALSE.equals(success)) {
+                fetchAndPrepareAudio();
+            }
+        });
         switch (partCode) {
             case "L1":
                 showListenEndState();
@@ -635,7 +648,7 @@ public class ListeningQuestionFragment extends Fragment {
                     if (isPlaying) {
                         playing = true;
                     } else {
-                        if (playing) {
+                        if (playing && (exoPlayer == null || exoPlayer.getPlaybackState() != Player.STATE_BUFFERING)) {
                             stopPlayback();
                             playing = false;
                         }
