@@ -16,8 +16,11 @@ import androidx.fragment.app.FragmentManager;
  */
 public class LoadingDialogFragment extends Fragment {
 
+    private FragmentManager manager;
+
     public static LoadingDialogFragment show(FragmentManager manager, int containerId) {
         LoadingDialogFragment fragment = new LoadingDialogFragment();
+        fragment.manager = manager;
         manager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
         return fragment;
     }
@@ -36,8 +39,9 @@ public class LoadingDialogFragment extends Fragment {
     }
 
     public void close() {
-        if (isAdded() && !getParentFragmentManager().isDestroyed()) {
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        FragmentManager fm = isAdded() ? getParentFragmentManager() : manager;
+        if (fm != null && !fm.isDestroyed()) {
+            fm.beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 
