@@ -154,7 +154,7 @@ public final class Mp3Reader implements g10 {
     if (!headerReader.setForHeader(headerScratch.readInt())) {
       // We failed to parse the frame header. Try to resynchronize.
       frameBytesRead = 0;
-      state = 1;
+      state = 0;
       return;
     }
 
