@@ -450,13 +450,13 @@ public class PaymentChooseFragment extends BaseFragment<PaymentChooseBinding, Ch
 
     private boolean onBackKey(View v, int keyCode, android.view.KeyEvent event) {
         // Only ACTION_UP counts, so one press schedules a single delayed back instead of one for
-        // down and one for up. Returning false leaves the event unconsumed.
+        // down and one for up. Back key events are consumed so the activity does not also go back.
         if (event.getAction() == KeyEvent.ACTION_UP) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 scheduleBack();
             }
         }
-        return false;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
 
