@@ -118,7 +118,7 @@ public class PracticeReportFragment extends Fragment {
 
         // A null first count or a score of 10 or more shows the report text and hides the link.
         // Below 10, the live prompt and the app link appear.
-        if (progressCounts.first != null && progressCounts.first < 10) {
+        if (progressCounts != null && progressCounts.first != null && progressCounts.first < 10) {
             binding.promptText.setText(R.string.upskill_desc_for_showing_live);
             binding.titleText.setVisibility(View.VISIBLE);
         } else {
@@ -198,6 +198,8 @@ public class PracticeReportFragment extends Fragment {
                         // Request code 1000 is the one matched in onActivityResult.
                         startActivityForResult(PaymentActivity.createIntentWithPrice(activity,
                                 "cambridge_test", viewModel.getCurrentPrice()), 1000);
+                    } else {
+                        startActivityForResult(PaymentActivity.createIntent(activity, "cambridge_test"), 1000);
                     }
                 }
             } else {
@@ -219,7 +221,7 @@ public class PracticeReportFragment extends Fragment {
         // Null entries are skipped. The last non-null entry sets the banner's title and percent.
         // With none, the banner still reads "0% discount on all plans".
         for (Map.Entry<String, CouponInfo> entry : coupons.entrySet()) {
-            if (entry.getValue() != null) {
+            if (entry.getValue() != null && entry.getValue().getCoupon() != null) {
                 scope = entry.getValue().getCoupon().getScope().equalsIgnoreCase("all") ?
                         "all"
                         : "some";
