@@ -78,6 +78,8 @@ public class PracticeSpeakingFragment extends Fragment {
     public com.google.android.exoplayer2.ExoPlayer exoPlayer = null;
     public final MutableLiveData<Boolean> successState = new MutableLiveData<>();
     public boolean exoPlaying = false;
+    private CountDownTimer submitTimer;
+    private boolean recorderActive = false;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -348,8 +350,10 @@ public class PracticeSpeakingFragment extends Fragment {
         // Only after both permissions were granted and the section could start. onResume only
         // reinstalls the back-key handler, and none of these timers or players are restarted.
         if (permissionChecked) {
-            if (mediaPlayer != null && mediaPlayer.isPlaying())
-                mediaPlayer.stop();
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                onPlaybackCompleted(mediaPlayer);
+            }
             if (countDownTimer != null) countDownTimer.cancel();
             if (playbackTimer != null) playbackTimer.cancel();
             if (exoPlayer != null) pauseExoPlayback();
@@ -681,6 +685,7 @@ public class PracticeSpeakingFragment extends Fragment {
         try {
             if (recorder != null) {
                 recorder.stop();
+                recorderActive = false;
                 // In listening sections the question audio is blocked while recording. It is
                 // unblocked here once recording ends.
                 if (binding.listenButton.getVisibility() == View.VISIBLE) enableListen();
@@ -735,7 +740,7 @@ public class PracticeSpeakingFragment extends Fragment {
                         // Only a change from playing to not playing starts the auto timer. A
                         // not-playing value that arrives before any playback is ignored, and so
                         // are repeated ones.
-                        if (exoPlaying) {
+                        if (exoPlaying && (exoPlayer == null || exoPlayer.getPlaybackState() != com.google.android.exoplayer2.Player.STATE_BUFFERING)) {
                             pauseExoPlayback();
                             beginAutoTimer();
                             exoPlaying = false;
@@ -961,7 +966,7 @@ public class PracticeSpeakingFragment extends Fragment {
         startRecording();
         // Runs prepSeconds[1] + 10 seconds. For example, prepSeconds[1] = 60 gives a 70000 ms
         // timer, and submit unlocks with about 10 seconds left.
-        new CountDownTimer((prepSeconds[1] + 10) * 1000, 1000) {
+        submitTimer = new CountDownTimer((prepSeconds[1] + 10) * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Holds the elapsed seconds counting up, not the time left. It is found by
@@ -1007,10 +1012,12 @@ public class PracticeSpeakingFragment extends Fragment {
     public final void startRecording() {
         // Each recording gets a new MediaPlayer, which prepareAudio later loads with this
         // recording.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         try {
             if (recorder != null) {
                 recorder.start();
+                recorderActive = true;
                 // Pauses the question audio and blocks the listen button while the microphone is
                 // in use.
                 if (binding.listenButton.getVisibility() == View.VISIBLE) disableListen();
@@ -1139,8 +1146,17 @@ public class PracticeSpeakingFragment extends Fragment {
     public final void goBack() {
         com.google.firebase.crashlytics.a_2.a().c("goBack");
         releaseExoPlayer();
+        if (recorderActive) {
+            try {
+                recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            recorderActive = false;
+        }
         releaseMediaPlayer();
         if (countDownTimer != null) countDownTimer.cancel();
+        if (submitTimer != null) submitTimer.cancel();
         viewModel.stopTimer();
         if (playbackTimer != null) playbackTimer.cancel();
         if (activity != null) {
