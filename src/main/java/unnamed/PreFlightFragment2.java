@@ -223,9 +223,12 @@ public final class PreFlightFragment2
     if (localViewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
-    ((MutableLiveData)localViewModel.stepState.getValue()).observe(getViewLifecycleOwner(), new StepObserver<>(this));
-    // Runs every time the view is created, including recreation after a configuration change.
-    startVerification();
+    // Runs when the view is created, unless the retained view model already holds a session, whose
+    // INIT step would show step 1 again over the restored step.
+    if (localViewModel.session == null) {
+      ((MutableLiveData)localViewModel.stepState.getValue()).observe(getViewLifecycleOwner(), new StepObserver<>(this));
+      startVerification();
+    }
     localView = mView;
     if (localView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mView");
