@@ -376,9 +376,12 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
                         cursor.moveToFirst();
                     }
                     if (cursor != null) {
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     try {
                         selectedFilePath = picturePath;
@@ -388,6 +391,8 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
                             ToastCompat.makeText(ApplicationClass.getInstance(), getResources().getText(R.string.no_internet), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (progressDialog != null)
+                            progressDialog.cancel();
                     }
                 }
             } catch (Exception e) {
@@ -616,7 +621,7 @@ public class ProfileSettingsFragment extends BaseFragment<BaseProfileBinding, Pr
             progressDialog.cancel();
 
         if (profilePicChanged) {
-            StoreRetrieveDetails.getInstance().getUserModel().setProfilePicUrl(null);
+            StoreRetrieveDetails.getInstance().getUserModelUpdate().setProfilePicUrl(null);
             AppUtils.deleteCachedProfileImage();
             loadProfileImage();
         }
