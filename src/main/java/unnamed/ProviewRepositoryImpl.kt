@@ -51,10 +51,10 @@ class ProviewRepositoryImpl(
         return session
     }
 
-    /** The reply's body, or the error it came with (an HTTP error or no answer). */
+    /** The reply's body (null if a successful reply has none), or the error it came with (an HTTP error or no answer). */
     private fun <T> send(call: Call<T>): Pair<T?, NetworkError?> = try {
         val response = call.execute()
-        if (response.isSuccessful && response.body() != null) Pair(response.body(), null)
+        if (response.isSuccessful) Pair(response.body(), null)
         else Pair(null, NetworkError("http", response.message(), response.errorBody()?.string(), response.code(), null, null))
     } catch (e: IOException) {
         Pair(null, NetworkError("network", e.message, null, 0, null, null))
@@ -89,7 +89,7 @@ class ProviewRepositoryImpl(
 
     override fun updateProViewEvent(event: ProViewEvent) { dao.updateEvent(event) }
 
-    override fun uploadProViewEvent(event: ProViewEvent): Pair<EmptyResult?, NetworkError?> = send(api.postEvent(event))
+    override fun uploadProViewEvent(event: ProViewEvent): Pair<EmptyResult?, NetworkError?> = delivered(send(api.postEvent(event)))
 
     override fun getPendingEvents(statuses: List<*>?): Flowable<List<ProViewEvent>>? =
         dao.observeEventsNotInStatuses(notToSend).filter { it.isNotEmpty() }
@@ -108,7 +108,11 @@ class ProviewRepositoryImpl(
         write("DELETE FROM proview_session_video WHERE sessionId = ? AND sequence = ?", video.sessionId, video.sequence)
 
     override fun uploadSessionVideo(video: ProviewSessionVideo): Pair<EmptyResult?, NetworkError?> =
-        send(api.uploadSessionVideo(video.sessionId, video.sequence, RequestBody.create(MediaType.parse(video.contentType), File(video.filePath))))
+        delivered(send(api.uploadSessionVideo(video.sessionId, video.sequence, RequestBody.create(MediaType.parse(video.contentType), File(video.filePath)))))
+
+    /** An upload the server accepted without a body is delivered all the same. */
+    private fun delivered(reply: Pair<EmptyResult?, NetworkError?>) =
+        if (reply.second == null) Pair(reply.first ?: EmptyResult.INSTANCE, null) else reply
 
     override fun getPendingVideos(): Flowable<List<ProviewSessionVideo>>? =
         RxRoom.createFlowable(database, false, arrayOf("proview_session_video")) {
