@@ -36,12 +36,12 @@ public final class ProviewSessionVideo {
     public static final class ProviewSessionVideoFactory {
 
         public static List createSessionVideos$default(ProviewSessionVideoFactory factory, String sessionId, List sequentialFileList, String contentType, int mask) {
-            // Only the default content type is applied; the passed one is not used.
+            // The default content type applies when mask bit 4 is set; otherwise the passed one is used.
             String resolvedContentType;
             if ((mask & 4) != 0) {
                 resolvedContentType = "video/mp4";
             } else {
-                resolvedContentType = null;
+                resolvedContentType = contentType;
             }
             Intrinsics.checkNotNull(sessionId, "sessionId");
             Intrinsics.checkNotNull(sequentialFileList, "sequentialFileList");
@@ -61,13 +61,13 @@ public final class ProviewSessionVideo {
     }
 
     // Each set mask bit keeps that field from video: 1 filePath, 2 contentType, 4 sequence, 8
-    // sessionId, 16 uploadStatus. With bit 4 or 16 clear, the sequence or uploadStatus argument is
+    // sessionId, 16 uploadStatus. With a bit clear, the matching argument is
     // used. Mask 31 yields a copy equal to video.
     public static ProviewSessionVideo copy$default(ProviewSessionVideo video, String filePath, String contentType, int sequence, String sessionId, UploadStatus uploadStatus, int mask) {
-        String newFilePath = (mask & 1) != 0 ? video.filePath : null;
-        String newContentType = (mask & 2) != 0 ? video.contentType : null;
+        String newFilePath = (mask & 1) != 0 ? video.filePath : filePath;
+        String newContentType = (mask & 2) != 0 ? video.contentType : contentType;
         int newSequence = (mask & 4) != 0 ? video.sequence : sequence;
-        String newSessionId = (mask & 8) != 0 ? video.sessionId : null;
+        String newSessionId = (mask & 8) != 0 ? video.sessionId : sessionId;
         if ((mask & 16) != 0) {
             uploadStatus = video.uploadStatus;
         }
