@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,6 +46,8 @@ public class SecureTestFragment extends Fragment {
 
     public FragmentActivity activity;
 
+    private final ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener = this::updateKeyboardHeight;
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -63,7 +66,7 @@ public class SecureTestFragment extends Fragment {
         sectionCode = items.get(0).getSectionCode();
         bindQuestion();
         viewModel.setReviewMode(false);
-        binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(this::updateKeyboardHeight);
+        binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
 
         binding.edEnterWords.setOnTouchListener((v, event) -> {
             // Disallow the touch request for parent scroll on touch of child view
@@ -88,6 +91,15 @@ public class SecureTestFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        if (activity != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -221,7 +233,7 @@ public class SecureTestFragment extends Fragment {
                 break;
             default:
                 openHome();
-                break;
+                return;
         }
 
         observeResult();
