@@ -19,6 +19,6 @@ public abstract class SignalGeneratorCreatorStub extends ey implements jf {
     }
 
     protected SignalGeneratorCreatorStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
     }
 }
