@@ -182,6 +182,7 @@ public class SkillSelectionFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.start_skill_selection_test_page, container, false);
+        skillsShown = false;
         View view = binding.getRoot();
         activity = (FragmentActivity) new WeakReference<>(this.getActivity()).get();
         // The ViewModel is scoped to the activity, so other fragments in it share this instance.
@@ -237,7 +238,7 @@ public class SkillSelectionFragment extends Fragment {
             Intent intent = new Intent(activity, HomePageActivity.class);
             // The home screen opens on tab 0.
             intent.putExtra("tabSelected", 0);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
 
