@@ -36,7 +36,12 @@ class StartPreviewCoroutine(private val fragment: CameraFaceDetectFragment) {
             manager.openCamera(cameraId, object : CameraDevice.StateCallback() {
                 override fun onOpened(device: CameraDevice) = continuation.resume(device)
 
-                override fun onDisconnected(device: CameraDevice) = device.close()
+                override fun onDisconnected(device: CameraDevice) {
+                    device.close()
+                    if (continuation.isActive) {
+                        continuation.resumeWithException(IllegalStateException("Camera $cameraId disconnected"))
+                    }
+                }
 
                 override fun onError(device: CameraDevice, error: Int) {
                     device.close()
