@@ -86,6 +86,7 @@ class StartStopRecordingFragment : RecordingBaseFragment() {
     @SuppressLint("SetTextI18n")
     fun updateRecordingUi(recording: Boolean) {
         var labelStr: String
+        if (this::countDownTimer.isInitialized) countDownTimer.cancel()
         if (recording) {
             contentView.findViewById<View>(R.id.record)!!
                 .findViewById<AppCompatTextView>(R.id.tvTimer)!!.text = "01:00"
@@ -171,6 +172,7 @@ class StartStopRecordingFragment : RecordingBaseFragment() {
     }
 
     override fun onDestroyView() {
+        if (this::countDownTimer.isInitialized) countDownTimer.cancel()
         super.onDestroyView()
     }
 }
