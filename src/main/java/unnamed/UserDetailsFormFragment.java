@@ -620,6 +620,10 @@ public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBind
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.cancel();
+            }
+            ToastCompat.makeText(ApplicationClass.getInstance(), "Update failed. Please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -916,6 +920,8 @@ public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBind
                         if (cursor != null && cursor.moveToFirst()) {
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                             pickedImagePath = cursor.getString(columnIndex);
+                        }
+                        if (cursor != null) {
                             cursor.close();
                         }
                         profilePicPath = pickedImagePath;
@@ -949,12 +955,11 @@ public class UserDetailsFormFragment extends BaseFragment<ProfileSetupLayoutBind
                     filePathColumn = new String[]{MediaStore.Images.Media.DATA};
                     if (selectedImage != null) {
                         cursor = activity.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                        if (cursor != null) {
-                            cursor.moveToFirst();
-                        }
-                        if (cursor != null) {
+                        if (cursor != null && cursor.moveToFirst()) {
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                             pickedImagePath = cursor.getString(columnIndex);
+                        }
+                        if (cursor != null) {
                             cursor.close();
                         }
                         profilePicPath = pickedImagePath;
