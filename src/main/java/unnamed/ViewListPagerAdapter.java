@@ -36,6 +36,12 @@ public final class ViewListPagerAdapter extends PagerAdapter {
     return Intrinsics.areEqual(view, object);
   }
 
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
+    Intrinsics.checkParameterIsNotNull(container, "container");
+    Intrinsics.checkParameterIsNotNull(object, "object");
+    container.removeView((View) object);
+  }
+
   public ViewListPagerAdapter(Context context, List<? extends View> listOfViews) {
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(listOfViews, "listOfViews");
