@@ -25,6 +25,6 @@ public abstract class AdMetadataListenerStub extends ey implements k6 {
     }
 
     protected AdMetadataListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IAdMetadataListener");
     }
 }
