@@ -98,6 +98,7 @@ public class CambridgeProctoredSkillSelectionTestFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cambridge_proctored_start_skill_selection_test_page, container, false);
+        skillListLoaded = false;
         ButterKnife.bind(this, view);
 
         activity = (FragmentActivity) new WeakReference<>(getActivity()).get();
