@@ -314,7 +314,7 @@ public class CambridgeFragment extends Fragment {
         String context = "all";
         String couponCode = "";
         for (HashMap.Entry<String, CouponInfo> entry : map.entrySet()) {
-            if (entry.getValue() != null) {
+            if (entry.getValue() != null && entry.getValue().getCoupon() != null) {
                 if(entry.getValue().getCoupon().getApplicableTo().equalsIgnoreCase("all")) {
                     context = "all";
                 } else {
