@@ -81,7 +81,6 @@ public class LoginJobsTest {
         signIn.binding.phoneInput.setText(otp.substring(3, 4));
     }
 
-    // Job 1
     @Test
     public void introSlidesLearnMoreOpensTheVideoAndSignInOpensPhoneEntry() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -110,7 +109,7 @@ public class LoginJobsTest {
         assertTrue(shown(splash, R.id.fragment_container) instanceof SignInMobileFragment);
     }
 
-    // Jobs 2 and 5: the Truecaller stand-in is unusable, so the phone path shows; OTP sign-in of a new user
+    // The Truecaller stand-in is unusable, so the phone path shows; OTP sign-in of a new user
     @Test
     public void phoneAndOtpSignInOfANewUserOpensOnboardingAfterAWrongCodeIsCleared() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -141,7 +140,7 @@ public class LoginJobsTest {
         return signIn;
     }
 
-    // Job 2: a short +91 number is refused and stays on phone entry
+    // A short +91 number is refused and stays on phone entry
     @Test
     public void shortIndianNumberIsRefused() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -150,7 +149,6 @@ public class LoginJobsTest {
         assertEquals(null, AppStart.server.lastOtp("98765"));
     }
 
-    // Job 4
     @Test
     public void numberOutsideIndiaSignsInWithoutOtp() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -161,7 +159,6 @@ public class LoginJobsTest {
         assertEquals("65", StoreRetrieveDetails.getInstance().getUserModel().getCountryCode());
     }
 
-    // Job 6
     @Test
     public void editNumberReturnsToPhoneEntryAndBackReturnsToTheSlides() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -213,7 +210,7 @@ public class LoginJobsTest {
         return language.getText().toString();
     }
 
-    // Job 7, then job 2 for a returning user: after logout, signing in again restores the profile and goes home
+    // After logout, signing in again restores the profile and goes home
     @Test
     public void onboardingFinishSavesTheProfileOnTheServerAndASecondSignInGoesHome() throws Exception {
         String language = onboard("2025550199");
@@ -247,7 +244,7 @@ public class LoginJobsTest {
         assertEquals(language, settings.getBinding().languageText.getText().toString());
     }
 
-    // Job 8: a name changed in profile settings is saved on the server and shown in the side menu, also after a restart
+    // A name changed in profile settings is saved on the server and shown in the side menu, also after a restart
     @Test
     public void profileNameEditIsSavedOnTheServerAndShownInTheMenu() throws Exception {
         onboard("2025550198");
@@ -295,7 +292,6 @@ public class LoginJobsTest {
         return ((android.graphics.drawable.BitmapDrawable) menu.binding.profileImage.getDrawable()).getBitmap().getWidth();
     }
 
-    // Job 9
     @Test
     public void companyCodeFromTheSideMenuIsCheckedOnTheServer() throws Exception {
         AppStart.signIn();
@@ -329,7 +325,6 @@ public class LoginJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.fl_comp_code).getVisibility());
     }
 
-    // Job 3
     @Test
     public void resendIsOfferedAfter15sCountsDown30sAndStopsAfterTwo() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -364,7 +359,7 @@ public class LoginJobsTest {
         idle(10);
     }
 
-    // Job 2: the OTP taken from the SMS receiver fills the four fields and signs in
+    // The OTP taken from the SMS receiver fills the four fields and signs in
     @Test
     public void otpFromTheSmsReceiverFillsTheCodeAndSignsIn() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -377,7 +372,7 @@ public class LoginJobsTest {
         assertTrue(shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
     }
 
-    // Job 2: after the allowed wrong codes the server's "limit" reply disables Continue
+    // After the allowed wrong codes the server's "limit" reply disables Continue
     @Test
     public void limitReplyFromTheServerDisablesContinue() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -395,7 +390,7 @@ public class LoginJobsTest {
         assertEquals(0, signIn.binding.codeInput.length());
     }
 
-    // Job 8: a new photo from the gallery is uploaded, saved on the server and shown again
+    // A new photo from the gallery is uploaded, saved on the server and shown again
     @Test
     public void newProfilePhotoIsSavedOnTheServerAndShownAgain() throws Exception {
         AppStart.signIn();
@@ -457,7 +452,7 @@ public class LoginJobsTest {
         return (java.util.Map<?, ?>) ((java.util.Map<?, ?>) users.get(AppStart.server)).get(userId);
     }
 
-    // Job 9: "Recognition" on the home page lists the recognition logos; back hides it again
+    // "Recognition" on the home page lists the recognition logos; back hides it again
     @Test
     public void recognitionLogosAreListedAndBackHidesThem() throws Exception {
         AppStart.signIn();

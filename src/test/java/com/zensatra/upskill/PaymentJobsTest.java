@@ -42,7 +42,7 @@ import unnamed.PaymentChooseFragment;
 import unnamed.PaymentHandlerBinding;
 
 /**
- * Checkout for the Cambridge test, the gateway outcome, verification and coupons (issue 8).
+ * Checkout for the Cambridge test, the gateway outcome, verification and coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,7 +100,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job1_checkoutForTheCambridgeTestShowsPriceTaxAndTotal() throws Exception {
+    public void checkoutForTheCambridgeTestShowsPriceTaxAndTotal() throws Exception {
         AppStart.signIn();
         PaymentActivity activity = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
         AppStart.await(() -> chooser(activity) != null && chooser(activity).getBinding().totalAmountText.getText().length() > 0);
@@ -112,7 +112,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job2_deepLinkSendsASignedOutUserToTheLauncherAndShowsASignedInOneTheProduct() throws Exception {
+    public void deepLinkSendsASignedOutUserToTheLauncherAndShowsASignedInOneTheProduct() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/pay?id=cambridge_test"))
                 .setClass(ApplicationProvider.getApplicationContext(), PaymentActivity.class);
         PaymentActivity out = checkout(link);
@@ -149,7 +149,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job2_deepLinkShowsAUserOutsideIndiaTheDollarPriceAndThePaymentOptions() throws Exception {
+    public void deepLinkShowsAUserOutsideIndiaTheDollarPriceAndThePaymentOptions() throws Exception {
         Activity splash = AppStart.launch();
         AppStart.tap(((LoginFragment) ((FragmentActivity) splash).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.signInButton);
         AppStart.await(() -> true);
@@ -181,7 +181,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job3_paymentMethodsFromTheServerAreListedAndASavedCardPaysWithItsExpiry() throws Exception {
+    public void paymentMethodsFromTheServerAreListedAndASavedCardPaysWithItsExpiry() throws Exception {
         AppStart.signIn();
         unnamed.CardDetails card = new unnamed.CardDetails();
         card.setCardNumber("4111111111111111");
@@ -208,7 +208,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job5_gatewayThatDoesNotChargeShowsTheRetryDialog() throws Exception {
+    public void gatewayThatDoesNotChargeShowsTheRetryDialog() throws Exception {
         PaymentActivity activity = methods("9876543210");
         activity.showHandlerFragment(null, null, null, chooser(activity).paymentMethods.getNetBankingList().get(0), null);
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment") != null);
@@ -217,7 +217,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job4_cardEntryChecksTheNumberOnTheServerThenPaysByCard() throws Exception {
+    public void cardEntryChecksTheNumberOnTheServerThenPaysByCard() throws Exception {
         PaymentActivity activity = methods("9876543210");
         AppStart.tap(chooser(activity).getBinding().cardsLayout);
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.payment_container) instanceof CardCvvFragment);
@@ -243,7 +243,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job5_paytmAndRazorpayThatDoNotChargeLeaveTheOrderUnpaid() throws Exception {
+    public void paytmAndRazorpayThatDoNotChargeLeaveTheOrderUnpaid() throws Exception {
         PaymentActivity activity = methods("9876543210");
         pick(activity, chooser(activity).getBinding().walletsLayout, 0);
         assertTrue(toast("Payment Cancelled due to transaction failure"));
@@ -257,7 +257,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job6_freeCheckoutSignsInASignedOutUserAndVerifiesASignedInOne() throws Exception {
+    public void freeCheckoutSignsInASignedOutUserAndVerifiesASignedInOne() throws Exception {
         PaymentActivity out = freeCheckout();
         AppStart.show(out, "free-checkout-sign-in");
         assertEquals(View.VISIBLE, out.paymentHandlerFragment.getBinding().loginContainer.getVisibility());
@@ -289,7 +289,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job7_contactPopupTakesAMissingPhoneAndTheNextOrderCarriesIt() throws Exception {
+    public void contactPopupTakesAMissingPhoneAndTheNextOrderCarriesIt() throws Exception {
         PaymentActivity activity = methods(null);
         pick(activity, chooser(activity).getBinding().netBankingLayout, 0);
         AppStart.await(() -> activity.paymentHandlerFragment != null && activity.paymentHandlerFragment.isResumed());
@@ -310,7 +310,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job8_verifyEndsUnpaidUnlessTheGatewayMarkedTheOrderPaid() throws Exception {
+    public void verifyEndsUnpaidUnlessTheGatewayMarkedTheOrderPaid() throws Exception {
         AppStart.signIn();
         StoreRetrieveDetails.getInstance().getUserModel().setMobile("9876543210");
         PaymentActivity unpaid = checkout(PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), "cambridge_test"));
@@ -336,7 +336,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void job9_couponsAreListedAndACodeLowersThePriceOnTheTabAndAtCheckout() throws Exception {
+    public void couponsAreListedAndACodeLowersThePriceOnTheTabAndAtCheckout() throws Exception {
         AppStart.signIn();
         Activity splash = AppStart.launch();
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();

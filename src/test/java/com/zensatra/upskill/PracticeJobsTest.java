@@ -82,11 +82,11 @@ public class PracticeJobsTest {
     }
 
     /**
-     * Job 1: the tab shows the screen for the status the server holds (0 to 4) and the product's
+     * The tab shows the screen for the status the server holds (0 to 4) and the product's
      * price; the server's score events become stored scores.
      */
     @Test
-    public void job1_upskillTabShowsTheScreenForTheServersStatusAndThePrice() throws Exception {
+    public void upskillTabShowsTheScreenForTheServersStatusAndThePrice() throws Exception {
         HomePageActivity home = home();
         String user = UserManager.getCurrentInstance().getUserId();
         AppStart.await(() -> texts(home).contains("\u20B9 999"));
@@ -109,9 +109,9 @@ public class PracticeJobsTest {
         assertEquals(7, StoreRetrieveDetails.getInstance().getProgressInt("LT1_reading_score", 0));
     }
 
-    /** Job 2: Buy asks for the agreement once, opens checkout for the test, and a paid result sets status 1. */
+    /** Buy asks for the agreement once, opens checkout for the test, and a paid result sets status 1. */
     @Test
-    public void job2_buyingAsksForTheAgreementOnceThenAPaidResultSetsStatusOne() throws Exception {
+    public void buyingAsksForTheAgreementOnceThenAPaidResultSetsStatusOne() throws Exception {
         HomePageActivity home = home();
         CambridgeFragment tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
         AppStart.tap(tab.binding.actionButton);
@@ -134,7 +134,7 @@ public class PracticeJobsTest {
         assertEquals(1, tab.viewModel.getUserStatus());
     }
 
-    /** Job 3: free practice loads the practice paper into Room, lists the four skills and a skill's parts as the server sent them (one). */
+    /** Free practice loads the practice paper into Room, lists the four skills and a skill's parts as the server sent them (one). */
     @Test
     public void freePracticeLoadsTheQuestionsAndListsTheSkillsAndTheirParts() throws Exception {
         HomePageActivity home = home();
@@ -152,7 +152,7 @@ public class PracticeJobsTest {
         assertEquals(1, parts.binding.rvSkillTopicList.getAdapter().getItemCount());
     }
 
-    /** Job 9: the My reports tab, and Reports in settings, list the reports the server holds for the user. */
+    /** The My reports tab, and Reports in settings, list the reports the server holds for the user. */
     @Test
     public void myReportsTabAndSettingsReportsListTheServersReports() throws Exception {
         HomePageActivity home = home("paper-1");
@@ -171,9 +171,9 @@ public class PracticeJobsTest {
         assertEquals(1, settingsReports.binding.reportsRecyclerView.getAdapter().getItemCount());
     }
 
-    /** Job 9: View on a listed report opens the PDF the server generated for that paper. */
+    /** View on a listed report opens the PDF the server generated for that paper. */
     @Test
-    public void job9_viewOnAReportOpensItsPdf() throws Exception {
+    public void viewOnAReportOpensItsPdf() throws Exception {
         HomePageActivity home = home("paper-1");
         AppStart.tap(reportRow(home).findViewById(R.id.text_view_view_certificate));
         AppStart.await(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -182,9 +182,9 @@ public class PracticeJobsTest {
         assertTrue(pdf.getStringExtra(RemotePDFActivity.EXTRA_URL), pdf.getStringExtra(RemotePDFActivity.EXTRA_URL).endsWith("-paper-1.pdf"));
     }
 
-    /** Job 9: Download on a listed report, with storage allowed, hands the generated PDF to the DownloadManager. */
+    /** Download on a listed report, with storage allowed, hands the generated PDF to the DownloadManager. */
     @Test
-    public void job9_downloadOnAReportSavesItsPdf() throws Exception {
+    public void downloadOnAReportSavesItsPdf() throws Exception {
         HomePageActivity home = home("paper-1");
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppStart.tap(reportRow(home).findViewById(R.id.text_view_download_certificate));
@@ -193,9 +193,9 @@ public class PracticeJobsTest {
         assertTrue(shadowOf(shadowOf(downloads).getRequest(PdfFileSaver.savedFile)).getUri().toString().endsWith("-paper-1.pdf"));
     }
 
-    /** Job 8: the practice report shows the practice score summed in Room, the name, the price, and buy and coupon. */
+    /** The practice report shows the practice score summed in Room, the name, the price, and buy and coupon. */
     @Test
-    public void job8_practiceReportShowsTheSummedScoreTheNameAndBuyAndCoupon() throws Exception {
+    public void practiceReportShowsTheSummedScoreTheNameAndBuyAndCoupon() throws Exception {
         HomePageActivity practice = home();
         AppStart.tap(practice.findViewById(R.id.practice_for_free_button));
         AppStart.await(() -> AppStart.texts(practice.findViewById(R.id.cambridge_container)).contains("Reading"));
@@ -239,9 +239,9 @@ public class PracticeJobsTest {
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("cambridgeAgreementDialog"));
     }
 
-    /** Job 10: the sample report, about and instructions open from the tab and send their events. */
+    /** The sample report, about and instructions open from the tab and send their events. */
     @Test
-    public void job10_sampleReportAboutAndInstructionsOpenAndSendTheirEvents() throws Exception {
+    public void sampleReportAboutAndInstructionsOpenAndSendTheirEvents() throws Exception {
         HomePageActivity home = home();
         CambridgeFragment tab = (CambridgeFragment) home.getSupportFragmentManager().findFragmentByTag("upskillFragment");
         AppStart.tap(tab.binding.viewSampleReportButton);
@@ -279,9 +279,9 @@ public class PracticeJobsTest {
         assertFalse(android.text.TextUtils.isEmpty(video.source));
     }
 
-    /** Job 10: three exits block the test; home then shows the blocked screen until Go back returns to buying. */
+    /** Three exits block the test; home then shows the blocked screen until Go back returns to buying. */
     @Test
-    public void job10_threeExitsBlockTheTestAndHomeShowsTheBlockedScreen() throws Exception {
+    public void threeExitsBlockTheTestAndHomeShowsTheBlockedScreen() throws Exception {
         HomePageActivity first = home();
         CambridgeTestViewModel vm = new ViewModelProvider(first).get(CambridgeTestViewModel.class);
         for (int exit = 0; exit < 3; exit++) vm.incrementExitCount();
@@ -297,9 +297,9 @@ public class PracticeJobsTest {
         assertTrue(texts(home).contains("Buy now") && !texts(home).contains("Test blocked"));
     }
 
-    /** Job 10: status 2 past the stored deadline shows the expired screen; Go back ends the test at the server. */
+    /** Status 2 past the stored deadline shows the expired screen; Go back ends the test at the server. */
     @Test
-    public void job10_aPassedDeadlineShowsTheExpiredScreen() throws Exception {
+    public void aPassedDeadlineShowsTheExpiredScreen() throws Exception {
         HomePageActivity home = home();
         String user = UserManager.getCurrentInstance().getUserId();
         StoreRetrieveDetails.getInstance().saveDetailString("LT1_end_date", "Mon Jan 01 00:00:00 UTC 2024");

@@ -67,7 +67,7 @@ public class PracticePartsJobsTest {
         return home;
     }
 
-    /** Job 4: a reading part graded on the device by the server's key — a right B scores, a wrong A does not (1 of 2), and the review shows the key. */
+    /** A reading part graded on the device by the server's key — a right B scores, a wrong A does not (1 of 2), and the review shows the key. */
     @Test
     public void readingPartGradesRightAndWrongChoices() throws Exception {
         HomePageActivity home = openPart("Reading");
@@ -111,7 +111,7 @@ public class PracticePartsJobsTest {
         assertEquals(Pair.create(1, 2), viewModel.getScorePair());
     }
 
-    /** Job 5: a listening part — server audio on the player, the 5-minute timer, a wrong A and a right C score 1 of 2 by the server's key, then the finished screen. */
+    /** A listening part — server audio on the player, the 5-minute timer, a wrong A and a right C score 1 of 2 by the server's key, then the finished screen. */
     @Test
     public void listeningPartPlaysServerAudioAndGradesRightAndWrongChoices() throws Exception {
         HomePageActivity home = openPart("Listening");
@@ -138,7 +138,7 @@ public class PracticePartsJobsTest {
         assertEquals(Pair.create(1, 2), viewModel.getScorePair());
     }
 
-    /** Job 6: a speaking part — the microphone permission, the question audio, a WAV recording played back, one retry, then the sample sent to the server. */
+    /** A speaking part — the microphone permission, the question audio, a WAV recording played back, one retry, then the sample sent to the server. */
     @Test
     public void speakingPartRecordsRetriesOnceAndSendsTheSample() throws Exception {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -201,7 +201,7 @@ public class PracticePartsJobsTest {
         return (List<Map<String, Object>>) field.get(AppStart.server);
     }
 
-    /** Job 7: a writing part — the 15-minute timer, submit from 50 words, the server's score for the sample stored locally. */
+    /** A writing part — the 15-minute timer, submit from 50 words, the server's score for the sample stored locally. */
     @Test
     public void writingPartSubmitsFiftyWordsAndStoresTheServersScore() throws Exception {
         HomePageActivity home = openPart("Writing");

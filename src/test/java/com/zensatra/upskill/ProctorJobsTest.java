@@ -183,7 +183,7 @@ public class ProctorJobsTest {
     }
 
     /**
-     * Job 3: camera and microphone granted, the hardware check, the 6-second microphone test, then
+     * Camera and microphone granted, the hardware check, the 6-second microphone test, then
      * the ready screen's Start sends complete (101) to the app.
      */
     @Test
@@ -377,7 +377,7 @@ public class ProctorJobsTest {
     }
 
     /**
-     * Job 2: a paid user starts the test from home: name, date of birth and photo, then skill
+     * A paid user starts the test from home: name, date of birth and photo, then skill
      * selection, where the server's status moves from paid (1) to started (2), then the skill's
      * topic screen.
      */
@@ -438,7 +438,7 @@ public class ProctorJobsTest {
     }
 
     /**
-     * Job 4: proctored sections. With enable_seltevex on (Remote Config), the pre-flight passes once; each
+     * Proctored sections. With enable_seltevex on (Remote Config), the pre-flight passes once; each
      * section's camera records, and a face event from the camera is stored and sent. Finishing
      * reading, listening and writing saves each skill, and each section's clip reaches the server
      * under its own number.
@@ -505,7 +505,7 @@ public class ProctorJobsTest {
     }
 
     /**
-     * Jobs 4 and 7: with the other three skills done, the speaking section's end marks the test
+     * With the other three skills done, the speaking section's end marks the test
      * done (server status 4), stops the proctoring session, and leads from module completion to
      * the test completion screen and home, which shows the test completed.
      */
@@ -588,7 +588,7 @@ public class ProctorJobsTest {
     }
 
     /**
-     * Job 5: a session of the authentication type (the stand-in's setting): the pre-flight fetches
+     * A session of the authentication type (the stand-in's setting): the pre-flight fetches
      * the session, asks to verify the identity, sends the front camera's selfie to the server,
      * tests the microphone and completes, and the section starts.
      */
@@ -647,7 +647,7 @@ public class ProctorJobsTest {
         }
     }
 
-    /** Job 6: a recorded clip queued for upload is sent; its file is deleted and its row marked uploaded. */
+    /** A recorded clip queued for upload is sent; its file is deleted and its row marked uploaded. */
     @Test
     public void sentVideoIsMarkedUploadedAndItsFileDeleted() throws Exception {
         AppStart.launch();
@@ -662,7 +662,7 @@ public class ProctorJobsTest {
         assertEquals(UploadStatus.UPLOADED, repository.getSessionVideos("session-1").get(0).uploadStatus);
     }
 
-    /** Job 8: contact support loads the helpdesk only once storage is granted; the player shows a clip and closes. */
+    /** Contact support loads the helpdesk only once storage is granted; the player shows a clip and closes. */
     @Test
     public void contactSupportNeedsStorageAndThePlayerShowsAClip() throws Exception {
         Activity app = AppStart.launch();

@@ -185,7 +185,7 @@ public class ShellJobsTest {
         assertTrue(String.valueOf(user.get("sessions")), String.valueOf(user.get("sessions")).contains("endTime"));
     }
 
-    // Job 1: from the skill list each of the four test sections opens its screen; back returns to the list
+    // From the skill list each of the four test sections opens its screen; back returns to the list
     @Test
     public void theFourTestSectionsOpenTheirScreens() throws Exception {
         HomePageActivity page = openHome();
@@ -212,7 +212,7 @@ public class ShellJobsTest {
         }
     }
 
-    // Job 4: edit profile, game settings, reports and terms open their screens; privacy opens the web page
+    // Edit profile, game settings, reports and terms open their screens; privacy opens the web page
     @Test
     public void settingsItemsOpenTheirScreens() throws Exception {
         openHome();
@@ -245,7 +245,7 @@ public class ShellJobsTest {
         assertTrue(web.getDataString().startsWith("https://"));
     }
 
-    // Job 3: "About" is not in the side menu; the home page's about button opens it and its back button closes it
+    // "About" is not in the side menu; the home page's about button opens it and its back button closes it
     @Test
     public void aboutOpensFromTheHomePageAndBackClosesIt() throws Exception {
         HomePageActivity page = openHome();
