@@ -1150,7 +1150,7 @@ public class UserManager {
     }
 
     public void fetchWritingResult(CambridgeRepository repository, String resultId, String
-            testPaperId, boolean practice) {
+            questionId, boolean practice) {
         TaskRunner.getInstance().getExecutor(200).execute(new BackgroundTask<ApiPayload>() {
             @Override
             public ApiPayload doInBackground() {
@@ -1169,7 +1169,7 @@ public class UserManager {
                 if (result != null && result.getStatus() != null && result.getData() != null && result.getStatus().equalsIgnoreCase("Success") && (result.getData()).get("overall_score") != null) {
                     Logger3.log("Getting writing result is a %s", result.getStatus());
                     // The score arrives as a Double because the data map is untyped.
-                    repository.updateScoreAsync((Double) (result.getData()).get("overall_score"), testPaperId, practice);
+                    repository.updateScoreAsync((Double) (result.getData()).get("overall_score"), questionId, practice);
                 } else {
                     Logger3.log("Getting writing result is a fail");
                 }

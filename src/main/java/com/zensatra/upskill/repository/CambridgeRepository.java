@@ -249,16 +249,16 @@ public class CambridgeRepository {
         return state;
     }
 
-    public void scheduleSend(String answer, double delay, String paperId, boolean practice) {
+    public void scheduleSend(String resultId, double delay, String questionId, boolean practice) {
         Handler handler = new Handler();
         handler.postDelayed(() -> {
-            requestWritingResult(answer, paperId, practice);
+            requestWritingResult(resultId, questionId, practice);
         }, (int) (delay * 1000));
 
     }
 
-    private void requestWritingResult(String paperId, String testId, boolean practice) {
-        upskillRepository.fetchWritingResult(this, paperId, testId, practice);
+    private void requestWritingResult(String resultId, String questionId, boolean practice) {
+        upskillRepository.fetchWritingResult(this, resultId, questionId, practice);
     }
 
     public boolean isTestCompleted(String skill, int attempt, boolean practice) {
@@ -474,12 +474,12 @@ public class CambridgeRepository {
         database.getDao().insertQuestions(scoreItem);
     }
 
-    public void updateScoreAsync(double score, String skill, boolean practice) {
-        ZensatraDatabase.executor.execute(() -> updateScore(practice, skill, score));
+    public void updateScoreAsync(double score, String questionId, boolean practice) {
+        ZensatraDatabase.executor.execute(() -> updateScore(practice, questionId, score));
     }
 
-    private void updateScore(boolean practice, String skill, double score) {
-        database.getDao().updateScore(CambridgeTestHelper.getTestId(practice), skill, score);
+    private void updateScore(boolean practice, String questionId, double score) {
+        database.getDao().updateScore(CambridgeTestHelper.getTestId(practice), questionId, score);
     }
 
     public void trackButtonClick(String name, boolean practice, String userState) {
