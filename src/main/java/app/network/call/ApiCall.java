@@ -117,7 +117,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                                             return;
                                         }
                                         try {
-                                            NetworkError error = ((Gson) GsonProvider.gson.getValue()).fromJson((String) errorBodyString, NetworkError.class);
+                                            NetworkError error = GsonProvider.gson.getValue().fromJson(errorBodyString, NetworkError.class);
                                             // A NetworkError without message text is treated as
                                             // unparsed, and the ErrorResponse shape is tried next.
                                             if (NotificationTitlesKt.isValidString(error.getMessage())) {
@@ -146,13 +146,13 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                     @Override
                     public void onFailure(Call<T> call, Throwable throwable) {
                         listener.onError(throwable);
-                        logError(getCallRequest(ApiCall.this), throwable.getMessage() != null ? throwable.getMessage() : "onFailure Retrofit", throwable.getLocalizedMessage() != null ? (String) throwable.getLocalizedMessage() : "onFailure Retrofit", 0);
+                        logError(getCallRequest(ApiCall.this), throwable.getMessage() != null ? throwable.getMessage() : "onFailure Retrofit", throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : "onFailure Retrofit", 0);
                     }
                 });
             }
         } catch (Exception ex) {
             listener.onError(ex);
-            logError(getCallRequest(ApiCall.this), ex.getMessage() != null ? ex.getMessage() : "onError While Enqueue Retrofit", ex.getLocalizedMessage() != null ? (String) ex.getLocalizedMessage() : "onError While Enqueue Retrofit", 0);
+            logError(getCallRequest(ApiCall.this), ex.getMessage() != null ? ex.getMessage() : "onError While Enqueue Retrofit", ex.getLocalizedMessage() != null ? ex.getLocalizedMessage() : "onError While Enqueue Retrofit", 0);
         }
     }
 
@@ -165,7 +165,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
             ErrorResponse errorResponse = new Gson().fromJson(errorBodyString, ErrorResponse.class);
             List<? extends ErrorDetail> errorList = errorResponse.errors;
             if (!errorList.isEmpty()) {
-                FieldError fieldError=new FieldError((String)errorList.get(0).field,(String)errorList.get(0).message);
+                FieldError fieldError=new FieldError(errorList.get(0).field, errorList.get(0).message);
                 logError(getCallRequest(ApiCall.this), errorBodyString, errorList.get(0).message != null ? errorList.get(0).message : "", response.code());
                 listener.onError(new NetworkError(
                         null,
@@ -246,7 +246,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                 // message is empty.
                 String errorBodyString = body.string();
                 try {
-                    NetworkError networkError = ((Gson) GsonProvider.gson.getValue()).fromJson((String) errorBodyString, NetworkError.class);
+                    NetworkError networkError = GsonProvider.gson.getValue().fromJson(errorBodyString, NetworkError.class);
                     logError(getCallRequest(ApiCall.this), errorBodyString, networkError.getMessage(), response.code());
                     return new Pair<>(null, networkError);
                 } catch (Exception ex) {
@@ -255,7 +255,7 @@ public final Retrofit retrofit = RetrofitProvider.getRetrofit(RetrofitProvider.I
                         ErrorResponse errorResponse = new Gson().fromJson(errorBodyString, ErrorResponse.class);
                         List<? extends ErrorDetail> errorList = errorResponse.errors;
                         if (!errorList.isEmpty()) {
-                            FieldError fieldError=new FieldError((String)errorList.get(0).field,(String)errorList.get(0).message);
+                            FieldError fieldError=new FieldError(errorList.get(0).field, errorList.get(0).message);
 
                             logError(getCallRequest(ApiCall.this), errorBodyString, errorList.get(0).message != null ? errorList.get(0).message : "", response.code());
                             return new Pair<>(null, new NetworkError(
