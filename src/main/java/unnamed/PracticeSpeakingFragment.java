@@ -755,13 +755,13 @@ public class PracticeSpeakingFragment extends Fragment {
                     // ended. onSuccessStateChanged treats false and null alike as still loading,
                     // and other states post nothing.
                     switch (playbackState) {
-                        case 2: // buffering
+                        case com.google.android.exoplayer2.Player.STATE_BUFFERING:
                             successState.postValue(false);
                             break;
-                        case 3: // ready
+                        case com.google.android.exoplayer2.Player.STATE_READY:
                             successState.postValue(true);
                             break;
-                        case 4: // ended
+                        case com.google.android.exoplayer2.Player.STATE_ENDED:
                             successState.postValue(null);
                             break;
                     }

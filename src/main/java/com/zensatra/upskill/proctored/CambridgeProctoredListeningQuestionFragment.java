@@ -445,13 +445,13 @@ public class CambridgeProctoredListeningQuestionFragment extends Fragment {
           Logger3.debug("Exo: PlaybackStateChanged");
 
           switch (playerState) {
-            case 2:   // buffering
+            case Player.STATE_BUFFERING:
               // postValue is used so the update reaches LiveData observers on the main thread.
               // States not listed leave audioReady unchanged.
               audioReady.postValue(null);
               break;
 
-            case 3:   // ready
+            case Player.STATE_READY:
               audioReady.postValue(true);
               break;
 

@@ -471,12 +471,10 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
                     Logger3.log("Exo: PlaybackStateChanged %s", playbackState);
                     // Other states leave audioReady unchanged.
                     switch (playbackState) {
-                        case 2:
-                            // Buffering
+                        case Player.STATE_BUFFERING:
                             audioReady.postValue(null);
                             break;
-                        case 3:
-                            // Data loaded
+                        case Player.STATE_READY:
                             audioReady.postValue(true);
                             break;
                         default:
