@@ -183,7 +183,6 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
         String gender = storeDetails.getUserModel().getGender();
         // If neither source gives a gender, an empty value is used and the gender text stays empty.
         gender = gender != null && !gender.equals("") ? gender : storeDetails.getGender();
-        gender = gender == null ? "" : gender;
         // Any value other than "female", in any case, gets the male placeholder.
         placeHolderImageRes = !gender.equalsIgnoreCase("female") ? R.drawable.default_image_male : R.drawable.default_image_female;
         // The first letter is upper-cased and the rest lower-cased, so "fEMALE" becomes "Female".
