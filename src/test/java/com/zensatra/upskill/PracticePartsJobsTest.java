@@ -173,6 +173,12 @@ public class PracticePartsJobsTest {
         AppStart.show(home, "speaking-recorded");
         AppStart.tap(part.binding.playRecordingButton);
         assertTrue(part.mediaPlayer.isPlaying());
+        // leaving the app pauses the playback; back in it, play is offered again and plays
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(home);
+        system.callActivityOnResume(home);
+        AppStart.tap(part.binding.playRecordingButton);
+        assertTrue(part.mediaPlayer.isPlaying());
         // retry is locked while the recording plays
         AppStart.await(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return part.binding.retryText.isEnabled(); });
         AppStart.tap(part.binding.retryText);
