@@ -446,7 +446,8 @@ public class ListeningQuestionFragment extends Fragment {
         } else {
             showStartButton();
             startPart();
-            observeAudioFetch(partCode);
+            // A part code with no screen has already left the part and stopped its timer.
+            if (viewModel.isRunning()) observeAudioFetch(partCode);
         }
     }
 

@@ -801,7 +801,8 @@ public class PracticeSpeakingFragment extends Fragment {
     public final void showQuestionIntro() {
         showStartButton();
         startSection();
-        observeSubmitResult(sectionId);
+        // A section id with no screen has already left the section and stopped its timer.
+        if (viewModel.isRunning()) observeSubmitResult(sectionId);
     }
 
     public final void pauseExoPlayback() {
