@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -289,7 +288,7 @@ public final class FaceRegistrationFragment2 extends PreFlightFragment implement
         ImageHelper.show(findViewById6);
 
         new Bundle().putString("error_message", StringExtensions.truncate("camera not accessible", 90));
-        Log.e("FaceRegistrationFragment2", "camera not accessible: " + message);
+        ImageHelper.reportMessage(this, "camera not accessible: " + message);
     }
 
     /**
