@@ -27,7 +27,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -357,10 +356,6 @@ public class UserManager {
                             getCurrentInstance().setUserId(result.getData().getUserId());
                             editor.putString("userId", getCurrentInstance().getUserId());
                             editor.apply();
-                            if (!new File(ApplicationClass.getInstance().getApplicationInfo().dataDir + "/imgs/profilePic.png").exists()) {
-                                storage.getUserModel();
-                                // Without a stored profile picture the signup handling still continues
-                            }
                             storage.getUserModelUpdate().setLoggedIn(true);
                             storage.getUserModel().setLoggedIn(true);
                             storage.syncToServer(StoreRetrieveDetails.modelType.user, false);
