@@ -563,10 +563,9 @@ public class SignInMobileFragment extends BaseFragment<PhoneEntryBinding, UserDe
             } else if (TextUtils.isDigitsOnly(phoneNumber) &&
                     phoneNumber.length() < 13 &&
                     phoneNumber.length() > 5) {
-                // Numbers outside India skip the OTP step
+                // Numbers outside India are checked by an OTP too, only their length rule differs
                 hideKeyboard();
-                saveAndTrackDetails(phoneNumber);
-                startSignIn();
+                showOtpScreen(phoneNumber);
             } else {
                 binding.contentFrame.setVisibility(View.VISIBLE);
                 binding.footerRight.setVisibility(View.GONE);

@@ -201,6 +201,19 @@ public final class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    public static void typeOtp(SignInMobileFragment signIn, String otp) {
+        signIn.binding.codeInput.setText(otp.substring(0, 1));
+        signIn.binding.otpInput.setText(otp.substring(1, 2));
+        signIn.binding.nameInput.setText(otp.substring(2, 3));
+        signIn.binding.phoneInput.setText(otp.substring(3, 4));
+    }
+
+    /** Waits for the OTP that the server sent to this phone and types it in. */
+    public static void enterOtp(SignInMobileFragment signIn, String phone) throws Exception {
+        await(() -> server.lastOtp(phone) != null);
+        typeOtp(signIn, server.lastOtp(phone));
+    }
+
     /** Picks a country as a user does: taps the country code, searches the picker for it and taps its row. */
     public static void pickCountry(View countryCodePicker, String country) {
         tap(countryCodePicker.findViewById(com.hbb20.R.id.rlClickConsumer));

@@ -74,13 +74,6 @@ public class LoginJobsTest {
         return signIn;
     }
 
-    private static void typeOtp(SignInMobileFragment signIn, String otp) {
-        signIn.binding.codeInput.setText(otp.substring(0, 1));
-        signIn.binding.otpInput.setText(otp.substring(1, 2));
-        signIn.binding.nameInput.setText(otp.substring(2, 3));
-        signIn.binding.phoneInput.setText(otp.substring(3, 4));
-    }
-
     @Test
     public void introSlidesLearnMoreOpensTheVideoAndSignInOpensPhoneEntry() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
@@ -123,11 +116,11 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, signIn.binding.formContainer.getVisibility());
         String otp = AppStart.server.lastOtp("9876543210");
 
-        typeOtp(signIn, otp.equals("0000") ? "1111" : "0000");
+        AppStart.typeOtp(signIn, otp.equals("0000") ? "1111" : "0000");
         AppStart.await(() -> signIn.binding.codeInput.length() == 0);
         assertEquals("", signIn.binding.phoneInput.getText().toString());
 
-        typeOtp(signIn, otp);
+        AppStart.typeOtp(signIn, otp);
         AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
         assertTrue(shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
         assertEquals("9876543210", StoreRetrieveDetails.getInstance().getUserModel().getPhone());
@@ -150,12 +143,15 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void numberOutsideIndiaSignsInWithoutOtp() throws Exception {
+    public void numberOutsideIndiaSignsInWithAnOtp() throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
-        enterNumber(splash, "Singapore", "81234567");
+        SignInMobileFragment signIn = enterNumber(splash, "Singapore", "81234567");
+        AppStart.show(splash, "otp-outside-india");
+        assertEquals(View.VISIBLE, signIn.binding.formContainer.getVisibility());
+        assertFalse(StoreRetrieveDetails.getInstance().isUserLoggedIn());
+        AppStart.enterOtp(signIn, "81234567");
         AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
         assertTrue(shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
-        assertEquals(null, AppStart.server.lastOtp("81234567"));
         assertEquals("65", StoreRetrieveDetails.getInstance().getUserModel().getCountryCode());
     }
 
@@ -177,7 +173,7 @@ public class LoginJobsTest {
     /** Signs up from the launcher with a number outside +91 and fills the onboarding form; home opens. Gives the first language picked. */
     private static String onboard(String phone) throws Exception {
         SplashScreen splash = (SplashScreen) AppStart.launch();
-        enterNumber(splash, "United Kingdom", phone);
+        AppStart.enterOtp(enterNumber(splash, "United Kingdom", phone), phone);
         AppStart.await(() -> shown(splash, R.id.fragment_container) instanceof UserDetailsFormFragment);
         UserDetailsFormFragment form = (UserDetailsFormFragment) shown(splash, R.id.fragment_container);
 
@@ -233,7 +229,7 @@ public class LoginJobsTest {
         AppStart.tap(settings.getBinding().logoutButton);
         assertEquals(SplashScreen.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         SplashScreen splash = (SplashScreen) AppStart.launch();
-        enterNumber(splash, "United Kingdom", "2025550199");
+        AppStart.enterOtp(enterNumber(splash, "United Kingdom", "2025550199"), "2025550199");
         AppStart.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomePageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Asha", StoreRetrieveDetails.getInstance().getUserName());
@@ -380,11 +376,11 @@ public class LoginJobsTest {
         AppStart.await(() -> AppStart.server.lastOtp("9876543214") != null);
         String wrong = AppStart.server.lastOtp("9876543214").equals("0000") ? "1111" : "0000";
         for (int i = 0; i < stub.server.StubServer.OTP_TRIES; i++) {
-            typeOtp(signIn, wrong);
+            AppStart.typeOtp(signIn, wrong);
             AppStart.await(() -> signIn.binding.codeInput.length() == 0);
         }
         assertTrue(signIn.binding.sendContainer.isEnabled());
-        typeOtp(signIn, AppStart.server.lastOtp("9876543214"));
+        AppStart.typeOtp(signIn, AppStart.server.lastOtp("9876543214"));
         AppStart.await(() -> !signIn.binding.sendContainer.isEnabled());
         assertFalse(signIn.binding.sendContainer.isEnabled());
         assertEquals(0, signIn.binding.codeInput.length());

@@ -157,6 +157,7 @@ public class PaymentJobsTest {
         AppStart.pickCountry(signIn.binding.countryCodePicker, "United States");
         signIn.binding.emailInput.setText("2025550124");
         AppStart.tap(signIn.binding.contentFrame);
+        AppStart.enterOtp(signIn, "2025550124");
         AppStart.await(() -> StoreRetrieveDetails.getInstance().isUserLoggedIn());
         PaymentActivity in = checkout(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/pay?id=cambridge_test"))
                 .setClass(ApplicationProvider.getApplicationContext(), PaymentActivity.class));
