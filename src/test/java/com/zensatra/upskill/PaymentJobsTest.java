@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -215,6 +217,13 @@ public class PaymentJobsTest {
         AppStart.await(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment") != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment"));
         assertNull(shadowOf(activity).getResultIntent());
+
+        // turned while the dialog shows: the screen starts its checkout again, and no empty dialog stays on it
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        PaymentActivity turned = Robolectric.buildActivity(PaymentActivity.class, activity.getIntent()).setup(state).get();
+        AppStart.await(() -> chooser(turned) != null && chooser(turned).paymentMethods != null);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment"));
     }
 
     @Test
