@@ -81,10 +81,10 @@ public class CardDetails implements Serializable {
         return
                 "CardRequestModel{" +
                         "cardExpYear = '" + expYear + '\'' +
-                        ",cardSecurityCode = '" + securityCode + '\'' +
+                        ",cardSecurityCode = '" + (securityCode == null ? null : "***") + '\'' +
                         ",cardExpMonth = '" + expMonth + '\'' +
                         ",paymentMethod = '" + paymentMethod + '\'' +
-                        ",cardNumber = '" + cardNumber+ '\'' +
+                        ",cardNumber = '" + (cardNumber == null || cardNumber.length() < 4 ? cardNumber : "****" + cardNumber.substring(cardNumber.length() - 4)) + '\'' +
                         "}";
     }
 
