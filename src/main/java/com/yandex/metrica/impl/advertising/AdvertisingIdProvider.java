@@ -35,6 +35,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class AdvertisingIdProvider {
 
@@ -239,9 +240,9 @@ public class AdvertisingIdProvider {
 
         if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             try {
-                // takeBinder blocks until onServiceConnected runs. Android delivers that callback
-                // on the main thread, so this path works only off the main thread, here inside the
-                // executor task.
+                // takeBinder waits for onServiceConnected, up to 10 seconds; without a binder the
+                // calls below throw and are caught. Android delivers that callback on the main
+                // thread, so this path works only off the main thread, here inside the executor task.
                 IAdvertisingIdService service = IAdvertisingIdService.Stub.asInterface(connection.takeBinder());
                 String id = service.getId();
                 // Always passes true as the consent argument.
@@ -396,15 +397,15 @@ public class AdvertisingIdProvider {
             binderQueue = new LinkedBlockingQueue();
         }
 
-        // Blocks until the service is connected; may be called only once
+        // Waits up to 10 seconds for the service to connect, else gives null; may be called only once
         public IBinder takeBinder() throws InterruptedException {
             // The queue receives a single binder, so a second call throws IllegalStateException
-            // instead of blocking forever.
+            // instead of waiting for nothing.
             if (connected) {
                 throw new IllegalStateException();
             }
             connected = true;
-            return binderQueue.take();
+            return binderQueue.poll(10, TimeUnit.SECONDS);
         }
 
         @Override
