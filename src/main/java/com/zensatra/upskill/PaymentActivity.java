@@ -382,9 +382,8 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, Checko
                         0, aLong.getCouponCode(), null, null, null, 0);
             }
 
-            // The product amount is scaled by one million before the int cast, e.g. 2.5 becomes
-            // 2500000.
-            Price price = new Price(aLong.getProduct().getPrice(), (int) (aLong.getProduct().getAmount() * 1000000.0F),
+            // The product amount is scaled by one million, e.g. 2.5 becomes 2500000.
+            Price price = new Price(aLong.getProduct().getPrice(), aLong.getProduct().getAmount() * 1000000.0F,
                     "",
                     null, aLong.getProduct().getDiscount(), 0F,
                     aLong.getProduct().getDiscount(), aLong.getProduct().getDiscount() > 0, 0,
