@@ -21,8 +21,10 @@ public class PolicyFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_policy, container, false);
         String policyName = getArguments() != null ? getArguments().getString("policyName", "") : "";
-        binding.titleText.setText("termsConditionsPolicy".equals(policyName) ? R.string.shell_terms_conditions : R.string.shell_privacy_policy);
-        binding.bodyText.setText("termsConditionsPolicy".equals(policyName) ? R.string.shell_terms_text : R.string.shell_policy_text);
+        binding.titleText.setText("termsConditionsPolicy".equals(policyName) ? R.string.shell_terms_conditions
+                : "apiPolicy".equals(policyName) ? R.string.shell_api_policy : R.string.shell_privacy_policy);
+        binding.bodyText.setText("termsConditionsPolicy".equals(policyName) ? R.string.shell_terms_text
+                : "apiPolicy".equals(policyName) ? R.string.shell_api_text : R.string.shell_policy_text);
         binding.backButton.setOnClickListener(v -> requireActivity().onBackPressed());
         return binding.getRoot();
     }
