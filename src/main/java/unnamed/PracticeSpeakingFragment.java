@@ -92,8 +92,13 @@ public class PracticeSpeakingFragment extends Fragment {
         viewModel.logPageView("practice_speaking");
         dialog = viewModel.session;
         questions = viewModel.questions;
-        // The view model's question list must be non-null and non-empty here. The first question's
-        // section id decides which flow the whole fragment runs.
+        if (questions == null) {
+            com.google.firebase.crashlytics.a_2.a().c("null question list: " + CambridgeTestHelper.getTestId(viewModel.isPracticeMode()));
+            me.drakeet.support.toast.ToastCompat.makeText(getContext(), "Could not fetch questions. Please check your network.", Toast.LENGTH_LONG).show();
+            return view;
+        }
+        // The view model's question list must be non-empty here. The first question's section id
+        // decides which flow the whole fragment runs.
         questionCount = questions.size();
         sectionId = questions.get(0).getSectionId();
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -102,10 +107,6 @@ public class PracticeSpeakingFragment extends Fragment {
         // The duration passes through its string form, so it must print as a whole number within
         // int range, or parseInt throws.
         binding.progressBar.setMax(Integer.parseInt(String.valueOf(viewModel.getDurationMillis(sectionId))));
-
-        if (questions == null) {
-            com.google.firebase.crashlytics.a_2.a().c("null question list: " + CambridgeTestHelper.getTestId(viewModel.isPracticeMode()));
-        }
 
         showSpeakingSection();
 

@@ -509,6 +509,21 @@ public class ProctorJobsTest {
      * done (server status 4), stops the proctoring session, and leads from module completion to
      * the test completion screen and home, which shows the test completed.
      */
+    // After the process ended mid-section, the speaking screen comes back without the view model's questions and says so
+    @Test
+    public void speakingSectionRestoredWithoutItsQuestionsSaysSo() throws Exception {
+        signedIn();
+        microphone();
+        ActivityController<CambridgeProctoredTestActivity> opened = openTest(2);
+        shadowOf(opened.get().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        startSection(opened.get(), "Speaking");
+        android.os.Bundle state = new android.os.Bundle();
+        opened.pause().saveInstanceState(state).stop();
+        CambridgeProctoredTestActivity restored = Robolectric.buildActivity(CambridgeProctoredTestActivity.class, opened.get().getIntent()).setup(state).get();
+        AppStart.show(restored, "proctored-speaking-restored");
+        assertEquals("Could not fetch questions. Please check your network.", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void lastSectionEndsTheTestStopsTheSessionAndShowsCompletion() throws Exception {
         signedIn();

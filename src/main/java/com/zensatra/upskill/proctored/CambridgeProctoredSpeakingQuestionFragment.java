@@ -1893,6 +1893,8 @@ public class CambridgeProctoredSpeakingQuestionFragment extends Fragment{
         questions = viewModel.questions;
         if (questions == null) {
             FirebaseCrashlytics.getInstance().c("null question list: " + CambridgeTestHelper.getTestId(false));
+            ToastCompat.makeText(getContext(), "Could not fetch questions. Please check your network.", ToastCompat.LENGTH_LONG).show();
+            return root_view;
         }
         questionCount = questions.size();
         // The section is taken from the first question, and all questions are treated as one
