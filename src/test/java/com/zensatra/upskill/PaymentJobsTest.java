@@ -129,12 +129,7 @@ public class PaymentJobsTest {
         signIn.binding.emailInput.setText("9876543220");
         AppStart.tap(signIn.binding.contentFrame);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
-        AppStart.await(() -> AppStart.server.lastOtp("9876543220") != null);
-        String otp = AppStart.server.lastOtp("9876543220");
-        signIn.binding.codeInput.setText(otp.substring(0, 1));
-        signIn.binding.otpInput.setText(otp.substring(1, 2));
-        signIn.binding.nameInput.setText(otp.substring(2, 3));
-        signIn.binding.phoneInput.setText(otp.substring(3, 4));
+        AppStart.enterOtp(signIn, "9876543220");
         AppStart.await(() -> StoreRetrieveDetails.getInstance().isUserLoggedIn());
         PaymentActivity in = checkout(link);
         AppStart.await(() -> chooser(in) != null);
@@ -223,6 +218,7 @@ public class PaymentJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
         PaymentActivity turned = Robolectric.buildActivity(PaymentActivity.class, activity.getIntent()).setup(state).get();
         AppStart.await(() -> chooser(turned) != null && chooser(turned).paymentMethods != null);
+        AppStart.show(turned, "checkout-turned");
         assertNull(turned.getSupportFragmentManager().findFragmentByTag("paymentFailureDialogFragment"));
     }
 
